@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import androidx.lifecycle.H_2;
+
+import functions.UnaryFunction;
+
+import jvm.ClassMapping;
+
+import reflect.ClassReference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InitializerFactoryBuilder {
+    private final List initializers;
+
+    public InitializerFactoryBuilder() {
+        initializers = new ArrayList();
+    }
+
+    public final void addInitializer(ClassReference clazz, UnaryFunction initializer) {
+        // Insertion order is kept, so a later duplicate class wins in InitializerFactory.
+        initializers.add(new ViewModelInitializer(ClassMapping.toJavaClass(clazz), initializer));
+    }
+
+    public final H_2.b_2 build() {
+        // toArray makes a new array on each build, so initializers added afterwards don't reach
+        // factories already built.
+        return new InitializerFactory((ViewModelInitializer[]) initializers.toArray(new ViewModelInitializer[0]));
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import functions.UnaryFunction;
+
+/**
+ * A descriptor for initializing a model with [InitializerFactory] and it's [initializer]
+ *
+ * @param clazz [Class] reference of the model which should be instantiated
+ * @param initializer Function, which receives [CreationExtras] and returns the model
+ */
+public final class ViewModelInitializer {
+    /**
+     * Neither argument is checked; a null clazz makes InitializerFactory.b fail with a
+     * NullPointerException on equals.
+     */
+    public ViewModelInitializer(Class clazz, UnaryFunction initializer) {
+        this.clazz = clazz;
+        this.initializer = initializer;
+    }
+
+    private final Class clazz;
+    private final UnaryFunction initializer;
+
+    public final Class getClazz() {
+        return clazz;
+    }
+
+    /**
+     * The function gets the extras passed to InitializerFactory.b; a result that is not a G_2
+     * counts as missing.
+     */
+    public final UnaryFunction getInitializer() {
+        return initializer;
+    }
+}
