@@ -176,10 +176,6 @@ public class StageScene extends GameHost implements EventListener {
         return (phase != SEGMENT_STAGE_SELECT && getNextStage() != -1);
     }
 
-    public boolean isOnline() {
-        return NetworkUtil.isConnected();
-    }
-
     public boolean isChapterPhase() {
         return phase == PHASE_WIN;
     }

@@ -3,7 +3,7 @@ package app.actors;
 import app.stage.StageScene;
 
 import jp.ne.valrevex.util.andr_applet.AppContext2;
-import jp.ne.valrevex.util.andr_applet.ImageManager2;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 
 public class EnergyItem extends ItemBase
 {
@@ -17,7 +17,7 @@ public class EnergyItem extends ItemBase
     // Item type 1; the image is assigned below, after the superclass constructor.
     super(x, y, 1, null, glowing);
     // Picks the column matching the current mine number; the host must be a StageScene.
-    image = ImageManager2.getInstance()
+    image = ImageManager.getInstance()
       .loadSplitImages("energy_item.png", 0, 0, 72, 72)[0][((StageScene) AppContext2
         .getGameHost()).getMineNumber()];
   }

@@ -22,6 +22,11 @@ public class IntFlagPair
     return flag;
   }
 
+  public boolean getFlag()
+  {
+    return isFlag();
+  }
+
   @Override
   public String toString()
   {

@@ -4,7 +4,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.RadialGradient2;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.AbstractEffect;
 
 /**
@@ -17,6 +17,8 @@ public abstract class ItemBase extends AbstractEffect
   protected boolean glowing;
 
   private int flashTimer;
+  private int blinkCount;
+  private int vanishTimer;
 
   public ItemBase(double x, double y, int itemType, String imageURL, boolean glowing)
   {
@@ -66,9 +68,38 @@ public abstract class ItemBase extends AbstractEffect
     this.duration = duration;
   }
 
+  /** Frames the item stays alive. */
+  public int getCount()
+  {
+    return age;
+  }
+
+  /** Frames the item blinks after vanish() before it is gone. */
+  public void setBlinkCount(int frames)
+  {
+    blinkCount = frames;
+  }
+
+  /** Hit box size (width and height) the item keeps while it vanishes. */
+  public void setHitCheck(int size)
+  {
+    hitWidth = hitHeight = size;
+  }
+
+  /** Starts blinking; the item is destroyed after blinkCount frames. */
+  public void vanish()
+  {
+    vanishTimer = Math.max(1, blinkCount);
+  }
+
   @Override
   protected void onUpdateStart()
   {
+    if (vanishTimer > 0 && --vanishTimer == 0)
+    {
+      destroy();
+      return;
+    }
     // a glowing item becomes collectable after 100 frames
     if (glowing)
     {
@@ -94,6 +125,10 @@ public abstract class ItemBase extends AbstractEffect
   @Override
   protected void onDrawDefault(DrawCanvas canvas)
   {
+    if (vanishTimer > 0 && age % 4 < 2)
+    {
+      return;
+    }
     int rectAlpha;
     int imageAlpha;
     if (glowing)
@@ -143,7 +178,7 @@ public abstract class ItemBase extends AbstractEffect
         Color2 colors[] =
           { new Color2(255, 250, 0, 0), new Color2(255, 250, 0, alpha) };
         // Ring radius grows from 30 to 220, transparent inside half the radius.
-        canvas.setPaint(new RadialGradient2(lastDrawX, lastDrawY, r10, new float[]
+        canvas.setPaint(new RadialGradient(lastDrawX, lastDrawY, r10, new float[]
           { 0.5f, 1.0f }, colors));
         canvas.fillOval(lastDrawX - r10, lastDrawY - r10, r20, r20);
         // Clears the gradient so later fills use the plain colour.

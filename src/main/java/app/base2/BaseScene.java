@@ -5,8 +5,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
-import jp.ne.valrevex.util.andr_applet.PressableWidget;
-import jp.ne.valrevex.util.andr_applet.SelectableWidget;
+import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.Slider;
 import jp.ne.valrevex.util.andr_applet.StringMap;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -275,7 +274,15 @@ public abstract class BaseScene {
 			// child's onLayout runs twice per resize.
 			child.resize(width, height);
 		}
+		onResize(width, height);
 		layout();
+	}
+
+	/**
+	 * Called by resize() with the new view size, after drawWidth/drawHeight and the children are
+	 * updated and before layout().
+	 */
+	public void onResize(int width, int height) {
 	}
 	
 	public void update(){
@@ -547,8 +554,8 @@ public abstract class BaseScene {
 		int size = drawables.size();
 		for (int i = size - 1; i >= 0; i--) {
 			Widget widget = (Widget)drawables.get(i);
-			if (widget instanceof SelectableWidget) {
-				SelectableWidget sWidget = (SelectableWidget)widget;
+			if (widget instanceof Control) {
+				Control sWidget = (Control)widget;
 				if (sWidget.hitTest(pX, pY)) {
 					return true;
 				}
@@ -564,8 +571,8 @@ public abstract class BaseScene {
 		int size = drawables.size();
 		for (int i = size - 1; i >= 0; i--) {
 			Widget widget = (Widget)drawables.get(i);
-			if (widget instanceof PressableWidget) {
-				PressableWidget pWidget = (PressableWidget)widget;
+			if (widget instanceof Control) {
+				Control pWidget = (Control)widget;
 				if (pWidget.hitTest(pX, pY)) {
 					return true;
 				}

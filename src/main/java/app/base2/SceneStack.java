@@ -157,6 +157,9 @@ public class SceneStack {
 		}
 	}
 	
+	/** Same as resize; the view calls it when its surface changes size. */
+	public void setScreenSize(int w, int h) { resize(w, h); }
+
 	public void resize(int x, int y){
 		try {
 			for (int i = scenes.size() - 1; i >= 0; i--) {

@@ -12,7 +12,7 @@ import jp.ne.valrevex.util.andr_applet.TextBuffer;
 import jp.ne.valrevex.util.andr_applet.Widget;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.game.Actor;
-import jp.ne.valrevex.util.andr_applet.game.NextButton;
+import jp.ne.valrevex.util.andr_applet.game.GameButton;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class ScriptWindow extends BaseScene {
     protected Color2 frameOverride;
     protected Font frame;
     protected TextLayout currentMessage;
-    protected NextButton choicePanel;
+    protected GameButton choicePanel;
     protected SyncList optionList;
     protected Bitmap2 windowImage;
     protected JSONArray commandList;
@@ -195,7 +195,7 @@ public class ScriptWindow extends BaseScene {
     protected void onCreate(){
         // A count of 1 with autoAdvance false lets the script run one step per update.
         setWaitCount(1);//initialize
-        choicePanel = new NextButton();
+        choicePanel = new GameButton(AppContext2.getSubScene().getString("next"), frameImage);
         choicePanel.setVisible(false);
         leftMarginAfterNewline = defaultLeftMarginAfterNewline;
         addDrawable(choicePanel);
@@ -317,7 +317,7 @@ public class ScriptWindow extends BaseScene {
             // then no further command runs. The argument is true for show-at-once, a zero wait
             // count, or while options are shown.
             if (waitingForOption) {
-                if (!currentMessage.advance(autoAdvance || waitCountDefault == 0
+                if (!currentMessage.updateLines(autoAdvance || waitCountDefault == 0
                         || optionList.size() != 0)) {
                     waitingForOption = false;
                 }
@@ -451,15 +451,15 @@ public class ScriptWindow extends BaseScene {
                 if (!skipping) {
                     String type = op.getString("type");
                     if (type.equals("v")) {
-                        applet.setScreenShake(true, 4);
+                        game.setScreenShake(true, 4);
                     } else if (type.equals("vd")) {
-                        applet.setScreenShake(true, 1);
+                        game.setScreenShake(true, 1);
                     } else if (type.equals("h")) {
-                        applet.setScreenShake(true, 3);
+                        game.setScreenShake(true, 3);
                     } else if (type.equals("hd")) {
-                        applet.setScreenShake(true, 0);
+                        game.setScreenShake(true, 0);
                     } else if (type.equals("stop")) {
-                        applet.setScreenShake(false);
+                        game.setScreenShake(false);
                     }
                 }
                 doContinue = false;
@@ -491,7 +491,7 @@ public class ScriptWindow extends BaseScene {
                     } else if (position.equals("bottom")) {
                         windowX = 0;
                         // Uses the current, possibly animating, height.
-                        windowY = applet.getBaseDrawHeight() - currentHeight;
+                        windowY = game.getBaseDrawHeight() - currentHeight;
                     }
                 } else {
                     if (op.has("x")) {
@@ -513,7 +513,7 @@ public class ScriptWindow extends BaseScene {
                 Object o = op.get("width");
                 if (o instanceof String) {
                     if (((String) o).equals("full")) {
-                        windowWidth = applet.getBaseDrawWidth();
+                        windowWidth = game.getBaseDrawWidth();
                     }
                 } else if (o instanceof Integer) {
                     windowWidth = (Integer) o;
@@ -521,7 +521,7 @@ public class ScriptWindow extends BaseScene {
                 o = op.get("height");
                 if (o instanceof String) {
                     if (((String) o).equals("full")) {
-                        windowHeight = applet.getBaseDrawHeight();
+                        windowHeight = game.getBaseDrawHeight();
                     }
                 } else if (o instanceof Integer) {
                     windowHeight = (Integer) o;
@@ -533,17 +533,17 @@ public class ScriptWindow extends BaseScene {
                     if (!op.isNull("loop")) {
                         loop = op.getBoolean("loop");
                     }
-                    AppContext2.getBgmPlayer().play(op.getString("name"), loop);
+                    game.getBgmPlayer().play(op.getString("name"), loop);
                 }
                 doContinue = false;
             } else if (command.equals("replay_bgm")) {
                 if (!skipping) {
-                    AppContext2.getBgmPlayer().replay();
+                    game.getBgmPlayer().replay();
                 }
                 doContinue = false;
             } else if (command.equals("stop_bgm")) {
                 // Stopping music and sounds runs even while skipping, unlike the play commands.
-                AppContext2.getBgmPlayer().stop(false);
+                game.getBgmPlayer().stop(false);
                 doContinue = false;
             } else if (command.equals("play_sound")) {
                 if (!skipping) {
@@ -551,14 +551,14 @@ public class ScriptWindow extends BaseScene {
                     if (!op.isNull("loop")) {
                         loop = op.getBoolean("loop");
                     }
-                    applet.playSound(op.getString("name"), loop);
+                    game.playSound(op.getString("name"), loop);
                 }
                 doContinue = false;
             } else if (command.equals("stop_sound")) {
                 if (op.isNull("name")) {
-                    applet.stopAllSounds();
+                    game.stopAllSounds();
                 } else {
-                    applet.stopSound(op.getString("name"));
+                    game.stopSound(op.getString("name"));
                 }
                 doContinue = false;
             } else if (command.equals("left_margin_after_newline")) {
@@ -591,7 +591,7 @@ public class ScriptWindow extends BaseScene {
         String text = AppContext2.getMainScene().getText(id);
         // An empty result from the main scene falls back to the fallback scene's text.
         if (text.equals("")) {
-            text = AppContext2.getFallbackScene().getText(id);
+            text = AppContext2.getSubScene().getText(id);
         }
         return text;
     }

@@ -83,8 +83,8 @@ class TextLayout {
                 else if (colors.length == 4) {
                     color = new Color2(Integer.parseInt(colors[0]),
                                        Integer.parseInt(colors[1]),
-                                       Integer.parseInt(colors[2],
-                                                        Integer.parseInt(colors[3])));
+                                       Integer.parseInt(colors[2]),
+                                       Integer.parseInt(colors[3]));
                 }
                 text = text.substring(endIndex + 1);
                 if (0 != sb.length()) {
@@ -333,7 +333,7 @@ class TextLayout {
         }
         // Height runs from the origin to the last line's y plus the size of the font in effect at
         // the end.
-        totalHeight = py + font.getSize();
+        totalHeight = py + (int) font.getSize();
     }
     
     private void addLine(TextBuffer textbuffer,

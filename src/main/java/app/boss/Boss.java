@@ -13,7 +13,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
-import jp.ne.valrevex.util.andr_applet.SpriteSheet;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -93,13 +93,13 @@ public class Boss extends BossBase {
 		setShape(shape);//初期状態、少ない
 		motionTableF = frameOffsetsB;//2個バージョン
 		motionTableG = frameOffsetsC;//1個バージョン
-		Bitmap2 subImage = SpriteSheet.getInstance().cut("gem.png", 0, 0, 200, 324)[0][8];
+		Bitmap2 subImage = ImageManager.getInstance().cut("gem.png", 0, 0, 200, 324)[0][8];
 		subSprite = new ThumbnailSprite(0,0, subImage);
 		
 		Bitmap2 body = new Bitmap2("hat_marchant.png");
 		bodySprite = body;
 		body.setSize(NumberUtil.toInt(body.getWidth()*1.2), NumberUtil.toInt(bodySprite.getHeight()*1.2));
-		Layer.add(bodySprite);
+		drawables.add(bodySprite);
 		
 		sprite = new Bitmap2("gun.png");
 		Color2 borderColor = new Color2(252, 238, 109);
@@ -119,7 +119,7 @@ public class Boss extends BossBase {
 		};
 		sprite = SpriteUtil.applyFilter(bImage, new ColorMapFilter(beforeColors,afterColors));
 		sprite.setSize(sprite.getWidth()/2, sprite.getHeight());
-		Layer.add(sprite);
+		drawables.add(sprite);
 		gunWidth = sprite.getWidth();
 	}
 	@Override

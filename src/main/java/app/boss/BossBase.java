@@ -1,6 +1,6 @@
 package app.boss;
 
-import effect.ColorBurst;
+import app.effect.ColorBurst;
 import app.enemy.MineEnemy;
 import app.item.ThumbnailSprite;
 import app.mine.board.Player;
@@ -14,10 +14,10 @@ import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.Point2;
-import jp.ne.valrevex.util.andr_applet.RandomGenerator;
+import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.StringMap;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.OwnedSprite;
+import app.shot.AbstractMine;
 
 /**
  * ボスの基底。 エネルギーバーの表示とエスケープや爆発などの処理がメイン
@@ -517,7 +517,7 @@ public abstract class BossBase extends MineEnemy {
 	protected Point2 pickTargetPosition() {
 		double newX;
 		double newY;
-		RandomGenerator random = AppContext2.getSettings();
+		PrefStore random = AppContext2.getSettings();
 		if (targetPattern == 0) {
 			newX = drawX;
 			newY = drawY + (drawY < -1000 ? 1 : -1) * random.nextRange(200, 500);
@@ -602,8 +602,8 @@ public abstract class BossBase extends MineEnemy {
 	    int attackType = attacker.getKind();
 	    // Sub weapon hits from an owned sprite, and kind 214, always deal 1, or 2 when the owning
 	    // player has double shot and the kind is not 112 or 214.
-	    if ((attacker instanceof OwnedSprite) && (ItemCatalog.isSubWeapon(attackType) || (attackType == 214))) {
-	        GameSprite owner = ((OwnedSprite) attacker).getOwner();
+	    if ((attacker instanceof AbstractMine) && (ItemCatalog.isSubWeapon(attackType) || (attackType == 214))) {
+	        GameSprite owner = ((AbstractMine) attacker).getOwner();
 	        if ((owner instanceof Player) && ((Player) owner).isDoubleShot() && (attackType != 112) && (attackType != 214)) {
 	            attackPower = 2;
 	        } else {
@@ -702,8 +702,8 @@ public abstract class BossBase extends MineEnemy {
 	protected void removeAllBullets() {
 		// Walks from the end, so if die() takes a child out of children the entries still to visit
 		// keep their positions.
-		for (int i = children.size() - 1; i >= 0; i--) {
-			GameSprite child = (GameSprite) children.get(i);
+		for (int i = children2.size() - 1; i >= 0; i--) {
+			GameSprite child = (GameSprite) children2.get(i);
 
 			if (child != null) {
 				// Clearing the burst sound name keeps the mass removal silent.
@@ -798,7 +798,7 @@ public abstract class BossBase extends MineEnemy {
 		if (targetY < elapsed) {
 			onStageEnd();
 		} else if (MathUtil.nearlyEquals(elapsed, nextTargetX)) {
-			RandomGenerator random = AppContext2.getSettings();
+			PrefStore random = AppContext2.getSettings();
 			nextTargetX = (elapsed + random.nextRange( nextTargetXMin, nextTargetXMax));
 			dashSpeed = random.nextRange(speedMin, speedMax) / 10.0;
 			int drawWidth = stage.getDrawWidth();
@@ -1005,7 +1005,7 @@ public abstract class BossBase extends MineEnemy {
 		this.chargeEnabled = chargeEnabled;
 	}
 	protected void launch(int attackType) {
-		RandomGenerator random = AppContext2.getSettings();
+		PrefStore random = AppContext2.getSettings();
 		setPosY(drawY - 1);
 		// Hops toward the player at 3.0 to 5.0 horizontally and 5.0 to 8.0 upward.
 		setSpeedXY((drawX < player.getBody().getDrawX() ? 1 : -1)

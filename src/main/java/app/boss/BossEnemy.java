@@ -11,7 +11,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.Point2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
-import jp.ne.valrevex.util.andr_applet.SheetCutter;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 
 /**
@@ -102,9 +102,9 @@ public class BossEnemy extends BossBase {
         shadowOffsetX = -2;
         fillColor = ItemCatalog.skyBlue;
         setShape(shape = attackPattern);
-        subSprite = new ThumbnailSprite(0, 0, SheetCutter.getInstance().split("gem.png", 0, 0, 200, 324)[0][9]);
+        subSprite = new ThumbnailSprite(0, 0, ImageManager.getInstance().split("gem.png", 0, 0, 200, 324)[0][9]);
         bodySprite = new Bitmap2("hat_noble_man.png");
-        Layer.add(bodySprite);
+        drawables.add(bodySprite);
         offsetX = 186;
         offsetY = 190;
         chargeRate = 20;
@@ -114,14 +114,14 @@ public class BossEnemy extends BossBase {
         if (type != 0) {
             bodyImage = SpriteUtil.applyFilter(bodyImage, mapFilter);
         }
-        Layer.add(bodyImage);
+        drawables.add(bodyImage);
         coreImage = new Bitmap2("water_core.png");
         if (type != 0) {
             coreImage = SpriteUtil.applyFilter(coreImage, mapFilter);
         }
-        Layer.add(coreImage);
+        drawables.add(coreImage);
         sprite = new Bitmap2("cane.png").scaled(1.2);
-        Layer.add(sprite);
+        drawables.add(sprite);
         // Vertical spawn band comes from the body height. For a 300 px tall body, minY = 150 -
         // 1550 = -1400 and maxY = -200 - 150 = -350.
         minY = bodyImage.getHeight() / 2 - 1550;

@@ -6,7 +6,7 @@ import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.ImageSheets;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 
@@ -91,18 +91,18 @@ public class BossStage extends BossBase {
 		fillColor = ItemCatalog.crimson;
 		setShape(shape = pattern);
 
-		ImageSheets sheets = ImageSheets.instance();
+		ImageManager sheets = ImageManager.instance();
 
 		subSprite = new ThumbnailSprite(0, 0,
 				sheets.cut("gem.png", 0, 0, 200, 324)[0][8]);
 
 		bodySprite = new Bitmap2("hat_crown.png");
-		Layer.add(bodySprite);
+		drawables.add(bodySprite);
 		hatOffsetX = 169;
 		hatOffsetY = 220;
 
 		bossSprite = new Bitmap2("boss_amatsu.png");
-		Layer.add(bossSprite);
+		drawables.add(bossSprite);
 	}
 
 	private void moveInWave() {

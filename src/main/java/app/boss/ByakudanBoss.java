@@ -98,9 +98,9 @@ public class ByakudanBoss extends BossBase
 		bodySprite = new Bitmap2("byakudan_hat.png");
 		Bitmap2 goukan = bodySprite;
 		bodySprite = SpriteUtil.applyFilter(goukan, new ColorMapFilter(new Color2(120, 120, 120).getRGB(), new Color2(255, 255, 120).getRGB()));
-		Layer.add(bodySprite);
+		drawables.add(bodySprite);
 		gunSprite = new Bitmap2("gun.png");
-		Layer.add(gunSprite);
+		drawables.add(gunSprite);
 		bodyRadius = gunSprite.getWidth();
 		
 		minions = new SyncList();

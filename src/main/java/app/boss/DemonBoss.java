@@ -7,7 +7,7 @@ import app.shot.BowlingEnemy;
 import app.shot.Missile;
 import app.shot.ThrowListener;
 import app.stage.ItemCatalog;
-import jp.ne.valrevex.util.andr_applet.Assets;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.ClickListener;
 import jp.ne.valrevex.util.andr_applet.Color2;
@@ -17,7 +17,6 @@ import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.TargetSprite;
 
 public class DemonBoss extends BossBase implements ThrowListener {
     private int[][] walkFrames = {{-12, -4, -14, -5, 4, 7, 7, 20, 15, 14, 8}, {20, 9, -18, -13, 7, -6, -10, -2, -12, 11, 20}};
@@ -89,7 +88,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
         targetPattern = 3;
         fillColor = ItemCatalog.cyan;
         setShape(currentFrames = walkFrames);
-        subSprite = new ThumbnailSprite(0, 0, Assets.get().loadFrames("gem2.png", 0, 0, 200, 324)[0][6].scale(2.0));
+        subSprite = new ThumbnailSprite(0, 0, ImageManager.get().loadFrames("gem2.png", 0, 0, 200, 324)[0][6].scale(2.0));
     }
 
     private void startAura() {
@@ -286,7 +285,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
                             if (!s.collidesWith(Game)) {
                                 // place the enemy on top of the map block it overlaps
                                 for (int j = list.size() - 1; 0 <= j; j--) {
-                                    TargetSprite t = (TargetSprite) list.get(j);
+                                    GameSprite t = (GameSprite) list.get(j);
                                     if (s.collidesWith(t)) {
                                         // h is half the block height, so the enemy's bottom ends 1
                                         // px above the block's top.

@@ -17,9 +17,9 @@ class FadeOutEffect extends SabreKnightBoss
     bodySprite = SpriteUtil.tint(bodySprite, filter);
     weaponSprite = SpriteUtil.tint(weaponSprite, filter);
     // The layer is cleared so only the tinted copies are drawn.
-    Layer.clear();
-    Layer.add(bodySprite);
-    Layer.add(weaponSprite);
+    drawables.clear();
+    drawables.add(bodySprite);
+    drawables.add(weaponSprite);
     setShooting(true);
     setPosition(x, y);
     color = new Color2(0, 0, 160);

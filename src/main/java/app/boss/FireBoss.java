@@ -3,7 +3,7 @@ package app.boss;
 import app.item.ThumbnailSprite;
 import app.shot.BulletHole;
 import app.shot.SwordSlash;
-import effect.Effect;
+import app.effect.Effect;
 import app.stage.ItemCatalog;
 import app.stage.StageScene;
 
@@ -14,7 +14,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.RadialGradient;
-import jp.ne.valrevex.util.andr_applet.SpriteSheet;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -106,7 +106,7 @@ public class FireBoss extends BossBase {
 		fillColor = Color2.base;
 		currentShape = startPose;
 		setShape(currentShape);
-		subSprite = new ThumbnailSprite(0, 0, SpriteSheet.getInstance().split("gem2.png", 0, 0, 200, 324)[0][7].scaled(2.0));
+		subSprite = new ThumbnailSprite(0, 0, ImageManager.getInstance().split("gem2.png", 0, 0, 200, 324)[0][7].scaled(2.0));
 		int[] xx = manager.getStageInfo().getRange();
 		leftLimit = xx[0] + 100;
 		rightLimit = xx[1] - 100;
@@ -452,7 +452,7 @@ public class FireBoss extends BossBase {
 	@Override
 	protected void updateState() {
 		for (int i = projectiles.size() - 1; i >= 0; i--) {
-			((Effect) projectiles.get(i)).update();
+			((Effect) projectiles.get(i)).tick();
 		}
 		if (state == -12) {
 			if (0 == phase2) {
@@ -564,7 +564,7 @@ public class FireBoss extends BossBase {
 			aura.paint(canvas);
 		}
 		for (int i = projectiles.size() - 1; i >= 0; i--) {
-			((Effect) projectiles.get(i)).draw(canvas);
+			((Plasma) projectiles.get(i)).draw(canvas);
 		}
 	}
 

@@ -3,7 +3,7 @@ package app.boss;
 import app.shot.Missile;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.ImageSheets;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.SpriteContainer;
@@ -28,7 +28,7 @@ class FireballRing {
 			blades.add(shot);
 			arg.addChild(shot);
 		}
-		frames = ImageSheets.instance().cut("black_sword.png", 0, 0, 99, 150)[0];
+		frames = ImageManager.instance().cut("black_sword.png", 0, 0, 99, 150)[0];
 	}
 
 	/**

@@ -5,7 +5,7 @@ import app.item.ThumbnailSprite;
 
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
-import jp.ne.valrevex.util.andr_applet.ImageCache;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 
 public class GunCharacter extends BossBase
@@ -48,11 +48,11 @@ public class GunCharacter extends BossBase
     color = ItemCatalog.brown;
     setPose(currentPose = idlePose);
     subSprite = new ThumbnailSprite(0, 0,
-        ImageCache.getInstance().loadGrid("gem.png", 0, 0, 200, 324)[0][1]);
+        ImageManager.getInstance().loadGrid("gem.png", 0, 0, 200, 324)[0][1]);
     bodySprite = new Bitmap2("byakudan_hat.png");
-    Layer.add(bodySprite);
+    drawables.add(bodySprite);
     weaponSprite = new Bitmap2("gun.png");
-    Layer.add(weaponSprite);
+    drawables.add(weaponSprite);
     gunWidth = weaponSprite.getWidth();
   }
 

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
-import jp.ne.valrevex.util.andr_applet.SpriteSheet;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.game.Camera;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -76,10 +76,10 @@ public class KnifeCharacter extends BossBase {
     motionTableF = frameSetA[1];
     motionTableG = frameSetB[1];
     setShape(currentShape);
-    subSprite = new ThumbnailSprite(0,0,SpriteSheet.getInstance().slice("gem.png", 0, 0, 200, 324)[0][3]);
+    subSprite = new ThumbnailSprite(0,0,ImageManager.getInstance().slice("gem.png", 0, 0, 200, 324)[0][3]);
     //帽子を後ろに持ってくる
     bodySprite = new Bitmap2("hat_tomoshibi.png");
-    Layer.add(bodySprite);
+    drawables.add(bodySprite);
     
     shotLimit = 10;
   }
@@ -272,7 +272,7 @@ public class KnifeCharacter extends BossBase {
             // The level rises by two, so the top case reaches 5.
             level+=2;
           }
-          sound.add(new ShineEffect(x, y, rank, level, this));
+          sound.add(new RingBurst(x, y, rank, level, this));
           sound.play("shining");
           setPhase(1);
         }
@@ -332,7 +332,7 @@ public class KnifeCharacter extends BossBase {
             if (emergency) {
               level+=1;
             }
-            sound.add(new DarknessEffect(x, y, rank, level, this));
+            sound.add(new LaserShot(x, y, rank, level, this));
             sound.play("darkness");
           }
         }

@@ -8,12 +8,12 @@ import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.ImageSlicer;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import jp.ne.valrevex.util.andr_applet.Vec2;
+import jp.ne.valrevex.util.andr_applet.Point2;
 
 /**
  * Patrols a rectangle in four legs. Leg 0 moves toward -x until maxX, leg 1 moves toward +y until
@@ -93,13 +93,13 @@ public class KoharuBoss extends BossBase {
 	    currentShape = shapePoints2;
 	    setShape(currentShape);
 
-	    subSprite = new ThumbnailSprite(0, 0, ImageSlicer.getInstance().slice("gem.png", 0, 0, 200, 324)[0][6]);
+	    subSprite = new ThumbnailSprite(0, 0, ImageManager.getInstance().slice("gem.png", 0, 0, 200, 324)[0][6]);
 	    bodySprite = new Bitmap2("hat_noble_woman.png");
-	    imageLayer.add(bodySprite);
+	    drawables.add(bodySprite);
 	    hatOffsetX = 199;
 	    hatOffsetY = 182;
 	    bossSprite = new Bitmap2("boss_koharu.png");
-	    imageLayer.add(bossSprite);
+	    drawables.add(bossSprite);
 	    // With a 400 px tall sprite, maxY = -1350 and minY = -400, so maxY is the smaller y, where
 	    // leg 3 ends.
 	    maxY = bossSprite.getHeight() / 2 - 1550;
@@ -475,16 +475,16 @@ public class KoharuBoss extends BossBase {
     }
 
     @Override
-    protected Vec2 pickTargetPosition() {
+    protected Point2 pickTargetPosition() {
     	if (attackType == 12) {
-    		return new Vec2(maxX, minY);
+    		return new Point2(maxX, minY);
     	} else if (attackType == 13) {
-    		return new Vec2(minX, maxY); 
+    		return new Point2(minX, maxY); 
     	} else if (attackType == 14) {
     		// State 14 fires from the centre of the patrol rectangle.
-    		return new Vec2((minX + maxX) / 2, (maxY + minY) / 2);
+    		return new Point2((minX + maxX) / 2, (maxY + minY) / 2);
     	}
-        return new Vec2(drawX, drawY);
+        return new Point2(drawX, drawY);
     }
     
     @Override

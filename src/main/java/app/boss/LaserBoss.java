@@ -9,10 +9,10 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
-import jp.ne.valrevex.util.andr_applet.MathHelper;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
-import jp.ne.valrevex.util.andr_applet.SheetLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -77,11 +77,11 @@ public LaserBoss(double x3, double y3, boolean b3) {
   this.motionTableF = this.leftPattern;
   this.motionTableG = this.rightPattern;
    this.setShape(shape);
-   SheetLoader l2 = SheetLoader.getInstance();
+   ImageManager l2 = ImageManager.getInstance();
    Bitmap2[][] gem_a = l2.loadSheet("gem.png", 0, 0, 200, 324);
    this.subSprite = new ThumbnailSprite(0.0, 0.0, gem_a[0][6]);
    this.bodySprite = new Bitmap2("hat_arishino.png");
-   this.Layer.add(this.bodySprite);
+   this.drawables.add(this.bodySprite);
    this.gunImage = new Bitmap2("gun.png");
    // recolour the gun's grey shades to red
    int[] fromColor = new int[]{new Color2(120, 120, 120).toColor(), new Color2(100, 100, 100).toColor(), new Color2(90, 90, 90).toColor()};
@@ -89,7 +89,7 @@ public LaserBoss(double x3, double y3, boolean b3) {
    // The two colour arrays pair up by index, so they must keep the same length and order.
    ColorMapFilter filter = new ColorMapFilter(fromColor, toColor);
    this.gunImage = SpriteUtil.applyFilter(this.gunImage, filter);
-   this.Layer.add(this.gunImage);
+   this.drawables.add(this.gunImage);
    // The width is read after filtering because applyFilter returns a new bitmap that replaces
    // gunImage.
    this.gunWidth = this.gunImage.getWidth();
@@ -199,11 +199,11 @@ protected void onUpdateHook() {
    this.updateAim(this.aimAngle);
   // Shots come at x near 1, 11, 21, 31 and 41. The 41 check is nested, so the last shot also moves
   // to phase 2.
-  if (MathHelper.near(this.wrapMod(this.x, 10.0), 1.0)) {
+  if (MathUtil.near(this.wrapMod(this.x, 10.0), 1.0)) {
    WolfShot shot = new WolfShot(this.centerX(), this.centerY(), this.aimAngle, this.attackPower, this.rank, this);
    this.addChild(shot);
    this.view.queueSoundRemoval("light_enemy_shot");
-  if (MathHelper.near(this.x, 41.0)) {
+  if (MathUtil.near(this.x, 41.0)) {
   this.setPhase(2);
   }
   }
@@ -218,7 +218,7 @@ protected void onUpdateHook() {
   if (this.phase == 0) {
   // A single laser is created near x 1 and kept in bullets so that it follows the boss each frame
   // until it fires.
-  if (MathHelper.near(this.x, 1.0)) {
+  if (MathUtil.near(this.x, 1.0)) {
   BurstShooter laser = new BurstShooter(this.centerX(), this.centerY(), this.attackPower + 10.0, this.emergencyStarted ? 1 : 0, this.rank, this);
    this.bullets.add(laser);
    this.addChild(laser);
@@ -272,8 +272,8 @@ protected void onUpdateHook() {
   // is +72 degrees and count 5 is -108 degrees. Each laser is placed 200 from the centre.
   int count = NumberUtil.toInt(this.x / 10.0);
   double angle = this.aimAngle - Math.PI * (double)(count - 2) / 5.0;
-  double x = this.centerX() + MathHelper.cos(angle) * 200.0;
-  double y = this.centerY() + MathHelper.sin(angle) * 200.0;
+  double x = this.centerX() + MathUtil.cos(angle) * 200.0;
+  double y = this.centerY() + MathUtil.sin(angle) * 200.0;
    BurstShooter laser = new BurstShooter(x, y, this.attackPower + 10.0, this.emergencyStarted ? 1 : 0, this.rank, this);
    this.bullets.add(laser);
    this.addChild(laser);

@@ -8,8 +8,8 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
+import jp.ne.valrevex.util.andr_applet.game.GameActor;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.PlayerSprite;
 import jp.ne.valrevex.util.andr_applet.game.SpriteContainer;
 
 class LaserShot extends MineEnemy {
@@ -44,7 +44,7 @@ class LaserShot extends MineEnemy {
 	public boolean isTarget(GameSprite enemy) {
 		// Only player sprites whose flags, apart from bit 0x8000, are 0xa, 0xb, 0xd or 0x6f can be
 		// targeted.
-		if (!(enemy instanceof PlayerSprite))return false;
+		if (!(enemy instanceof GameActor))return false;
 		int flags = enemy.flagsWithoutBit8000();
 		if (flags != 0xa && flags != 0xb && flags != 0xd &&
 			flags != 0x6f ) {

@@ -96,7 +96,7 @@ public class MisoraBoss extends BossBase
 		subSprite = new ThumbnailSprite(0, 0, items[0][4]);
 
 		bodySprite = new Bitmap2("misora_hat.png");
-		Layer.add(bodySprite);
+		drawables.add(bodySprite);
 		
 		bodyRadius = 10;
 	}

@@ -83,10 +83,10 @@ public class NannyBoss extends BossBase
 		subSprite = new ThumbnailSprite(0, 0, items[0][5]);
 
 		bodySprite = new Bitmap2("hat_nanny.png");
-		Layer.add(bodySprite);
+		drawables.add(bodySprite);
 		gunSprite = new Bitmap2("cane.png");
 		gunSprite.setSize(gunSprite.getWidth() * 2 / 3, gunSprite.getHeight());
-		Layer.add(gunSprite);
+		drawables.add(gunSprite);
 		bodyRadius = gunSprite.getWidth();
 	}
 

@@ -7,8 +7,8 @@ import app.shot.RotatingRing;
 import app.stage.ItemCatalog;
 
 import jp.ne.valrevex.util.andr_applet.AppContext2;
-import jp.ne.valrevex.util.andr_applet.Collision;
-import jp.ne.valrevex.util.andr_applet.ImageSheets;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 
@@ -99,7 +99,7 @@ public class PhoneBoss extends BossBase
     motionTableF = flyFrames;
     setShape(currentFrames);
 
-    var subImg = ImageSheets.getInstance().loadGrid("gem2.png", 0, 0, 200, 324)[0][4].scaled(2.0);
+    var subImg = ImageManager.getInstance().loadGrid("gem2.png", 0, 0, 200, 324)[0][4].scaled(2.0);
     subSprite = new ThumbnailSprite(0.0, 0.0, subImg);
 
     //ステージ幅の設定
@@ -366,7 +366,7 @@ public class PhoneBoss extends BossBase
           updateLegs(aimAngle);
         }
 
-        if (Collision.isNear(elapsed, attackStartX))
+        if (MathUtil.isNear(elapsed, attackStartX))
         {
           //旋回リングを出す
           updateDirection(true);
@@ -382,7 +382,7 @@ public class PhoneBoss extends BossBase
           addChild(new RotatingRing(x, y, aimAngle, ringSize, 2, rank, this));
           Sound.playSound("star");
         }
-        else if (Collision.isNear(elapsed, attackStartX + range))
+        else if (MathUtil.isNear(elapsed, attackStartX + range))
         {
           //旋回リングを出す
           updateDirection(true);
@@ -397,7 +397,7 @@ public class PhoneBoss extends BossBase
           addChild(new RotatingRing(x, y, aimAngle, ringSize, 2, rank, this));
           Sound.playSound("star");
         }
-        else if (Collision.isNear(elapsed, attackStartX + range * 2))
+        else if (MathUtil.isNear(elapsed, attackStartX + range * 2))
         {
           //旋回リングを出す
           updateDirection(true);
@@ -412,7 +412,7 @@ public class PhoneBoss extends BossBase
           addChild(new RotatingRing(x, y, aimAngle, ringSize, 2, rank, this));
           Sound.playSound("star");
         }
-        else if (Collision.isNear(elapsed, attackStartX + range * 2 + secondAttackX))
+        else if (MathUtil.isNear(elapsed, attackStartX + range * 2 + secondAttackX))
         {
           //チャージ攻撃後 終了
           onStageEnd();
@@ -600,7 +600,7 @@ public class PhoneBoss extends BossBase
     if (state == 1)
     {
       //UFOの呼び出し
-      if (Collision.isNear(elapsed, nextCallX))
+      if (MathUtil.isNear(elapsed, nextCallX))
       {
         // The next call is pushed 50 to 120 ticks later by default.
         nextCallX += AppContext2.getSettings().randomBetween(callMinStep, callMaxStep);

@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.ImageSheets;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.RadialGradient;
 
 class Plasma extends Effect {
@@ -54,14 +54,14 @@ class Plasma extends Effect {
 		//GRADIENT
 		gradientStops = new float[] { 0.0f, 1.0f };
 		//frames
-		ImageSheets sheets = ImageSheets.instance();
+		ImageManager sheets = ImageManager.instance();
 		frames = sheets.cut("plasma.png", 0, 0, 72, 72)[0];
 		// A random start shortens the visible life, so the pieces do not fade together.
-		timer = AppContext2.getSettings().nextInt(50);
+		count = AppContext2.getSettings().nextInt(50);
 	}
 
 	@Override
-	protected void move() {
+	protected void update() {
 		switch (direction) {
 		case 0:
 			// Each direction bends its path by changing one speed component on every move.
@@ -77,21 +77,20 @@ class Plasma extends Effect {
 			speedX -= 0.4;
 			break;
 		}
-		posX += speedX;
-		posY += speedY;
+		setPosition(posX + speedX, posY + speedY);
 
 		// Picks a random frame on every move to make a flicker.
 		frameIndex = AppContext2.getSettings().nextInt(frames.length);
 	}
 
 	@Override
-	protected void paint(DrawCanvas g) {
+	protected void draw(DrawCanvas g) {
 		// Drawn only while timer is below 128. For example, timer 100 gives alpha 55.
-		int alpha = 255 - timer * 2;
+		int alpha = 255 - count * 2;
 		if (alpha > 0) {
 			int size = 120;
 			// Radius switches between 60 and 120 every 4 timer values.
-			if (timer % 8 < 4) {
+			if (count % 8 < 4) {
 				size = 60;
 			}
 			g.setShader(new RadialGradient(drawX, drawY, size, gradientStops,

@@ -9,7 +9,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.ImageLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -142,9 +142,9 @@ public class PlayerUnit extends BossBase {
 		// motionTableH.
 		motionTableH = motionTableB = motionTableC;
 		setShape(motionTableA);
-		subSprite = new ThumbnailSprite(0, 0, ImageLoader.getInstance().loadSplit("gem2.png", 0, 0, 200, 324)[0][0]);
+		subSprite = new ThumbnailSprite(0, 0, ImageManager.getInstance().loadSplit("gem2.png", 0, 0, 200, 324)[0][0]);
 
-        Bitmap2 energy = ImageLoader.getInstance().loadSplit("energy_item.png", 0, 0, 72, 72)[0][1];
+        Bitmap2 energy = ImageManager.getInstance().loadSplit("energy_item.png", 0, 0, 72, 72)[0][1];
         energyItem = energy;
         addEffectImage(energyItem);
 	}

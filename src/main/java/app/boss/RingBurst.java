@@ -9,7 +9,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.ShotSprite;
+import jp.ne.valrevex.util.andr_applet.game.GameActor;
 import jp.ne.valrevex.util.andr_applet.game.SpriteContainer;
 
 /**
@@ -35,14 +35,14 @@ class RingBurst extends MineEnemy {
         hitWidth = hitHeight = radius2;
         orbitCenter = 300;
         gradientStops = new float[]{ 0, 0.2f, 1};
-        Color2 c = GlowOrb.ORB_COLOR;
+        Color2 c = GlowOrb.HIGHLIGHT_COLOR;
         gradientColors = new Color2[]{c, c, Color2.withAlpha(c, 0)};
     }
 
     @Override
     public boolean overlaps(GameSprite hit) {
         // Only shot sprites whose flags, ignoring bit 0x8000, equal 14 can hit the ring.
-        if (!(hit instanceof ShotSprite)) {
+        if (!(hit instanceof GameActor)) {
             return false;
         } else if (hit.flagsWithoutBit8000() == 14) {
             return super.overlaps(hit);

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
-import jp.ne.valrevex.util.andr_applet.Gem;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -78,7 +78,7 @@ public class RingShooter extends BossBase
     motionTableG = movePose;
     setShape(basePose);
     subSprite = new ThumbnailSprite(0, 0,
-        Gem.getInstance().splitImage("gem.png", 0, 0, 200, 324)[0][7]);
+        ImageManager.getInstance().splitImage("gem.png", 0, 0, 200, 324)[0][7]);
     bodySprite = new Bitmap2("byakudan_hat.png");
     // Colours map by index, first array to second, so both must keep the same length and order.
     bodySprite = SpriteUtil.recolor(bodySprite, new ColorMapFilter(
@@ -88,9 +88,9 @@ public class RingShooter extends BossBase
         new int[] { new Color2(185, 134, 42).getRgb(),
             new Color2(145, 94, 21).getRgb(),
             new Color2(86, 35, 15).getRgb() }));
-    Layer.add(bodySprite);
+    drawables.add(bodySprite);
     gunSprite = new Bitmap2("gun.png");
-    Layer.add(gunSprite);
+    drawables.add(gunSprite);
     gunWidth = gunSprite.getWidth();
     bullets = new SyncList();
   }

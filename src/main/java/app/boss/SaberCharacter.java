@@ -5,7 +5,7 @@ import app.item.ThumbnailSprite;
 
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
-import jp.ne.valrevex.util.andr_applet.ImageCache;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
@@ -109,19 +109,19 @@ public class SaberCharacter extends BossBase
     color = ItemCatalog.green;
     setPose(currentPose = idlePose);
     subSprite = new ThumbnailSprite(0, 0,
-        ImageCache.getInstance().loadGrid("gem.png", 0, 0, 200, 324)[0][10]);
+        ImageManager.getInstance().loadGrid("gem.png", 0, 0, 200, 324)[0][10]);
     bodyOffset = 2;
     bodySprite = new Bitmap2("hat_yatou.png");
     hatWidth = bodySprite.getWidth();
     hatHeight = bodySprite.getHeight();
-    Layer.add(bodySprite);
+    drawables.add(bodySprite);
     weaponSprite = new Bitmap2("saber.png");
     // sabreWidth and sabreHeight are read after the doubling. setShooting's full size is therefore
     // twice the file size, and its half size is the file size.
     weaponSprite.setSize(weaponSprite.getWidth() * 2, weaponSprite.getHeight() * 2);
     sabreWidth = weaponSprite.getWidth();
     sabreHeight = weaponSprite.getHeight();
-    Layer.add(weaponSprite);
+    drawables.add(weaponSprite);
     // This must follow the sprite setup, since it resizes both sprites from hatWidth, hatHeight,
     // sabreWidth and sabreHeight.
     setShooting(false);

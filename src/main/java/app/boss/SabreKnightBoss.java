@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
-import jp.ne.valrevex.util.andr_applet.SpriteSheet;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 
 public class SabreKnightBoss extends BossBase {
     /**
@@ -166,18 +166,18 @@ public class SabreKnightBoss extends BossBase {
         currentMotion = idleFrames;
         setShape(currentMotion);
 
-        SpriteSheet sheetManager = SpriteSheet.getInstance();
+        ImageManager sheetManager = ImageManager.getInstance();
         subSprite = new ThumbnailSprite(0, 0, sheetManager.split("gem.png", 0, 0, 200, 324)[0][10]);
         this.shadowOffsetX = 2;
         bodySprite = new Bitmap2("hat_yatou.png");
         hatWidth = bodySprite.getWidth();
         hatHeight = bodySprite.getHeight();
-        Layer.add(bodySprite);
+        drawables.add(bodySprite);
         gunSprite = new Bitmap2("saber.png");
         gunSprite.setSize(gunSprite.getWidth() * 2, gunSprite.getHeight() * 2);
         sabreWidth = gunSprite.getWidth();
         sabreHeight = gunSprite.getHeight();
-        Layer.add(gunSprite);
+        drawables.add(gunSprite);
         // This must follow the reads of hatWidth, hatHeight, sabreWidth and sabreHeight, because
         // setShooting sizes both sprites from them. The sabre sizes are read after the doubling.
         setShooting(false);

@@ -16,13 +16,13 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.ImageLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import jp.ne.valrevex.util.andr_applet.game.GameCharacter;
+import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class ShigureBoss extends BossBase {
@@ -147,7 +147,7 @@ public class ShigureBoss extends BossBase {
         shootPoseAlt = aimPathAlt;
         setPose(basePose);
 
-        Bitmap2 image = ImageLoader.getInstance().loadTiles("gem.png", 0, 0, 200, 324)[0][0];
+        Bitmap2 image = ImageManager.getInstance().loadTiles("gem.png", 0, 0, 200, 324)[0][0];
         this.gem = new ThumbnailSprite(0.0, 0.0, image);
 
         this.hatImage = new Bitmap2("hat.png");
@@ -553,17 +553,17 @@ public class ShigureBoss extends BossBase {
                                     int index = AppContext2.getSettings().nextInt(statues.size() + 1);
                                     // Index 0 is the boss itself. With k statues, each shooter has
                                     // a 1 in k + 1 chance.
-                                    GameCharacter gun;
+                                    ShapeSprite gun;
                                     if (index == 0) {
                                         gun = this;
                                     } else {
-                                        gun = (GameCharacter) statues.get(index - 1);
+                                        gun = (ShapeSprite) statues.get(index - 1);
                                     }
                                     // The shot starts bodyScale (the gun image width) ahead of the
                                     // arm along the boss's aimAngle. Statue shots therefore fly
                                     // parallel to the boss's aim.
-                                    double gx = gun.getArmX() + bodyScale * MathUtil.cos(aimAngle);
-                                    double gy = gun.getArmY() + bodyScale * MathUtil.sin(aimAngle);
+                                    double gx = gun.getPoint2X() + bodyScale * MathUtil.cos(aimAngle);
+                                    double gy = gun.getPoint2Y() + bodyScale * MathUtil.sin(aimAngle);
                                     // The child scale is doubled only for this shot and then
                                     // restored.
                                     double temp = scale;

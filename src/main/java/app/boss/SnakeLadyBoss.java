@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
-import jp.ne.valrevex.util.andr_applet.SpriteSheet;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 
 /**
  * Attacks are states 10 (rotating fire), 11 (five snake spawns) and 12 (mirrored snake columns),
@@ -74,14 +74,14 @@ public class SnakeLadyBoss extends BossBase {
         motionTableG = jumpFrames;
         setShape(currentMotion);
 
-        SpriteSheet sheetManager = SpriteSheet.getInstance();
+        ImageManager sheetManager = ImageManager.getInstance();
         subSprite = new ThumbnailSprite(0, 0, sheetManager.split("gem.png", 0, 0, 200, 324)[0][2]);
 
         bodySprite = new Bitmap2("old_style_lady_hat.png");
-        Layer.add(bodySprite);
+        drawables.add(bodySprite);
         gunSprite = new Bitmap2("gun.png");
         gunSprite.setSize(gunSprite.getWidth() * 2 / 3, gunSprite.getHeight());
-        Layer.add(gunSprite);
+        drawables.add(gunSprite);
         this.gunWidth = gunSprite.getWidth();
     }
 

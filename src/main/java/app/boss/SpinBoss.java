@@ -8,9 +8,9 @@ import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.MathHelper;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.SheetLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -67,16 +67,16 @@ public SpinBoss(double x3, double y3, boolean b3) {
   this.fillColor = ItemCatalog.paleBlue;
   this.shape = this.idlePattern;
    this.setShape(this.idlePattern);
-   SheetLoader l2 = SheetLoader.getInstance();
+   ImageManager l2 = ImageManager.getInstance();
    Bitmap2[][] gem_a = l2.loadSheet("gem.png", 0, 0, 200, 324);
    this.subSprite = new ThumbnailSprite(0.0, 0.0, gem_a[0][9]);
    this.bodySprite = new Bitmap2("hat_mom.png");
-   this.Layer.add(this.bodySprite);
+   this.drawables.add(this.bodySprite);
    // These offsets anchor hisameSprite to the last draw position in transformShape.
    this.spriteOffsetX = 198;
   this.spriteOffsetY = 257;
    this.hisameSprite = new Bitmap2("boss_hisame.png");
-   this.Layer.add(this.hisameSprite);
+   this.drawables.add(this.hisameSprite);
   }
 
   @Override
@@ -136,7 +136,7 @@ protected void onUpdateHook() {
    this.setFacing(true);
   switch(this.state) {
   case 10:
-  if (MathHelper.near(this.x, 40.0)) {
+  if (MathUtil.near(this.x, 40.0)) {
   for (int i2 = 0; i2 < 6; i2++) {
    // Six shards 60 degrees apart, the first one pointing straight up.
    double a2 = -1.5707963267948966 + (double)(i2 * 60) * 0.017453292519943295;
@@ -170,7 +170,7 @@ protected void onUpdateHook() {
   break;
   case 12:
   // shards spawn on a circle around the player
-  if (MathHelper.near(this.x, 50.0)) {
+  if (MathUtil.near(this.x, 50.0)) {
    GameSprite player = this.game.getPlayer();
   int count = 2;
   if (this.emergencyStarted) {
@@ -181,8 +181,8 @@ protected void onUpdateHook() {
   double addR = 6.283185307179586 / (double)count;
   for (int i2 = 0; i2 < count; i2++) {
   double r2 = (double)i2 * addR + -1.5707963267948966;
-   double x3 = player.getDrawX() + MathHelper.cos(r2) * 1000.0;
-   double y3 = player.getDrawY() + MathHelper.sin(r2) * 1000.0;
+   double x3 = player.getDrawX() + MathUtil.cos(r2) * 1000.0;
+   double y3 = player.getDrawY() + MathUtil.sin(r2) * 1000.0;
    IceShard boltB = new IceShard(x3, y3, 0.0, 3.0, 2, 0.3, this.rank, this);
    this.view.addGameObject(boltB);
   }
@@ -237,7 +237,7 @@ protected void updateAttack() {
 private void updateTargeting() {
   if (this.phase == 0) {
   // The target x is kept 200 inside each stage bound and the target y lies between -1300 and -400.
-  if (MathHelper.near(this.x, 1.0)) {
+  if (MathUtil.near(this.x, 1.0)) {
    StageScene scene = this.view.getStageInfo();
   int minX = scene.getBounds()[0] + 200;
   int maxX = scene.getBounds()[1] - 200;

@@ -9,7 +9,7 @@ import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.Gem;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 
@@ -76,16 +76,16 @@ public class TrapThrower extends BossBase
     motionTableG = attackPose;
     setShape(basePose);
     subSprite = new ThumbnailSprite(0, 0,
-        Gem.getInstance().splitImage("gem.png", 0, 0, 200, 324)[0][5]);
+        ImageManager.getInstance().splitImage("gem.png", 0, 0, 200, 324)[0][5]);
     bodySprite = new Bitmap2("hat_long_hair.png");
     // Scales the hat image by 1.2 in both directions.
     bodySprite.resize(NumberUtil.toInt(bodySprite.getWidth() * 1.2), NumberUtil.toInt(bodySprite.getHeight() * 1.2));
-    Layer.add(bodySprite);
+    drawables.add(bodySprite);
     gunSprite = new Bitmap2("gun.png");
     // Narrows the gun to two thirds of its width with integer division; gunWidth below reads the
     // resized width.
     gunSprite.resize((gunSprite.getWidth() * 2) / 3, gunSprite.getHeight());
-    Layer.add(gunSprite);
+    drawables.add(gunSprite);
     gunWidth = gunSprite.getWidth();
     Sound.preload("PoisonBombTrap", PoisonBombTrap.getDefaultRadius(),
         PoisonBombTrap.createDefaultSpec());

@@ -5,7 +5,7 @@ import app.shot.TissueCannonShot;
 import app.stage.ItemCatalog;
 
 import jp.ne.valrevex.util.andr_applet.AppContext;
-import jp.ne.valrevex.util.andr_applet.ImageLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -112,7 +112,7 @@ public class UfoBoss extends BossBase {
 		setShape(WALK_PATTERN);
 
 		subSprite = new ThumbnailSprite(
-				0, 0, ImageLoader.getInstance().loadTiles("gem2.png", 0, 0, 200, 324)[0][1].scale(2.0));
+				0, 0, ImageManager.getInstance().loadTiles("gem2.png", 0, 0, 200, 324)[0][1].scale(2.0));
 		minions = new SyncList();
 	}
 

@@ -7,8 +7,8 @@ import app.stage.ItemCatalog;
 
 import jp.ne.valrevex.util.andr_applet.AppContext;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
-import jp.ne.valrevex.util.andr_applet.GameRandom;
-import jp.ne.valrevex.util.andr_applet.ImageLoader;
+import jp.ne.valrevex.util.andr_applet.PrefStore;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -120,13 +120,13 @@ public class VikingBoss extends BossBase {
 		setShape(WALK_PATTERN);
 
 		subSprite = new ThumbnailSprite(
-				0, 0, ImageLoader.getInstance().loadTiles("gem.png", 0, 0, 200, 324)[0][4]);
+				0, 0, ImageManager.getInstance().loadTiles("gem.png", 0, 0, 200, 324)[0][4]);
 		Bitmap2 spark = new Bitmap2("hat_viking.png");
 		bodySprite = spark;
 		// spark and bodySprite are the same object, so both sizes scale by 1.2 from the same
 		// bitmap.
 		spark.resize(NumberUtil.toInt(spark.getWidth() * 1.2), NumberUtil.toInt(bodySprite.getHeight() * 1.2));
-		Layer.add(bodySprite);
+		drawables.add(bodySprite);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class VikingBoss extends BossBase {
 	@Override
 	public void onStageEnd() {
 		int lNext = 0;
-		GameRandom lAc = AppContext.getRandom();
+		PrefStore lAc = AppContext.getRandom();
 		switch (state) {
 		case 0:
 		case 1:

@@ -5,9 +5,8 @@ import app.item.ThumbnailSprite;
 import app.shot.TextFloater;
 import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
-import jp.ne.valrevex.util.andr_applet.CharUtil;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.ImageSlicer;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -82,7 +81,7 @@ public class WindBoss extends BossBase {
         currentShape = bombShapePoints;
         motionTableG = motionTableF = wallShapePoints;
         setShape(currentShape);
-        subSprite = new ThumbnailSprite(0, 0, ImageSlicer.getInstance().slice("gem2.png", 0, 0, 200, 324)[0][2].scale(2.0));
+        subSprite = new ThumbnailSprite(0, 0, ImageManager.getInstance().slice("gem2.png", 0, 0, 200, 324)[0][2].scale(2.0));
 	}
 
     /**
@@ -285,7 +284,7 @@ public class WindBoss extends BossBase {
 	@Override
 	protected void fireBullet(double fireX, double fireY) {
 	    // nextInt(26) + 'A' yields one letter from A to Z.
-	    String letter = "" + CharUtil.toChar(AppContext2.getSettings().nextInt(26) + 'A');
+	    String letter = "" + (char) (AppContext2.getSettings().nextInt(26) + 'A');
 		addSprite(new TextFloater(getPoint6X(), getPoint6Y(), aimAngle, shotSpeed, layer, this, letter));
         gameView.queueSoundRemoval("wind");
 	}

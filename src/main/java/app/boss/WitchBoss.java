@@ -10,7 +10,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
-import jp.ne.valrevex.util.andr_applet.DoublePoint;
+import jp.ne.valrevex.util.andr_applet.Point2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
@@ -155,20 +155,20 @@ public class WitchBoss extends BossBase {
     bodySprite = SpriteUtil.applyFilter(bodySprite, new ColorMapFilter(
         new int[] {ItemCatalog.panelColors[1].getRGB(), new Color2(160,111,183).getRGB()}
       , new int[] {newTipHatColor.getRGB(), newHatColor.getRGB()}));
-    Layer.add(bodySprite);
+    drawables.add(bodySprite);
     
     // fix color
     caneImage = new Bitmap2("cane.png");
     Color2 newCaneColor = new Color2(mainGame.getInt("weapon_color1", ItemCatalog.frameColors[1].getRGB()));
     caneImage = SpriteUtil.applyFilter(caneImage, new ColorMapFilter(
         ItemCatalog.frameColors[1].getRGB(), newCaneColor.getRGB()));
-    Layer.add(caneImage);
+    drawables.add(caneImage);
     attackBaseWidth = attackWidth = caneImage.getWidth();
     
     // fix boss color
     bossImage = new Bitmap2("boss_amane.png");
     bossImage = SpriteUtil.applyFilter(bossImage, new ColorMapFilter(Color2.base.getRGB(), fillColor.getRGB()));
-    Layer.add(bossImage);
+    drawables.add(bossImage);
     
     // Slot 0 starts empty and takes the dead pose here. updateDamageFlash walks frames while
     // exiting.
@@ -657,7 +657,7 @@ public class WitchBoss extends BossBase {
   }
 
   @Override
-  protected DoublePoint pickTargetPosition() {
+  protected Point2 pickTargetPosition() {
     double t;
     if (shooting) {
       // moveOrbit skips its waiting window while elapsed is 100, so each call advances. It runs 20
@@ -674,7 +674,7 @@ public class WitchBoss extends BossBase {
     double x = posX;
     double y = posY;
     elapsed = t;
-    return new DoublePoint(x, y);
+    return new Point2(x, y);
   }
 
   @Override

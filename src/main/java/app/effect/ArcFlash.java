@@ -3,7 +3,7 @@ package app.effect;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 
-import app.core.Effect;
+import app.effect.Effect;
 
 /*
     ２種類の点滅でアークを表現

@@ -11,7 +11,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
-import app.core.Effect;
+import app.effect.Effect;
 
 /**
  * 画面を覆う幕と、外側へ広がる8個の印のエフェクト

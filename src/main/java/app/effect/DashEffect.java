@@ -3,7 +3,7 @@ package app.effect;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 
-import app.core.Effect;
+import app.effect.Effect;
 
 public class DashEffect extends Effect {
     private double rotation;

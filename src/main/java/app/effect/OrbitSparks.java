@@ -7,7 +7,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 
-import app.core.Effect;
+import app.effect.Effect;
 
 /**
  * 中心の周りを光が回るエフェクト

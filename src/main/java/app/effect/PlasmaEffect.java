@@ -3,7 +3,7 @@ package app.effect;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.ImageLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 
@@ -19,7 +19,7 @@ public class PlasmaEffect extends TimedEffect {
         super(x, y);
         removeOnTargetDeath = true;
         // Row 0 of the 72x72 tiles gives the animation frames.
-        frames = ImageLoader.getInstance().loadTiles("plasma.png", 0, 0, 72, 72)[0];
+        frames = ImageManager.getInstance().loadTiles("plasma.png", 0, 0, 72, 72)[0];
         if (ratio != 1.0) {
             int w = NumberUtil.toInt(frames[0].getWidth() * ratio);
             int h = NumberUtil.toInt(frames[0].getHeight() * ratio);
@@ -71,6 +71,10 @@ public class PlasmaEffect extends TimedEffect {
         }
 
         c.drawImageCentered(frames[frame], drawX + dx, drawY + dy);
+    }
+
+    public void setAnimated(boolean b) {
+        this.animated = b;
     }
 
     public void setWobble(boolean wobble, double factor) {

@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
-import app.core.Effect;
+import app.effect.Effect;
 
 public class PoisonEffect extends Effect {
     private Bitmap2 sprite;

@@ -1,11 +1,11 @@
 package app.effect;
 
-import app.base.Effect;
+import app.effect.Effect;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.SpriteLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 
 public class SmokeEffect extends Effect
 {
@@ -53,7 +53,7 @@ public class SmokeEffect extends Effect
 	{
 		super(x, y);
 
-		Bitmap2[][] res = SpriteLoader.getInstance().loadSheets("smoke.png", 0, 0, 48, 48);
+		Bitmap2[][] res = ImageManager.getInstance().loadSheets("smoke.png", 0, 0, 48, 48);
 		frames = res[0];
 		if (scale != 1.0)
 		{

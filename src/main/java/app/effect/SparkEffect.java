@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.base.Effect;
+import app.effect.Effect;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
@@ -19,7 +19,7 @@ public class SparkEffect extends Effect
 	public SparkEffect(double x, double y)
 	{
 		super(x, y);
-		lifetime = 70;
+		maxCount = 70;
 		radius = 150;
 		random = new PrefStore();
 		color = Color2.GLOW;

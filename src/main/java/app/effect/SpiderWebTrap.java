@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.base.Effect;
+import app.effect.Effect;
 import app.mine.board.Player;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
@@ -14,7 +14,7 @@ public class SpiderWebTrap extends Effect
 	{
 		super(x, y);
 		this.owner = owner;
-		lifetime = -1;
+		maxCount = -1;
 		attachTo(owner);
 
 		web = new Bitmap2("spider_web_trap.png");

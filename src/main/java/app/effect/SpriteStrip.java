@@ -7,7 +7,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 
-import app.core.Effect;
+import app.effect.Effect;
 
 public class SpriteStrip extends Effect {
     private Bitmap2[] sprites;

@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.base.Effect;
+import app.effect.Effect;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
@@ -20,7 +20,7 @@ public class StagedSparkEffect extends Effect
 	public StagedSparkEffect(double x, double y)
 	{
 		super(x, y);
-		lifetime = 160;
+		maxCount = 160;
 		radius = 150;
 		random = new PrefStore();
 		color = Color2.GLOW;
@@ -104,8 +104,8 @@ public class StagedSparkEffect extends Effect
 				// The direction is recovered from the stored endpoint, because only endpoints are
 				// kept.
 				double angle = MathUtil.angleOf(0.0, 0.0, x, y);
-				int sx = posX + NumberUtil.toInt(a * MathUtil.cos(angle));
-				int sy = posY + NumberUtil.toInt(a * MathUtil.sin(angle));
+				int sx = drawX + NumberUtil.toInt(a * MathUtil.cos(angle));
+				int sy = drawY + NumberUtil.toInt(a * MathUtil.sin(angle));
 				canvas.setLineWidth(sizes[i]);
 				canvas.drawLine(sx, sy, posX + points[i][0], posY + points[i][1]);
 			}

@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.core.Effect;
+import app.effect.Effect;
 
 public abstract class TimedEffect extends Effect {
     //有効なときは、難易度が設定されていなければ追従対象の状態だけを見て消滅を判断する
@@ -22,6 +22,10 @@ public abstract class TimedEffect extends Effect {
     //難易度の設定
     public static void setDifficulty(int _i) {
         difficulty = _i;
+    }
+
+    public static void setCounter(int _i) {
+        setDifficulty(_i);
     }
 
     @Override

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 
-import app.core.Effect;
+import app.effect.Effect;
 
 public class TimerGauge extends Effect {
     private Color2[] colors;

@@ -18,6 +18,7 @@ public class TurretEnemy extends ShapeSprite {
     private int shotInterval;
     private int alpha;
     private boolean mirrored;
+    private boolean customPaint;
 
     public TurretEnemy(double x, double y, int[][] points, boolean reflect, Color2 c) {
         super(x, y, 0);

@@ -96,7 +96,7 @@ public class ArcShooter extends MineEnemy {
         } else if (prev == 1) {
             // The shooter is moved one pixel in the jump direction before the launch speed is set.
             setPosY(drawY + (mirrored ? 1 : -1));
-            setSpeedYValue((mirrored ? 1 : -1) * (ps.nextInt(15) + 22));
+            setSpeedY((mirrored ? 1 : -1) * (ps.nextInt(15) + 22));
             double tmp = speedY;
             // 速度の向きが反転するまでのフレーム数を数える
             stepCount = 0;
@@ -112,7 +112,7 @@ public class ArcShooter extends MineEnemy {
             setShape(pts2);
         } else if (prev == 2) {
             // The boulder created here is the one that state 2 carries and throws.
-            projectile = new BoulderOrbit(spawnX(), spawnY(), 0, 0, false, rank, this);
+            projectile = new BoulderOrbit(calcLeftTipX(), calcRightTipX(), 0, 0, false, rank, this);
             addChild(projectile);
         } else if (prev == 3) {
             setShape(pts4);

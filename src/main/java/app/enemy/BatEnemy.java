@@ -8,13 +8,12 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.Layer;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.SpriteLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import jp.ne.valrevex.util.andr_applet.game.BoardSprite;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -43,9 +42,9 @@ public class BatEnemy extends MineEnemy
 	{
 		super(aX, aY, 10, 2, aRank);
 		variant = aVer;
-		setReverse(true);
+		mirrored = true;
 		setBouncingRight(true);
-		setStarted2(true);
+		started2 = true;
 		setRecoil(0);
 		// A swoop ends once the bat rises back above this starting height.
 		homeY = drawY;
@@ -58,13 +57,13 @@ public class BatEnemy extends MineEnemy
 		scaleArray[13] = 5.0;
 		scaleArray[111] = 5.0;
 		shotSpeed = 20.0;
-		wingFrames = SpriteLoader.getInstance().loadSheet("bat_wing.png", 0, 0, 92, 160)[0];
+		wingFrames = ImageManager.getInstance().loadSheet("bat_wing.png", 0, 0, 92, 160)[0];
 		// Black pixels of the wing sheet are recoloured to the body colour.
 		ColorMapFilter aColorFilter = new ColorMapFilter((new Color2(0, 0, 0)).toInt(), fillColor.toInt());
 		for (int aCnt = 0; aCnt < wingFrames.length; aCnt++)
 		{
 			wingFrames[aCnt] = SpriteUtil.applyFilter(wingFrames[aCnt], aColorFilter);
-			Layer.add(wingFrames[aCnt]);
+			drawables.add(wingFrames[aCnt]);
 		}
 	}
 
@@ -177,10 +176,10 @@ public class BatEnemy extends MineEnemy
 		if (getState() == 0)
 		{
 			//初期状態
-			int aHit = super.resolveCollisions(stage.getMap().getSprites());
+			int aHit = super.resolveCollisions(stage.getMap().getBlocks());
 			if (aHit != -1)
 			{
-				GameSprite aBoard = (BoardSprite) stage.getMap().getSprites().get(aHit);
+				GameSprite aBoard = (GameSprite) stage.getMap().getBlocks().get(aHit);
 				int aTop = (int) aBoard.getDrawY() + NumberUtil.toInt(aBoard.getHeight() / 2);
 				if (aTop < 0)
 				{
@@ -242,7 +241,7 @@ public class BatEnemy extends MineEnemy
 				stage.queueSoundRemoval("ultrasonic");
 			}
 			// The negative recoil slows the descent each update and then pulls the bat back up.
-			setSpeedYValue(speedY + scaleByPower(recoil));
+			setSpeedY(speedY + divideByMode(recoil));
 			// Checked only while rising, so the climb stops at homeY and the bat hangs again.
 			if (0 > speedY)
 			{
@@ -260,7 +259,7 @@ public class BatEnemy extends MineEnemy
 	@Override
 	protected void onStateChangeHook(int aState)
 	{
-		setReverse((aState != 2));
+		mirrored = (aState != 2);
 		if (aState == 1)
 		{
 			// When getState() is 0, cooldown keeps its earlier value, which is 0 before the first

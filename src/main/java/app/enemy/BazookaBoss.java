@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.RadialGradient;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class BazookaBoss extends MineEnemy
@@ -26,12 +26,12 @@ public class BazookaBoss extends MineEnemy
 	}
 
 	@Override
-	public int resolveCollisions(ShapeSprite mine)
+	public int resolveCollisions(SyncList mine)
 	{
 		// Speeds are saved before collision handling. Any axis that the collision zeroed is
 		// reversed, so the boss bounces. The method always returns -1.
-		double speedX2 = this.speedX2;
-		double speedY2 = this.speedY2;
+		double speedX2 = this.speedX;
+		double speedY2 = this.speedY;
 		if (super.resolveCollisions(mine) != -1)
 		{
 			if ((speedX2 != 0.0) && (speedX == 0.0))
@@ -67,8 +67,8 @@ public class BazookaBoss extends MineEnemy
 		{
 			updateDirection(false);
 			// homeX holds the Y the boss bobs around, within plus or minus 20.
-			setPosY(homeX + 20.0 * MathUtil.sin(x * 0.05));
-			if (retreatX < x)
+			setPosY(homeX + 20.0 * MathUtil.sin(elapsed * 0.05));
+			if (retreatX < elapsed)
 			{
 				setState(1);
 			}
@@ -84,7 +84,7 @@ public class BazookaBoss extends MineEnemy
 				rocket.update(null);
 				rocket.setPosition(drawX, drawY);
 			}
-			if (MathUtil.isNear(x, 80.0))
+			if (MathUtil.isNear(elapsed, 80.0))
 			{
 				if (rocket != null)
 				{
@@ -108,7 +108,7 @@ public class BazookaBoss extends MineEnemy
 					rocket = null;
 				}
 			}
-			else if (160 < x)
+			else if (160 < elapsed)
 			{
 				setState(2);
 			}
@@ -117,7 +117,7 @@ public class BazookaBoss extends MineEnemy
 		{
 			setSpeed(angleToPlayer(), defaultScale);
 			setFlipped(0.0 < speedX);
-			if (retreatX < x)
+			if (retreatX < elapsed)
 			{
 				setState(0);
 			}
@@ -127,7 +127,7 @@ public class BazookaBoss extends MineEnemy
 		if ((speedY != 0.0 || pushY != 0.0) && drawY - height / 2 < -1400)
 		{
 			setPushY(0.0);
-			setSpeedY(-speedY2);
+			setSpeedY(-speedY);
 			setPosY(height / 2 - 1400);
 		}
 	}
@@ -147,7 +147,7 @@ public class BazookaBoss extends MineEnemy
 			{
 				// In cruise the orbit radius grows 1 + 2x, capped at width. While firing it
 				// shrinks by 1.5x, floored at 1.
-				largeRadius = 1.0 + x * 2.0;
+				largeRadius = 1.0 + elapsed * 2.0;
 				if (width < largeRadius)
 				{
 					largeRadius = width;
@@ -155,7 +155,7 @@ public class BazookaBoss extends MineEnemy
 			}
 			else if (state == 1)
 			{
-				largeRadius = width - x * 1.5;
+				largeRadius = width - elapsed * 1.5;
 				if (largeRadius < 1.0)
 				{
 					largeRadius = 1.0;

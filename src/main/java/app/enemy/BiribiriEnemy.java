@@ -109,7 +109,7 @@ public class BiribiriEnemy extends MineEnemy
 //		攻撃前、光らせる。
 		if ((0 < life) && (((duration - 50) < phase10)))
 		{
-			glow.draw(aCanvas);
+			glow.renderFrame(aCanvas);
 		}
 	}
 
@@ -167,7 +167,7 @@ public class BiribiriEnemy extends MineEnemy
 		super.onUpdateStart();
 		updateDirection(false);
 		updateDrift();
-		glow.update();
+		glow.advance();
 		phase10 = wrapMod(age2, duration);
 		// Fires only when age2 lands exactly on a multiple of duration.
 		if (phase10 == 0)

@@ -19,7 +19,7 @@ public class BubbleBoss extends MineEnemy
 		int shotx = 0, shoty = 0;
 
 		canvas.setColor(color);
-		double t = wrapMod(x, period);
+		double t = wrapMod(elapsed, period);
 		// The body shakes during the last 60 units before a shot. Multiplying t by 3 steps through
 		// the 8 offsets three times faster.
 		if (period - 60 < t)
@@ -51,7 +51,7 @@ public class BubbleBoss extends MineEnemy
 		updateDirection(false);
 		// Rings fire, one up and one down, only when wrapMod returns exactly 0.0 and the boss is
 		// on screen.
-		if ((wrapMod(x, period) == 0.0) && !isOffScreen())
+		if ((wrapMod(elapsed, period) == 0.0) && !isOffScreen())
 		{
 			updateDirection(true);
 			addChild(new RingEffect(drawX, drawY, Math.PI / 2, shotSize, rank, this));

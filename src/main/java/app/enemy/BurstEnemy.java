@@ -3,7 +3,7 @@ package app.enemy;
 import app.shot.PollenShot;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.MathHelper;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 
 public class BurstEnemy extends MineEnemy {
@@ -18,7 +18,7 @@ public class BurstEnemy extends MineEnemy {
   protected void drawBody(DrawCanvas g) {
     g.save();
     // Spins by x * burstSpeed radians about the last draw position; burstSpeed is ±0.05 to ±0.14.
-    g.rotate(x * burstSpeed, lastDrawX, lastDrawY);
+    g.rotate(elapsed * burstSpeed, lastDrawX, lastDrawY);
     super.drawBody(g);
     g.restore();
   }
@@ -32,7 +32,7 @@ public class BurstEnemy extends MineEnemy {
   @Override
   protected void onUpdate() {
     super.onUpdate();
-    if (MathHelper.isWithin(x, 1.0)) {
+    if (MathUtil.isWithin(elapsed, 1.0)) {
       //全方位に発射
       double forDiff = difficulty == 2 || burstType == 1 ? 45 / 180.0 * Math.PI : Math.PI / 2;
       for (double i = 0.0; i < 2 * Math.PI; i += forDiff) {
@@ -46,8 +46,8 @@ public class BurstEnemy extends MineEnemy {
   protected void onUpdateStart() {
     // Aims at the player once per fireRange (380, 560 easy, 210 hard). Type 1 adds two more shots
     // 60° to either side.
-    if (wrapMod(x, fireRange) == 0) {
-      double ang = angleToSprite(mine.getMineOffset());
+    if (wrapMod(elapsed, fireRange) == 0) {
+      double ang = angleToSprite(mine.getAimTarget());
       addChild(new PollenShot(drawX, drawY, ang, shotSpeed, this));
       if (burstType == 1) {
         double forDiff = Math.PI / 3;
@@ -77,7 +77,7 @@ public class BurstEnemy extends MineEnemy {
     }
     shotSpeed = 12.0;
     PrefStore s = AppContext2.getSettings();
-    x = s.nextInt(100);
+    elapsed = s.nextInt(100);
     burstSpeed = s.nextInt(2) == 0 ? 1 : -1;//回転方向
     burstSpeed *= (0.05 + s.nextInt(10) / 100.0);//回転速度
 
@@ -85,7 +85,7 @@ public class BurstEnemy extends MineEnemy {
 
     initSpeedTable();
 
-    rotation = 6.0;
+    rotation = 6.0f;
     setShape(burstFrames);
   }
 }

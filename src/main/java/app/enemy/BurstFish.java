@@ -18,7 +18,7 @@ public class BurstFish extends MagicShooter {
   public BurstFish(double x, double y, int angleRand) {
     super(x, y, angleRand);
     flags = 49;
-    initPosition();
+    resetAnchor();
     setScale2(3.0);
     initSpeedTable();
     hitRadius = 8.0f;
@@ -32,13 +32,13 @@ public class BurstFish extends MagicShooter {
   }
 
   @Override
-  protected void initPosition() {
+  protected void resetAnchor() {
     // The shot origin sits a quarter of the height above the centre.
     anchorY = drawY - height / 4;
   }
 
   @Override
-  protected void fireBurst() {
+  protected void fireAtPlayer() {
     // A burst of three shots, 12 frames apart, ending at shootDelay. Each leaves 60 pixels out
     // along aimAngle5 with up to 20 degrees of scatter.
     if (MathUtil.isNear(elapsed, shootDelay)

@@ -7,7 +7,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.Projectile;
+import jp.ne.valrevex.util.andr_applet.game.GameActor;
 
 public class CaneBoss extends MineEnemy
 {
@@ -30,7 +30,7 @@ public class CaneBoss extends MineEnemy
 	{
 		// Here x serves as the phase. The different rates, 0.02 and 0.03, trace a looping path
 		// rather than a circle. It stays within 50 horizontally and 30 vertically of the center.
-		setPosition(centerX + 50.0 * MathUtil.cos(x * 0.02), centerY + 30.0 * MathUtil.sin(x * 0.03));
+		setPosition(centerX + 50.0 * MathUtil.cos(elapsed * 0.02), centerY + 30.0 * MathUtil.sin(elapsed * 0.03));
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class CaneBoss extends MineEnemy
 	public void takeDamage(int i, GameSprite h)
 	{
 		// Sub-weapon projectiles always deal exactly 1 damage, whatever i is.
-		super.takeDamage(h instanceof Projectile && ItemCatalog.isSubWeapon(h.flagsWithoutBit8000()) ? 1 : i, h);
+		super.takeDamage(h instanceof GameActor && ItemCatalog.isSubWeapon(h.flagsWithoutBit8000()) ? 1 : i, h);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class CaneBoss extends MineEnemy
 		}
 
 		// Shots
-		double imod = wrapMod(x, period);
+		double imod = wrapMod(elapsed, period);
 		// The boss fires three times per period, only while on screen. With period 500 the shots
 		// come at 399, 449 and 499.
 		if (!isOffScreen() && //
@@ -148,7 +148,7 @@ public class CaneBoss extends MineEnemy
 			int count;
 			updateDirection(true);
 			double orbDistance = orbitRadius + width / 2;
-			aimAngle = angleTo(stage.getPlayer().getDrawX(), stage.getPlayer().getDrawY());
+			aimAngle = angleTo(stage.getMine().getDrawX(), stage.getMine().getDrawY());
 			double bombx = drawX + orbDistance * MathUtil.cos(aimAngle);
 			double bomby = drawY + orbDistance * MathUtil.sin(aimAngle);
 			// Count internal orbs
@@ -201,7 +201,7 @@ public class CaneBoss extends MineEnemy
 
 		PrefStore prefs = AppContext2.getSettings();
 		// A random starting x puts separate instances out of step in movement and firing.
-		this.x = prefs.nextInt(100);
+		this.elapsed = prefs.nextInt(100);
 		if (mode == 0)
 		{
 			moveInCircle();
@@ -232,7 +232,7 @@ public class CaneBoss extends MineEnemy
 
 		sprite = new Bitmap2("cane.png");
 		sprite.setScale(2.0);
-		addEffectImage(sprite);
+		drawables.add(sprite);
 		orbitRadius = sprite.getWidth() * 2;
 
 		setShape(armOffsets);

@@ -6,7 +6,7 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.RadialGradient2;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -52,7 +52,7 @@ public class CannonBossEnemy extends MineEnemy {
     protected void drawBody(DrawCanvas g) {
         // The gradient centre sits a fifth of the size up and left of the body centre, so width
         // 160 puts it 32 px off on each axis; its radius is the full width.
-        RadialGradient2 gradient = new RadialGradient2(this.lastDrawX - (this.width / 5), this.lastDrawY - (this.height / 5), this.width, this.alphaSteps, this.flashColors);
+        RadialGradient gradient = new RadialGradient(this.lastDrawX - (this.width / 5), this.lastDrawY - (this.height / 5), this.width, this.alphaSteps, this.flashColors);
         if (this.chargeLevel == 0.0d) {
             g.setPaint(gradient);
             g.fillOval(this.lastDrawX - (this.width / 2), this.lastDrawY - (this.height / 2), this.width, this.height);

@@ -114,7 +114,7 @@ public class ChaseFish extends MineEnemy {
   }
 
   @Override
-  protected void resetPosition() {
+  public void resetPosition() {
     super.resetPosition();
     speedStep = 1.0;
   }
@@ -178,7 +178,7 @@ public class ChaseFish extends MineEnemy {
           int halfScreen = stage.getDrawWidth() / 2;
           double topY = stage.getScreenTopY();
           int[] bounds = stage.getStageInfo().getBounds();
-          GameSprite target = mine.getPlayer();
+          GameSprite target = mine.getAimTarget();
           // Angles here are in tenths of a degree and are converted by 1/10 times pi/180. For
           // example, 2100 to 3300 gives 210 to 330 degrees. Near the left bound it picks -60 to 30
           // degrees, and near the right bound 150 to 240.

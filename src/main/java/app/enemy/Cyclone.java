@@ -44,7 +44,7 @@ public class Cyclone extends MineEnemy {
   
   @Override
   protected void drawBody(DrawCanvas g) {
-    prepareCanvas(g);
+    applyAlpha(g);
     g.drawImage(image, lastDrawX, lastDrawY, onLeft, false);
     drawFace(g, lastDrawX, lastDrawY, 1.5, 0.8, scale2);
   }

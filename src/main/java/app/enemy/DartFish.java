@@ -4,8 +4,8 @@ import app.shot.WolfShot;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
-import jp.ne.valrevex.util.andr_applet.game.SpriteItem;
+import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class DartFish extends MineEnemy {
   private double swing;
@@ -69,7 +69,7 @@ public class DartFish extends MineEnemy {
   }
 
   @Override
-  public int resolveCollisions(ShapeSprite shapes) {
+  public int resolveCollisions(SyncList shapes) {
     double curSpeedY = speedY;
     int ret = super.resolveCollisions(shapes);
     if (ret != -1) {
@@ -80,7 +80,7 @@ public class DartFish extends MineEnemy {
         if (mirrored) {
           if ((curSpeedY < 0.0) && (speedY == 0.0)) {
             //着地した足場に位置を合わせる
-            SpriteItem o = (SpriteItem) shapes.get(ret);
+            GameSprite o = (GameSprite) shapes.get(ret);
             setPosY(o.getDrawY()
                 + NumberUtil.toInt(o.getHeight() / 2) + NumberUtil.toInt(
                 height / 2));
@@ -90,7 +90,7 @@ public class DartFish extends MineEnemy {
         } else {
           if ((0.0 < curSpeedY) && (speedY == 0.0)) {
             //着地した足場に位置を合わせる
-            SpriteItem o = (SpriteItem) shapes.get(ret);
+            GameSprite o = (GameSprite) shapes.get(ret);
             setPosY(o.getDrawY()
                 - NumberUtil.toInt(o.getHeight() / 2) - NumberUtil.toInt(
                 height / 2));
@@ -153,7 +153,7 @@ public class DartFish extends MineEnemy {
       updateDirection(true);
       // Steps 1 pixel off the surface before setting a vertical speed of 22 to 31 away from it.
       setPosY(drawY + (mirrored ? 1 : -1));
-      setSpeedYValue(
+      setSpeedY(
           (mirrored ? 1 : -1) * (AppContext2.getSettings().randomBelow(10) + 22));
       setSpeedX(
           ((mirrored ? flipped : !flipped) ? -1 : 1) * defaultScale);

@@ -13,9 +13,15 @@ public class FishEnemy extends MineEnemy {
   private double elapsedTime;
 
   private int fishType;
+  private boolean hardMode;
   private int[][] swimFrames = { { -6, -10, -4, -11, 0, 0, 1, 10, 4, 6, -1 }, { 12, 4, -5, -9, 4, -8, -13, -10, -6, 12, 20 } };
   private int[][] leapFrames = { { 1, -6, -4, -10, 0, 0, 1, 11, 4, 10, 6 }, { 20, 12, -6, -10, 4, -8, -13, -9, -5, 4, 12 } };
   private int[][] splashFrames = { { -19, -7, -16, -10, 0, 3, 6, 15, 12, 15, 4 }, { -1, -2, -16, -10, 4, -7, -8, -8, -16, 8, 10 } };
+
+  /** A plain fish (sheet 0) on the ground line at px. */
+  public FishEnemy(double px, int rank) {
+    this(px, 0.0, 0, rank);
+  }
 
   public FishEnemy(double px, double py, int sheet) {
     this(px, py, sheet, 0);
@@ -55,10 +61,10 @@ public class FishEnemy extends MineEnemy {
     if (state == 3) {
       // State 3 jumps harder (23..38) than the others (14..20). Mirrored fish move with the
       // opposite sign.
-      setSpeedYValue((mirrored ? 1 : -1) * (23 + s.nextInt(16)));
+      setSpeedY((mirrored ? 1 : -1) * (23 + s.nextInt(16)));
       setShape(splashFrames);
     } else {
-      setSpeedYValue((mirrored ? 1 : -1) * (14 + s.nextInt(7)));
+      setSpeedY((mirrored ? 1 : -1) * (14 + s.nextInt(7)));
       if (state == 1) {
         setShape(leapFrames);
       } else {
@@ -80,7 +86,7 @@ public class FishEnemy extends MineEnemy {
 
     initSpeedTable();
 
-    rotation = 6.0;
+    rotation = 6.0f;
     recoil = 0.8;
     if (mirrored) {
       setPosY(py + NumberUtil.toInt(height / 2) + 1.0);//下端

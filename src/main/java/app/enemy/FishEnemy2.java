@@ -3,7 +3,7 @@ package app.enemy;
 import app.shot.WolfShot;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.Settings;
+import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class FishEnemy2 extends MineEnemy
@@ -32,9 +32,9 @@ public class FishEnemy2 extends MineEnemy
 		mUseExtendedKey = true;
 		mWakeMode = 2;
 		
-		Settings settings = AppContext2.getSettings();
-		mElapsed = settings.randomInt(100);
-		mSpeed = 7.0;
+		PrefStore settings = AppContext2.getSettings();
+		elapsed = settings.randomInt(100);
+		moveSpeed = 7.0;
 		mSwitchX = 260;
 		// Frames before the fish may switch to state 2: 140 on difficulty 0, 260 on 1 and 430 on
 		// 2. Variant 1 then subtracts 50.
@@ -50,21 +50,22 @@ public class FishEnemy2 extends MineEnemy
 		{
 			mSwitchX -= 50;
 			setScale(2.0);
-			mShotSpeed = 23.0;
+			shotSpeed = 23.0;
 			// Variant 1 is the only one that shoots, with its first shot at a random time.
 			mNextShotTime = settings.randomIntBetween(50, 120);
 		}
 		
 		initSpeedTable();
 		mMaxRotate = 8;
-		mRecoil = 0.5;
+		recoil = 0.5;
 		if (mUpsideDown)
 		{
 			// Upside down, the top edge sits one pixel below y; otherwise the bottom edge rests on
 			// y.
 			setPosY(y + NumberUtil.toInt(height / 2) + 1);
+			mTopY = y;
 			// Recoil is mirrored to match the flipped orientation.
-			mRecoil *= -1;
+			recoil *= -1;
 		}
 		else
 		{
@@ -126,10 +127,10 @@ public class FishEnemy2 extends MineEnemy
 		}
 		else if (state == 1)
 		{
-			if (mNextTriggerX < mElapsed)
+			if (mNextTriggerX < elapsed)
 			{
 				// The next reversal check is 30 frames plus a random amount later.
-				mNextTriggerX = mElapsed + 30.0 + AppContext2.getSettings().randomInt(100);
+				mNextTriggerX = elapsed + 30.0 + AppContext2.getSettings().randomInt(100);
 				if (target != null || isPlayerInRange())
 				{
 					setSpeedX(-speedX);
@@ -139,7 +140,7 @@ public class FishEnemy2 extends MineEnemy
 			{
 				moveAlongPathWrap(mSwimPattern, age, 13, true);
 			}
-			if (mSwitchX < mElapsed)
+			if (mSwitchX < elapsed)
 			{
 				if (target != null || isPlayerInRange())
 				{
@@ -153,7 +154,7 @@ public class FishEnemy2 extends MineEnemy
 				{
 					if (!isOffScreen())
 					{
-						addObject(new WolfShot(getMouthX(), getMouthY(), angleToPlayer(), mShotSpeed, rank, this));
+						addChild(new WolfShot(getMouthX(), getMouthY(), angleToPlayer(), shotSpeed, rank, this));
 						stage.playSound("light_enemy_fish");
 					}
 					// The next shot time builds on the previous one, not on the current timer.
@@ -165,15 +166,15 @@ public class FishEnemy2 extends MineEnemy
 		{
 			// d cycles from 0 to 200. A flip happens only on an update where the integer part of d
 			// is 60, or where d is exactly 90.
-			double d = wrapMod(mElapsed, 200.0);
+			double d = wrapMod(elapsed, 200.0);
 			if (30.0 < d)
 			{
 				if (NumberUtil.toInt(d) - 30 == 30 || d == 90.0)
 				{
-					mFlipped = !mFlipped;
+					flipped = !flipped;
 				}
 			}
-			if (mRetreatX < mElapsed)
+			if (mRetreatX < elapsed)
 			{
 				setState(1);
 			}
@@ -190,12 +191,12 @@ public class FishEnemy2 extends MineEnemy
 			// moving right, and later entries pick a random side.
 			if (this.state == 0)
 			{
-				signX = mSpeed;
+				signX = moveSpeed;
 			}
 			else
 			{
 				signX = (AppContext2.getSettings().randomInt(2) != 0) ? -1 : 1;
-				signX *= mSpeed;
+				signX *= moveSpeed;
 			}
 			setSpeedX(signX);
 		}
@@ -228,6 +229,10 @@ public class FishEnemy2 extends MineEnemy
 		{ -11, -8, 18, 9, -2, 0, -1, -10, -18, 1, 11 }, { 20, 13, -5, 1, 10, 2, 0, 5, 4, 17, 20 } 
 	};
 	private int mVariant;
+	private boolean mUpsideDown, mCanTakeChipDamage, mCanBounceWall, mFallOnDefeat, mAutoReverse;
+	private int mWakeMode, mMaxRotate;
+	/** The line an upside-down fish swims under. */
+	private double mTopY;
 	private double mSwitchX;
 	private int mNextShotTime;
 	private double mRetreatX;

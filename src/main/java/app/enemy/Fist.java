@@ -7,7 +7,7 @@ import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.SpriteList;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 class Fist extends AbstractMine {
@@ -43,7 +43,7 @@ class Fist extends AbstractMine {
   }
   
   @Override
-  public int resolveCollisions(SpriteList sprites) {
+  public int resolveCollisions(SyncList sprites) {
     // Speed and the pre-move position are captured before super runs. On a hit they are restored,
     // and a hit during flight starts the return.
     double sx = savedX;
@@ -114,7 +114,6 @@ class Fist extends AbstractMine {
     g.drawImage(image, lastDrawX, lastDrawY, facingRight, false);
   }
 
-  @Override
   protected void setActive(int flag) {
     // The fist stays stopped unless flag is exactly 1.
     stopped = flag != 1;

@@ -27,13 +27,13 @@ public class FloatingEnemy extends MineEnemy
 		mMode = mode;
 		mAutoFire = true;
 		mInitialSpeed = 5.0;
-		mSpeed = 5.0;
-		mElapsed = AppContext2.getSettings().randomInt(100);
+		moveSpeed = 5.0;
+		elapsed = AppContext2.getSettings().randomInt(100);
 		if (mode == 0)
 		{
 			// Mode 0 loops around the base point, up to 50 horizontally and 30 vertically. The
 			// random mElapsed gives each enemy a different starting phase.
-			setPosition(mBaseX + MathUtil.cos(mElapsed * 0.02) * 50, mBaseY + MathUtil.sin(mElapsed * 0.03) * 30);
+			setPosition(mBaseX + MathUtil.cos(elapsed * 0.02) * 50, mBaseY + MathUtil.sin(elapsed * 0.03) * 30);
 		}
 		else if (mode == 1)
 		{
@@ -46,7 +46,7 @@ public class FloatingEnemy extends MineEnemy
 			mOrbitY = y;
 			mStopAtEnd = true;
 		}
-		mRecoil = 0;
+		recoil = 0;
 		// The size comes from the drawn radius: with scale2 at 3.0, r is 15 and the width is 30.
 		width = NumberUtil.toInt(scale2 * 5) * 2;
 		height = width;
@@ -69,6 +69,15 @@ public class FloatingEnemy extends MineEnemy
 		mOrbitEndDistance = endDistance;
 	}
 
+	/** Free floating, it orbits its fixed point instead of a target. */
+	public void setFreeFloating(boolean b)
+	{
+		if (b)
+		{
+			mTarget = null;
+		}
+	}
+
 	@Override
 	protected void drawBody(DrawCanvas g)
 	{
@@ -76,7 +85,7 @@ public class FloatingEnemy extends MineEnemy
 		int[][] eye = new int[2][11];
 		eye[0][6] = lastDrawX;
 		eye[1][6] = lastDrawY;
-		applyColor(g, mFillColor);
+		applyColor(g, fillColor);
 		int r = NumberUtil.toInt(scale2 * 5);
 		int[][] p = {
 			{ r, r + 20, r + 60, r, 0 },
@@ -84,7 +93,7 @@ public class FloatingEnemy extends MineEnemy
 		// When flipped, the x offsets are mirrored before the draw position is added.
 		for (int i = p[0].length - 1; i >= 0; i--)
 		{
-			if (mFlipped)
+			if (flipped)
 			{
 				p[0][i] *= -1;
 			}
@@ -101,25 +110,25 @@ public class FloatingEnemy extends MineEnemy
 		if (mMode == 0)
 		{
 			updateDirection(false);
-			setPosition(mBaseX + MathUtil.cos(mElapsed * 0.02) * 50, mBaseY + MathUtil.sin(mElapsed * 0.03) * 30);
+			setPosition(mBaseX + MathUtil.cos(elapsed * 0.02) * 50, mBaseY + MathUtil.sin(elapsed * 0.03) * 30);
 		}
 		else if (mMode == 1)
 		{
 			updateFlip();
 			// Speed keeps dropping while the enemy stands still. Reaching below -4 acts as a pause
 			// before it re-aims and relaunches.
-			mSpeed -= divideByMode(0.08);
-			if (mSpeed <= 0)
+			moveSpeed -= divideByMode(0.08);
+			if (moveSpeed <= 0)
 			{
 				setSpeedXY(0, 0);
 			}
 			else
 			{
-				setSpeed(mAngle, mSpeed);
+				setSpeed(mAngle, moveSpeed);
 			}
-			if (mSpeed < -4)
+			if (moveSpeed < -4)
 			{
-				mSpeed = mInitialSpeed;
+				moveSpeed = mInitialSpeed;
 				mAngle = angleToSprite(stage.getMine());
 			}
 		}

@@ -7,7 +7,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
-import jp.ne.valrevex.util.andr_applet.Settings;
+import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class GhostEnemy extends MineEnemy
@@ -28,18 +28,24 @@ public class GhostEnemy extends MineEnemy
 		this(x, imageNo, true);
 	}
 
+	/** y and kind are not used: the ghost places itself around the player. */
+	public GhostEnemy(double x, double y, int kind, int imageNo)
+	{
+		this(x, imageNo);
+	}
+
 	public GhostEnemy(double x, int imageNo, boolean doSpawn)
 	{
 		super(x, 0, 40, 5, imageNo);
 
-		mRecoil = 0;
+		recoil = 0;
 		mStopAtEnd = true;
 		// The ghost starts invisible and cannot be hit until the fade-in reaches full alpha.
 		disabled = true;
 		mCanBounceUpDown = true;
 		mAutoFire = true;
 		alpha = 0;
-		mShotSpeed = 30.0;
+		shotSpeed = 30.0;
 		mEndFrame = 240;
 		// Frames until the shooting burst: 330 on difficulty 0, 240 on 1 and 190 on 2.
 		if (difficulty == 0)
@@ -50,11 +56,11 @@ public class GhostEnemy extends MineEnemy
 		{
 			mEndFrame = 190;
 		}
-		mSpeed = 30.0;
+		moveSpeed = 30.0;
 		mSpawnCount++;
 		mToggleSpawn = (mSpawnCount % 2) == 0;
 		myMine = stage.getMyMine();
-		mFlipped = posX < myMine.getAimTarget().getDrawX();
+		flipped = posX < myMine.getAimTarget().getDrawX();
 
 		scaleArray[105] = 3.0;
 		scaleArray[108] = 0.1;
@@ -86,7 +92,7 @@ public class GhostEnemy extends MineEnemy
 	// left or right, tilted by a random amount
 	private double randomAngle()
 	{
-		Settings settings = AppContext2.getSettings();
+		PrefStore settings = AppContext2.getSettings();
 		// The base angle is 0 or π, tilted by up to 30 degrees converted to radians.
 		return (settings.randomInt(2) == 0 ? 0.0 : Math.PI) + settings.randomDouble(30) * 0.017453292519943295;
 	}
@@ -113,7 +119,7 @@ public class GhostEnemy extends MineEnemy
 	protected void drawBody(DrawCanvas g)
 	{
 		applyAlpha(g);
-		g.drawBitmap(mRes, lastDrawX, lastDrawY, mFlipped, false);
+		g.drawBitmap(mRes, lastDrawX, lastDrawY, flipped, false);
 		drawFace(g, lastDrawX, lastDrawY, 1.5, 3.8, scale2);
 	}
 
@@ -149,7 +155,7 @@ public class GhostEnemy extends MineEnemy
 		{
 			double x = target.getPosX() + mDistance * MathUtil.cos(mAngle);
 			double y = target.getPosY() + mDistance * MathUtil.sin(mAngle);
-			double d = divideByMode(mSpeed);
+			double d = divideByMode(moveSpeed);
 			// Distances are compared squared: within one step of the slot the ghost snaps there
 			// and bobs, otherwise it flies toward it.
 			if (distanceSqTo(x, y) < d * d)
@@ -176,7 +182,7 @@ public class GhostEnemy extends MineEnemy
 		{
 			double x = target.getPosX() + mDistance * MathUtil.cos(mAngle);
 			double y = target.getPosY() + mDistance * MathUtil.sin(mAngle);
-			double d = divideByMode(mSpeed);
+			double d = divideByMode(moveSpeed);
 			if (distanceSqTo(x, y) < d * d)
 			{
 				setPosition(x, y + MathUtil.sin(mSequence * 0.1) * 20);
@@ -192,18 +198,18 @@ public class GhostEnemy extends MineEnemy
 			if (!isOffScreen())
 			{
 				// Three shots are fired, at 24, 12 and 1 frames before mEndFrame.
-				if (MathUtil.isNear(mElapsed, mEndFrame - 1) || MathUtil.isNear(mElapsed, mEndFrame - 12)
-					|| MathUtil.isNear(mElapsed, mEndFrame - 24))
+				if (MathUtil.isNear(elapsed, mEndFrame - 1) || MathUtil.isNear(elapsed, mEndFrame - 12)
+					|| MathUtil.isNear(elapsed, mEndFrame - 24))
 				{
 					updateDirection(true);
-					TrackingBullet b = new TrackingBullet(posX, posY, angleToSprite(target), mShotSpeed, 1, rank, this);
+					TrackingBullet b = new TrackingBullet(posX, posY, angleToSprite(target), shotSpeed, 1, rank, this);
 					stage.addObject(b);
 					stage.playSound("fire");
 				}
 			}
 			// After 1.5 times mEndFrame there is a one-in-three chance to fade out; otherwise
 			// state 2 is entered again.
-			if (mEndFrame * 1.5 < mElapsed)
+			if (mEndFrame * 1.5 < elapsed)
 			{
 				if (AppContext2.getSettings().randomInt(3) == 0)
 				{
@@ -220,7 +226,7 @@ public class GhostEnemy extends MineEnemy
 		{
 			double x = target.getPosX() + mDistance * MathUtil.cos(mAngle);
 			double y = target.getPosY() + mDistance * MathUtil.sin(mAngle);
-			double d = divideByMode(mSpeed);
+			double d = divideByMode(moveSpeed);
 			if (distanceSqTo(x, y) < d * d)
 			{
 				setPosition(x, y + MathUtil.sin(mSequence * 0.1) * 20);
@@ -247,7 +253,15 @@ public class GhostEnemy extends MineEnemy
 		}
 	}
 
+	/** State 102 is set by nothing in the game; a ghost put in it just waits there. */
+	private void checkDurationBoost()
+	{
+	}
+
 	private Bitmap2 mRes;
+	private boolean mCanBounceUpDown;
+	/** Frames from the attack start to the last shot of the burst. */
+	private int mEndFrame;
 	private Player myMine;
 	private double mSequence;
 	private double mAngle;

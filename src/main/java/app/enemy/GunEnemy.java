@@ -4,7 +4,7 @@ import app.shot.WolfShot;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.MathHelper;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -96,7 +96,7 @@ public class GunEnemy extends MineEnemy {
   private double nextFireX;
 
   @Override
-  protected void resetPosition() {
+  public void resetPosition() {
     super.resetPosition();
     // Restores the base step before scaleVelocity divides it; calling scaleVelocity again without
     // this would divide it twice.
@@ -120,7 +120,7 @@ public class GunEnemy extends MineEnemy {
       double lastSpeedX = power;
       double lastSpeedY = blow.getSpeedY();
       if (lastSpeedX != 0 || lastSpeedY != 0) {
-        setSpeed(MathHelper.angleOf(lastSpeedY, lastSpeedX), spd);
+        setSpeed(MathUtil.angleOf(lastSpeedY, lastSpeedX), spd);
       } else {
         setSpeed(blow.angleToSprite(this), spd);
       }
@@ -156,18 +156,18 @@ public class GunEnemy extends MineEnemy {
         //登場
         recoil = spawnRecoil;
       }
-      if (fireRange < x) {
+      if (fireRange < elapsed) {
         setState(1);
-      } else if (nextFireX < x) {
+      } else if (nextFireX < elapsed) {
         PrefStore s = AppContext2.getSettings();
         //次に向きを変える位置と速度を決める
-        nextFireX = x + s.nextIntRange(aimSpreadX, aimSpreadY);
+        nextFireX = elapsed + s.nextIntRange(aimSpreadX, aimSpreadY);
         defaultScale = s.nextIntRange(reloadMin, reloadMax) / 10.0;
 
         int halfWidth = stage.getDrawWidth() / 2;
         double screenTopY = stage.getScreenTopY();
         int[] borders = stage.getStageInfo().getBounds();
-        GameSprite mineSp = mine.getMineOffset();
+        GameSprite mineSp = mine.getAimTarget();
         // Angles are picked in tenths of a degree and converted below, e.g. 2100 becomes 210°
         // (about 3.665 rad).
         double degAngle;//0.1度単位
@@ -218,7 +218,7 @@ public class GunEnemy extends MineEnemy {
       int ph = phase;
       // Phase 3 only waits for x to pass retreatRange before walking again.
       if (ph == 3) {
-        if (retreatRange < x) {
+        if (retreatRange < elapsed) {
           setState(0);
         }
         break;
@@ -234,7 +234,7 @@ public class GunEnemy extends MineEnemy {
       if (variant != 0 && ph != 0) {
         nearRange = NumberUtil.toInt(height) / 2;
       }
-      if (x < nearRange) {
+      if (elapsed < nearRange) {
         setShape(isTargetAligned() ? slashFrames : sweepFrames);//
         updateDirection(false);
         updateAimAngle();
@@ -242,7 +242,7 @@ public class GunEnemy extends MineEnemy {
         break;
       }
       // Variant 1 in later phases adds 0 to 9 degrees of random spread to each shot.
-      if (variant == 1 && phase != 0 && MathHelper.isWithin(x, NumberUtil.toInt(height / 2))) {
+      if (variant == 1 && phase != 0 && MathUtil.isWithin(elapsed, NumberUtil.toInt(height / 2))) {
         setShape(isTargetAligned() ? slashFrames : sweepFrames);//
         updateDirection(true);
         updateAimAngle();
@@ -256,7 +256,7 @@ public class GunEnemy extends MineEnemy {
         stage.playSound(shotSound);
         break;
       }
-      if (MathHelper.isWithin(x, height)) {
+      if (MathUtil.isWithin(elapsed, height)) {
         setShape(isTargetAligned() ? slashFrames : sweepFrames);//
         updateDirection(true);
         updateAimAngle();
@@ -268,13 +268,13 @@ public class GunEnemy extends MineEnemy {
         addChild(new WolfShot(getMuzzleX(), getMuzzleY(), aimAngle, shotSpeed, rank, this));
         stage.playSound(shotSound);
         break;
-      } else if (height < x) {
+      } else if (height < elapsed) {
         // Past the phase length it moves to the next phase; after phase 2 it reaches phase 3.
         setPhase(phase + 1);
       }
       break;
     case 2:
-      if (50 < x) {
+      if (50 < elapsed) {
         setState(0);
       }
       break;
@@ -367,6 +367,6 @@ public class GunEnemy extends MineEnemy {
     shotSound = "light_enemy_shot";
     setState(0);
     // Set after setState(0), so the state starts at a random x of 0..49.
-    x = AppContext2.getSettings().nextInt(50);
+    elapsed = AppContext2.getSettings().nextInt(50);
   }
 }

@@ -2,7 +2,7 @@ package app.enemy;
 
 import app.shot.BombBullet;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
-import jp.ne.valrevex.util.andr_applet.MathHelper;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -46,13 +46,13 @@ public class HeavyEnemy extends MineEnemy {
     double speed = 12;
     slope = (maxSpeed - speed) / (bottom - top);
     intercept = maxSpeed - slope * bottom;
-    shotSpeed = slope * mine.getMineOffset().getDrawY() + intercept;
+    shotSpeed = slope * mine.getAimTarget().getDrawY() + intercept;
     if (homingMode == 1) {
       double exAngle = aimAngle + Math.PI / 2;
-      if (MathHelper.isWithin(MathHelper.normalize(exAngle), Math.PI / 2)) {
+      if (MathUtil.isWithin(MathUtil.normalize(exAngle), Math.PI / 2)) {
         return;
       }
-      double ratio = MathHelper.cos(exAngle);
+      double ratio = MathUtil.cos(exAngle);
       // Homing shots divide by the cosine of the aim and are capped at 34.
       shotSpeed /= ratio;
       if (34 < shotSpeed) {
@@ -102,7 +102,7 @@ public class HeavyEnemy extends MineEnemy {
   }
 
   private void tryFire() {
-    if (MathHelper.isWithin(wrapMod(x, fireRange), NumberUtil.toInt(fireRange / 2))) {
+    if (MathUtil.isWithin(wrapMod(elapsed, fireRange), NumberUtil.toInt(fireRange / 2))) {
       double leftEnd = stage.getScreenLeftX();
       double rightEnd = stage.getScreenRightX();
       // Fires only within 1000 of the visible horizontal range.
@@ -145,7 +145,7 @@ public class HeavyEnemy extends MineEnemy {
         setShape(shotFrames[0]);
       }
       //登場
-      if (200 < x) {
+      if (200 < elapsed) {
         setState(1);
       }
       break;
@@ -163,7 +163,7 @@ public class HeavyEnemy extends MineEnemy {
       if (homingMode == 1) {
         updateLegs(aimAngle);
       }
-      if (fireRange < x) {
+      if (fireRange < elapsed) {
         setState(0);
       }
     }
@@ -185,6 +185,10 @@ public class HeavyEnemy extends MineEnemy {
     }
   }
 
+  public HeavyEnemy(double px, double py) {
+    this(px, py, 0);
+  }
+
   public HeavyEnemy(double px, double py, int sheet) {
     this(px, py, sheet, 0);
   }
@@ -196,7 +200,7 @@ public class HeavyEnemy extends MineEnemy {
     setScale2(3.0);
     initSpeedTable();
     started2 = true;
-    x = AppContext2.getSettings().nextInt(100);
+    elapsed = AppContext2.getSettings().nextInt(100);
     fireRange = 150;
     updateSpeed();
     //難易度セット

@@ -12,6 +12,7 @@ public class HomingMissile extends MineEnemy {
   private double distance;
   
   private HomingMissile partner;
+  private boolean autoRepair;
 
   public HomingMissile(double x) {
     this(x, 0);

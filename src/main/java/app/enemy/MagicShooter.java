@@ -7,7 +7,6 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.Layer;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.game.Camera;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -69,14 +68,14 @@ public class MagicShooter extends MineEnemy
 			sprite = new Bitmap2("cane.png");
 			sprite.resize(sprite.getWidth() * 3, sprite.getHeight() * 3);
 			sprite = ItemCatalog.tintImage(sprite, aRank);
-			Layer.add(sprite);
+			drawables.add(sprite);
 		}
 		else if (weaponType == 2)
 		{
 			sprite = new Bitmap2("bugle.png");
 			sprite.resize(sprite.getWidth() * 3, sprite.getHeight() * 3);
 			sprite = ItemCatalog.tintImage(sprite, aRank);
-			Layer.add(sprite);
+			drawables.add(sprite);
 		}
 		resetAnchor();
 		mine = (Player) stage.getMine();
@@ -264,7 +263,7 @@ public class MagicShooter extends MineEnemy
 					if (!(MathUtil.distanceSq(aX, aY, aPlX, aPlY) < 90000.0))
 					{
 						setPosition(aX, aY);
-						if (resolveCollisions(stage.getMap().getSprites()) == -1)
+						if (resolveCollisions(stage.getMap().getBlocks()) == -1)
 						{
 							break;
 						}

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.PlayerBullet;
+import jp.ne.valrevex.util.andr_applet.game.GameActor;
 
 /**
  * Hexagonal boss with three orbiters spaced 120 degrees apart. It respawns dead orbiters one at a
@@ -77,7 +77,7 @@ public class OrbitBoss extends MineEnemy {
 	@Override
 	public void takeDamage(int damage, GameSprite owner) {
 		// Player sub-weapon bullets always deal exactly 1 damage.
-		super.takeDamage(owner instanceof PlayerBullet
+		super.takeDamage(owner instanceof GameActor
 			&& ItemCatalog.isSubWeapon(owner.flagsWithoutBit8000()) ? 1 : damage, owner);
 	}
 

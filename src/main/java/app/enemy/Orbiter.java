@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.PlayerBullet;
+import jp.ne.valrevex.util.andr_applet.game.GameActor;
 
 /**
  * Bar that stays at a fixed radius and angle from the centre sprite, offset by the shared rotation
@@ -72,7 +72,7 @@ class Orbiter extends MineEnemy {
 	@Override
 	public void takeDamage(int damage, GameSprite owner) {
 		// Player sub-weapon bullets always deal exactly 1 damage.
-		super.takeDamage(owner instanceof PlayerBullet
+		super.takeDamage(owner instanceof GameActor
 			&& ItemCatalog.isSubWeapon(owner.flagsWithoutBit8000()) ? 1 : damage, owner);
 	}
 

@@ -6,7 +6,7 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.RadialGradient;
-import jp.ne.valrevex.util.andr_applet.game.EffectSprite;
+import jp.ne.valrevex.util.andr_applet.game.AbstractEffect;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /*
@@ -87,7 +87,7 @@ class OrbitingBlade extends MineEnemy {
     public void takeDamage(int damage, GameSprite sprite) {
         int d = damage;
         // サブウェポンからのダメージは1にする
-        if (sprite instanceof EffectSprite) {
+        if (sprite instanceof AbstractEffect) {
             int f = sprite.flagsWithoutBit8000();
             // Only damage from sub-weapon effects is cut to 1. Damage from every other source
             // passes through unchanged.

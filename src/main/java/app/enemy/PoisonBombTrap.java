@@ -34,13 +34,13 @@ public class PoisonBombTrap extends BaseTrapEnemy {
     protected boolean isExpired() {
         // The effect advances here, once per expiry check. trapEffect is created only in the state
         // 2 branch, so this must not run before that branch has run.
-        trapEffect.update();
+        trapEffect.advance();
         return trapEffect.isFinished();
     }
 
     // 爆発エフェクトのスプライトを画面に描画
     protected void drawBody2(DrawCanvas c) {
-        trapEffect.draw(c);
+        trapEffect.renderFrame(c);
     }
 
     // プレイヤーが汚染ガス罠に接触したとき: PoisonCloud攻撃を発射

@@ -103,7 +103,7 @@ public class RingShooter extends MineEnemy {
 	@Override
 	protected void onStateChangeHook(int s) {
 		if (s == 0) {
-			GameSprite player = Game;
+			GameSprite player = Game.getPlayer();
 			double px = player.getDrawX();
 			double py = player.getDrawY();
 			// setPosition is used only to test candidate spots. The start position is restored
@@ -133,7 +133,7 @@ public class RingShooter extends MineEnemy {
 				ay = py + MathUtil.sin(angle) * distance;
 				setPosition(ax, ay);
 				// The loop exits only through this check.
-				if (topLimit + height / 2 < ay && findFreeSlot(Sound.getMap().getTileIndex()) == -1) {
+				if (Sound.getScreenTopY() + height / 2 < ay && findFreeSlot(Sound.getMap().getBlocks()) == -1) {
 					break;
 				}
 			}

@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class RockGuarder extends MineEnemy {
     private Bitmap2 sprite7;
@@ -30,11 +30,11 @@ public class RockGuarder extends MineEnemy {
         drawFace(dc, lastDrawX, lastDrawY, 1.5, 0.8, scale2);
     }
 
-    public int resolveCollisions(ShapeSprite target) {
+    public int resolveCollisions(SyncList target) {
         // Speeds are saved before the base collision handling so that an axis it zeroes can bounce
         // back with the old value negated.
-        double sx = speedX2;
-        double sy = speedY2;
+        double sx = speedX;
+        double sy = speedY;
         int ans = super.resolveCollisions(target);
         if (ans != -1) {
             if (sx != 0 && speedX == 0) setSpeedX(-sx);
@@ -69,17 +69,17 @@ public class RockGuarder extends MineEnemy {
                 setPushX(0);
                 if (drawX + speedX < xs[0] + width / 2) {
                     setPosX(xs[0] + width / 2);
-                    setSpeedX(-1 * speedX2);
+                    setSpeedX(-1 * speedX);
                 } else if (xs[1] - width / 2 < drawX + speedX) {
                     setPosX(xs[1] - width / 2);
-                    setSpeedX(-1 * speedX2);
+                    setSpeedX(-1 * speedX);
                 }
             }
         }
         // This is the top limit: the top edge is held at -1400 and vertical speed is reversed.
         if ((speedY != 0 || pushY != 0) && drawY - height / 2 < -1400) {
             setPushY(0);
-            setSpeedY(-speedY2);
+            setSpeedY(-speedY);
             setPosY(height / 2 - 1400);
         }
     }//onUpdateStart

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class RockGuardianEnemy extends MineEnemy {
 
@@ -65,10 +65,10 @@ public class RockGuardianEnemy extends MineEnemy {
     }
 
     @Override
-    public int resolveCollisions(ShapeSprite rs) {
+    public int resolveCollisions(SyncList rs) {
         // Speeds are saved first because the superclass call may zero them on contact.
-        double oldSpeedX2 = this.speedX2;
-        double oldSpeedY2 = this.speedY2;
+        double oldSpeedX2 = this.speedX;
+        double oldSpeedY2 = this.speedY;
         // bounce back along the axis that a collision stopped
         if (super.resolveCollisions(rs) != -1) {
             if (oldSpeedX2 != 0.0d && this.speedX == 0.0d) {
@@ -149,7 +149,7 @@ public class RockGuardianEnemy extends MineEnemy {
         // Ceiling at y -1400: the top edge is pinned there and vertical speed is reversed.
         if ((speedY != 0.0d || pushY != 0.0d) && this.drawY - (this.height / 2) < -1400) {
             setPushY(0.0);
-            setSpeedY(-speedY2);
+            setSpeedY(-speedY);
             setPosY(((double) (this.height / 2)) - 1400.0);
         }
     }

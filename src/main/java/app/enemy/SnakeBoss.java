@@ -28,7 +28,7 @@ public class SnakeBoss extends MineEnemy
 	{
 		int r = width / 2;
 		// The glow radius alternates between 80 and 110 (width 160), so the glow flickers.
-		if (!(wrapMod(x, 4) < 2))
+		if (!(wrapMod(elapsed, 4) < 2))
 		{
 			r += 30;
 		}
@@ -48,14 +48,14 @@ public class SnakeBoss extends MineEnemy
 	protected void onUpdateStart()
 	{
 		// One grappler is launched straight up near x = 80. The boss dies once x passes 160.
-		if (MathUtil.isNear(x, 80.0))
+		if (MathUtil.isNear(elapsed, 80.0))
 		{
 			stage3.addChild(new Grappler( //
 					drawX, drawY, -Math.PI / 2, 26.0, //
 					0, 0, stage3, null));
 			gameManager.playSound("snake");
 		}
-		else if (160 < x)
+		else if (160 < elapsed)
 		{
 			die();
 		}

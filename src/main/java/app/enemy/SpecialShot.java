@@ -33,7 +33,7 @@ public class SpecialShot extends FloatingEnemy {
   public SpecialShot(GameSprite pMine, int pShotType, int pDifficulty) {
     this(pMine.getDrawX(), pMine.getDrawY(), 2, pShotType, pDifficulty);
     // Target is assigned after delegation, so the constructors below never see it.
-    target11 = pMine;
+    mTarget = pMine;
   }
 
   public SpecialShot(double pX, double pY, int pMineKind, int pShotType) {
@@ -134,6 +134,10 @@ public class SpecialShot extends FloatingEnemy {
   public void setShotType(int pType) {
     // Replaces the fire period, including the random jitter from the constructor.
     fireCycle = pType;
+  }
+
+  public void setAttackDelay(int delay) {
+    setShotType(delay);
   }
 
   @Override

@@ -1,12 +1,13 @@
 package app.enemy;
 
-import app.effect.WebCapture;
 import app.mine.board.Player;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class SpiderWebTrap extends BaseTrapEnemy {
+    /** The player held in the web until the trap ends. */
+    private Player caught;
 
     public SpiderWebTrap(double x, double y, double lifeSpan, double endX) {
         super(x, y, 18, lifeSpan, endX, new Bitmap2("spider_web_trap.png"));
@@ -23,10 +24,10 @@ public class SpiderWebTrap extends BaseTrapEnemy {
     public void onOverlap(GameSprite gs) {
         // Only the player is caught; state 2 then makes the base class double the trap's sizes
         // once.
-        if (gs instanceof Player) {
-            Player player = (Player) gs;
+        if (gs instanceof Player && state != 2) {
+            Player player = caught = (Player) gs;
             player.setGuarded(true);
-            WebCapture mc = new WebCapture(player.getDrawX(), player.getDrawY(), player);
+            app.effect.SpiderWebTrap mc = new app.effect.SpiderWebTrap(player.getDrawX(), player.getDrawY(), player);
             Sound.addCaptureEffect(mc);
             setState(2);
         }
@@ -38,6 +39,16 @@ public class SpiderWebTrap extends BaseTrapEnemy {
         if (newState == 2) {
             Sound.playSound("net");
         }
+    }
+
+    /** The web lets the player go when the trap ends. */
+    @Override
+    public void destroy() {
+        if (caught != null) {
+            caught.setGuarded(false);
+            caught = null;
+        }
+        super.destroy();
     }
 
 }

@@ -16,7 +16,7 @@ public class SpinnerEnemy extends MineEnemy
 		mShotImage = shotImage;
 		mStopAtEnd = true;
 		mRebound = true;
-		mInvincible = true;
+		invulnerable = true;
 		mUseExtendedKey = true;
 		mAutoFire = true;
 
@@ -25,7 +25,7 @@ public class SpinnerEnemy extends MineEnemy
 		hitWidth = width - 10;
 		hitHeight = width - 10;
 		hitStep = 0;
-		mRecoil = 0;
+		recoil = 0;
 
 		mBaseSpeed = 16;
 		// Image 13 heads at the player. Image 47 bursts off in a random direction and slows down
@@ -33,14 +33,14 @@ public class SpinnerEnemy extends MineEnemy
 		if (imageNo == 13)
 		{
 			mAngle = angleToPlayer();
-			mSpeed = mBaseSpeed;
-			setSpeed(mAngle, mSpeed);
+			moveSpeed = mBaseSpeed;
+			setSpeed(mAngle, moveSpeed);
 		}
 		else if (imageNo == 47)
 		{
 			mAngle = AppContext2.getSettings().randomInt(360) * 0.017453292519943295;
-			mSpeed = 30;
-			setSpeed(mAngle, mSpeed);
+			moveSpeed = 30;
+			setSpeed(mAngle, moveSpeed);
 			setState(1);
 		}
 	}
@@ -79,7 +79,7 @@ public class SpinnerEnemy extends MineEnemy
 			double angle = angleToPlayer();
 			// The heading turns 2% of the way toward the player each update.
 			mAngle += MathUtil.angleDiff(mAngle, angle) * 0.02;
-			setSpeed(mAngle, mSpeed);
+			setSpeed(mAngle, moveSpeed);
 			// When the bottom edge sits exactly at 0, the spinner is lifted one pixel, stopped
 			// horizontally and re-aimed.
 			if (posY + NumberUtil.toInt(height / 2) == 0)
@@ -93,12 +93,12 @@ public class SpinnerEnemy extends MineEnemy
 		{
 			// The speed drops by 1 per update: from 30 it takes 30 updates before the spinner
 			// re-aims and homes in.
-			mSpeed -= 1;
-			setSpeed(mAngle, mSpeed);
-			if (mSpeed <= 0)
+			moveSpeed -= 1;
+			setSpeed(mAngle, moveSpeed);
+			if (moveSpeed <= 0)
 			{
 				setSpeedXY(0, 0);
-				mSpeed = mBaseSpeed;
+				moveSpeed = mBaseSpeed;
 				mAngle = angleToPlayer();
 				setState(0);
 			}
@@ -119,6 +119,7 @@ public class SpinnerEnemy extends MineEnemy
 	}
 
 	private GameSprite mOwner;
+	private boolean mRebound;
 	private Color2 mShotImage;
 	private double mAngle;
 	private double mBaseSpeed;

@@ -17,7 +17,7 @@ public class SwayingCaneEnemy extends GunTurret {
         super(x, y, level, behavior);
         this.flags = 33;
         // The superclass sprite is taken off Layer before this one replaces it.
-        Layer.remove(this.sprite);
+        drawables.remove(this.sprite);
         Bitmap2 sprite = new Bitmap2("cane.png");
         this.sprite = sprite;
         this.useFarPoint = true;

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
  * Mode 0 fires spikes in place, mode 1 spirals out from the target then charges the player, mode 2
@@ -71,7 +71,7 @@ public class ThornShooterEnemy extends MineEnemy {
         double speed = divideByMode(this.shotSpeed);
         // Within one step of the orbit point it snaps there and stops rather than overshooting;
         // distances are compared squared.
-        if (!snap && !(distanceSq(px, py) < speed * speed)) {
+        if (!snap && !(distanceSqTo(px, py) < speed * speed)) {
             setSpeed(angleTo(px, py), speed);
         } else {
             setPosition(px, py);
@@ -80,7 +80,7 @@ public class ThornShooterEnemy extends MineEnemy {
     }
 
     @Override
-    public int resolveCollisions(ShapeSprite rs) {
+    public int resolveCollisions(SyncList rs) {
         int collisionType = super.resolveCollisions(rs);
         // Any collision while alive kills it; the collision type is still passed on.
         if (collisionType != -1 && this.life > 0) {

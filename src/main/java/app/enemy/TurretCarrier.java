@@ -6,7 +6,7 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.TurretDrawable;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -30,7 +30,7 @@ public class TurretCarrier extends MineEnemy {
 
 	@Override
 	protected void drawBody(DrawCanvas canvas) {
-		TurretDrawable td = new TurretDrawable(screenX - width / 5, screenY - height / 5, width, stops, colors);
+		RadialGradient td = new RadialGradient(screenX - width / 5, screenY - height / 5, width, stops, colors);
 		// While recoil2 is nonzero, each clipped half shifts by recoil2/2, opening a gap of
 		// recoil2 pixels (60 right after a hit).
 		if (recoil2 == 0) {

@@ -3,7 +3,7 @@ package app.item;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.GradientShader;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -37,7 +37,7 @@ public class GradientBar extends GameSprite {
 	protected void onDrawDefault(DrawCanvas g) {
 		int size = width / 2;
 		// Fades from full colour at the centre to transparent at half the width.
-		g.setShader(new GradientShader(lastDrawX, lastDrawY, size, stops, colors));
+		g.setShader(new RadialGradient(lastDrawX, lastDrawY, size, stops, colors));
 		g.fillRect(lastDrawX - size, lastDrawY - size, width, height);
 		// The shader is cleared so later draws on this canvas are not shaded.
 		g.setShader(null);

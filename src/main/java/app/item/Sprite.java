@@ -3,7 +3,7 @@ package app.item;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.BaseGameView;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.game.ViewCamera;
+import jp.ne.valrevex.util.andr_applet.game.Camera;
 
 public abstract class Sprite {
     protected int posX;
@@ -20,7 +20,7 @@ public abstract class Sprite {
 		{
 			return false;
 		}
-		ViewCamera cam = gv.getViewCamera();
+		Camera cam = gv.getViewCamera();
 		double rate = 1d;
 		double w = gv.getDrawWidth() / rate;
 		double h = gv.getDrawHeight() / rate;

@@ -1,15 +1,20 @@
 package app.item;
 
-import jp.ne.valrevex.util.andr_applet.game.ActorSprite;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
  * 状態を持ったスプライト
  *
  */
-public abstract class StateSprite extends ActorSprite {
+public abstract class StateSprite extends GameSprite {
 	private boolean active = true;
 	public StateSprite(double x, double y, int mode) {
 		super(x, y, mode);
+		state = mode;
+	}
+
+	public int getState() {
+		return state;
 	}
 
 	/**

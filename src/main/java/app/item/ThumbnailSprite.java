@@ -13,4 +13,12 @@ public class ThumbnailSprite extends ScrollingImage {
 		setActive(false);
 	}
 
+	public void setOpacity(int a) {
+		image.setAlpha(a);
+	}
+
+	public int getOpacity() {
+		return image.getAlpha();
+	}
+
 }

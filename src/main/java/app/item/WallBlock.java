@@ -50,17 +50,21 @@ public class WallBlock extends StateSprite {
 		tileHeight = wallImage.getHeight();
 		roofHeight = (this.hasRoof) ? roofImage.getHeight() : 0;
 		int blockH = roofHeight + tileHeight * h0;
-		this.collisionHeight =  this.height = blockH;
+		this.hitHeight =  this.height = blockH;
 		// With roof 40, tile 100 and h0 3 the height is 340, so the centre sits 170 above y.
-		setY(y - NumberUtil.toInt(blockH / 2));
-		this.width = this.collisionWidth = h * 300;
+		setPosY(y - NumberUtil.toInt(blockH / 2));
+		this.width = this.hitWidth = h * 300;
 		// The placed centre is the rest point the sway oscillates around.
-		baseWidth = coordX;
-		baseHeight = coordY;
+		baseWidth = posX;
+		baseHeight = posY;
 	}
 	public static void setScaleDivisor(int n)
 	{
 		scaleDivisor = n;
+	}
+	public static void setCounter(int n)
+	{
+		setScaleDivisor(n);
 	}
 	/**
 	 * A divisor of zero leaves the value unchanged instead of dividing by zero.
@@ -80,7 +84,7 @@ public class WallBlock extends StateSprite {
 	{
 		// Zero amplitude drops bit 2 but keeps 0x4000. The X and Y setters overwrite each other's
 		// flags, so the later call decides.
-		moveFlags = ((amplitude == 0d) ? 0 : 2) | 0x4000;
+		flags = ((amplitude == 0d) ? 0 : 2) | 0x4000;
 		swayAmplitudeX = amplitude;
 		swayFrequencyX = frequency;
 	}
@@ -91,11 +95,11 @@ public class WallBlock extends StateSprite {
 		{
 			// Amplitude 50 at frequency 0.01 swings ±50 around the rest point, one cycle per about
 			// 628 time units.
-			setX(baseWidth + swayAmplitudeX * MathUtil.sin(time * swayFrequencyX));
+			setPosX(baseWidth + swayAmplitudeX * MathUtil.sin(elapsed * swayFrequencyX));
 		}
 		if (swayAmplitudeY != 0d)
 		{
-			setY(baseHeight + swayAmplitudeY * MathUtil.sin(time * swayFrequencyY));
+			setPosY(baseHeight + swayAmplitudeY * MathUtil.sin(elapsed * swayFrequencyY));
 		}
 	}
 
@@ -129,19 +133,19 @@ public class WallBlock extends StateSprite {
 
 	public void setSwayYAmplitudeAndFrequency(double amplitude, double frequency)
 	{
-		moveFlags = ((amplitude == 0d) ? 0 : 2) | 0x4000;
+		flags = ((amplitude == 0d) ? 0 : 2) | 0x4000;
 		this.swayAmplitudeY = amplitude;
 		this.swayFrequencyY = frequency;
 	}
 
 	protected void resetScale()
 	{
-		timeScale = 1d;
-		time = MathUtil.floor(time);
+		timeStep = 1d;
+		elapsed = MathUtil.floor(elapsed);
 	}
 	protected void applyScaleDivisor()
 	{
-		timeScale = scaleByDivisor(timeScale);
+		timeStep = scaleByDivisor(timeStep);
 	}
 	/**
 	 * Each call with a nonzero divisor divides the current timeScale again, so divisor 2 twice

@@ -2,7 +2,7 @@ package app.shot;
 
 import app.boss.BossBase;
 import app.enemy.MineEnemy;
-import app.floater.FloatingText;
+import app.effect.HitEffect;
 import app.mine.board.Player;
 import app.stage.IndexedItem;
 import app.stage.ItemCatalog;
@@ -96,6 +96,10 @@ public abstract class AbstractMine extends GameActor implements IndexedItem {
     public void setPushX(double value) {
         this.scaledX = value;
         super.setPushX(scaleByDifficulty(value));
+    }
+
+    public GameSprite getOwner() {
+        return this.owner;
     }
 
     public void setTarget(GameSprite t) {
@@ -207,7 +211,7 @@ public abstract class AbstractMine extends GameActor implements IndexedItem {
             // An armed mine whose drawY is at or below -height/2 bursts.
             if (this.armed && (-this.height) / 2 <= this.drawY) {
                 destroy();
-                FloatingText blast = new FloatingText(this.drawX, this.drawY, this.baseAngle, 10);
+                HitEffect blast = new HitEffect(this.drawX, this.drawY, this.baseAngle, 10);
                 blast.setColor(this.burstColor);
                 AppContext2.getGameHost().addSprite(blast);
             }
@@ -281,7 +285,7 @@ public abstract class AbstractMine extends GameActor implements IndexedItem {
             if (!this.canHit) {
                 die();
             }
-            FloatingText blast = new FloatingText(this.drawX, this.drawY, this.baseAngle, 20);
+            HitEffect blast = new HitEffect(this.drawX, this.drawY, this.baseAngle, 20);
             blast.setColor(this.burstColor);
             AppContext2.getGameHost().addSprite(blast);
         }
@@ -414,7 +418,7 @@ public abstract class AbstractMine extends GameActor implements IndexedItem {
             } else {
                 die();
             }
-            FloatingText blast = new FloatingText(this.drawX, this.drawY, this.baseAngle, 10);
+            HitEffect blast = new HitEffect(this.drawX, this.drawY, this.baseAngle, 10);
             blast.setColor(this.burstColor);
             AppContext2.getGameHost().addSprite(blast);
         }

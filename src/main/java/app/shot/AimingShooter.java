@@ -12,7 +12,7 @@ import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
-import jp.ne.valrevex.util.andr_applet.TrailPoint;
+import app.shot.TrailPoint;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /*

@@ -2,7 +2,7 @@ package app.shot;
 
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -27,17 +27,17 @@ protected void update() {
 	if (speedY == 0 || speedY == speed) {
 		if (!soundPlayed) {
 			soundPlayed = true;
-			GameHost.getInstance().playSound("bowling_don");
+			AppContext2.getGameHost().playSound("bowling_don");
 		}
 		applyFriction(0.5);
 	}
 	// The ball lasts at most 200 frames.
-	if (200 < count) {
+	if (200 < age) {
 		kill();
 	}
 }
 @Override
-protected void draw(DrawCanvas g) {
+protected void onDrawDefault(DrawCanvas g) {
 	g.setColor(color);
 	int rr = NumberUtil.toInt(radius * 5);
 	g.fillOval(lastDrawX - rr, lastDrawY - rr, rr * 2, rr * 2);

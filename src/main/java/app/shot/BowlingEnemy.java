@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.HitEffect;
+import app.effect.HitEffect;
 
 public class BowlingEnemy extends EnemyBase {
 	/**
@@ -25,6 +25,7 @@ public class BowlingEnemy extends EnemyBase {
 	private int stage;
 	private boolean introPhase;
 	private boolean mirrored;
+	private boolean playerSide, invulnerable, shielded;
 public BowlingEnemy(double x, double y, double aSpeedX, double aSpeedY,
 		boolean aLeft, int aStage, int aMaxLife, GameSprite aOwner) {
 	super(x, y, aSpeedX, aSpeedY, 435, 1, aMaxLife, aOwner);
@@ -99,12 +100,12 @@ private void drawBody(DrawCanvas g, int aX, int aY, double aScale) {
 	//ball
 	if (ball != null) {
 		ball.setXY(xx[6], yy[6]);
-		ball.paint(g);
+		ball.renderFrame(g);
 	}
 }
 @Override
-public void release(int aPower, GameSprite aShot) {
-	super.release(aPower, aShot);
+public void takeDamage(int aPower, GameSprite aShot) {
+	super.takeDamage(aPower, aShot);
 	// A HitEffect release does not throw the ball.
 	if (aShot instanceof HitEffect) {
 		return;
@@ -130,24 +131,24 @@ protected void update() {
 	switch (stage) {
 	case 0:
 		// The intro circle shows for the first 10 frames. The figure vanishes after 400.
-		if (introPhase && 10 < count) {
+		if (introPhase && 10 < age) {
 			introPhase = false;
 		}
-		if (400 < count) {
+		if (400 < age) {
 			vanish();
 		}
 		break;
 	case 3:
-		if (100 < count) {
+		if (100 < age) {
 			stopped = false;
 		}
 		break;
 	case 1:
 	case 2:
 		if (life == 0) {
-			speedY += getDistanceSpan(0.4);
+			speedY += inverseScale(0.4);
 			if (stage == 2 && 0 <= speedY) {
-				baseAngle = getRadianTo(game.getMyMine().getCore());
+				baseAngle = getRadianTo(game.getMyMine().getBody());
 				setSpeedByRadian(baseAngle, 20);
 				setPhase(1);
 			}
@@ -163,7 +164,7 @@ protected void update() {
 protected void draw(DrawCanvas g) {
 	if (introPhase) {
 		// The intro circle's radius grows by 5 px per state frame.
-		int size = stateCount * 5;
+		int size = age * 5;
 		g.setColor(Color2.BLACK);
 		g.fillOval(lastDrawX - size, lastDrawY - size, size * 2, size * 2);
 	} else {

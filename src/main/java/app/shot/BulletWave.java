@@ -77,12 +77,12 @@ class BulletWave extends EnemyBase {
     protected void onUpdateStart() {
         // Children are destroyed at frame 50 and the wave itself at 60, when its alpha reaches
         // zero.
-        if (frameCount == 50) {
+        if (age == 50) {
             for (int i = bullets.size() - 1; 0 <= i; i--) {
                 Missile m = (Missile) bullets.get(i);
                 m.destroy();
             }
-        } else if (frameCount == 60) {
+        } else if (age == 60) {
             destroy();
         }
     }
@@ -91,7 +91,7 @@ class BulletWave extends EnemyBase {
         g.save();
         g.rotate(baseAngle, drawX, drawY);
         // Alpha falls linearly from 255 at frame 0 to 0 at frame 60, about half at frame 30.
-        int alpha = NumberUtil.toInt((1. - ((double) frameCount) / 60.) * 255);
+        int alpha = NumberUtil.toInt((1. - ((double) age) / 60.) * 255);
         if (alpha <= 0) {
             return;
         }

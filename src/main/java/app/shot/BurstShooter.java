@@ -41,7 +41,7 @@ public class BurstShooter extends AbstractMine {
 		shots = new SyncList();
 		chargeBar = ItemCatalog.tintColor(new Color2(255, 255, 180), effectKind);
 		hitSoundName = null;
-		burstSound = null;
+		burstSoundName = null;
 	}
 
 	public void aimAndFire(double direction) {

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import jp.ne.valrevex.util.andr_applet.game.Block;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -55,14 +55,14 @@ public class CoinItem extends AbstractMine {
             return -1;
         }
         if (coinKind == 0 && state == 1) {
-            Block block = (Block)mines.get(hit);
+            GameSprite block = (GameSprite)mines.get(hit);
             // Snaps the coin just above the block; a block at y 0 with height 40 gives -121.
             setPosY(block.getDrawY() - block.getHeight() / 2 - height / 2 - 1);
             // Bounce uses the speed from before the hit.
             setSpeedY(-speed / 2);
             setState(2);
         } else if (coinKind == 1 && state == 1) {
-            Block block = (Block)mines.get(hit);
+            GameSprite block = (GameSprite)mines.get(hit);
             setPosY(block.getDrawY() - block.getHeight() / 2 - height / 2 - 1);
             setSpeedY(-speed);
             setState(2);

@@ -1,7 +1,7 @@
 package app.shot;
 
 import app.mine.board.Player;
-import app.stage2.StageState;
+import app.enemy.Sound;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
@@ -27,7 +27,7 @@ public class Cyclone extends AbstractMine {
         height = image.height();
         hitWidth = width - 10;
         hitHeight = height - 10;
-        player = StageState.getMyMine();
+        player = Sound.getMyMine();
         GameSprite p = player.getAimTarget();
         // Starting gap to the player's aim target; mode 1 shrinks it to pull the cyclone inward.
         playerDistance = MathUtil.distance(x, y, p.getDrawX(), p.getDrawY());

@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.ClickListener;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.ImageStore;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -23,7 +23,7 @@ public class DamageItem extends AbstractMine {
         this.kind = kind;
         this.maxSpeed = 6 * 10;
         this.isGrazed = true;
-        Bitmap2[][] pp = ImageStore.getInstance().splitImage("damage_item.png", 0, 0, 72, 72);
+        Bitmap2[][] pp = ImageManager.getInstance().splitImage("damage_item.png", 0, 0, 72, 72);
         // Cell 2 of the first row of 72-pixel tiles, scaled to about 100 pixels.
         Bitmap2 damageItem = pp[0][2].scale(1.4);
         sprite = damageItem;

@@ -39,7 +39,7 @@ public class ElectricWaveShot extends AbstractMine {
 			}
 		}
 
-		burstSoundNameStr = null;
+		burstSoundName = null;
 	}
 
 	@Override

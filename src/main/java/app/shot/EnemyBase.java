@@ -23,6 +23,7 @@ public abstract class EnemyBase extends AbstractMine {
 	protected Bitmap2 sprite;
 	protected int score;
 	protected String hitSound;
+	protected boolean damageable;
 
 	public EnemyBase(double x, double y, double dx, double dy, int spriteKind, int damage, int effectKind, GameSprite parent) {
 		super(x, y, dx, dy, spriteKind, damage, effectKind, parent);
@@ -43,12 +44,12 @@ public abstract class EnemyBase extends AbstractMine {
 		if (10 <= spriteKind && spriteKind <= 14) {
 			hitSound = "hit_block_magic";
 			hitSoundName = "magic_damage";
-			burstSound = null;
+			burstSoundName = null;
 		} else if (spriteKind == 20) {
 			// ざぶとん
-			hitSound = hitSoundName = burstSound = "hit_block_zabuton";
+			hitSound = hitSoundName = burstSoundName = "hit_block_zabuton";
 		} else if (spriteKind == 115) {
-			hitSound = hitSoundName = burstSound = "burst_fish";
+			hitSound = hitSoundName = burstSoundName = "burst_fish";
 		}
 		// Only effect kinds 1, 32 and 64 keep their own burst colour.
 		if (effectKind != 1 && effectKind != 32 && effectKind != 64) {
@@ -128,7 +129,7 @@ public abstract class EnemyBase extends AbstractMine {
 			}
 			if (another instanceof MineEnemy) {
 				if (game.getMineNumber() == 2) {
-					burstSound = null;
+					burstSoundName = null;
 				}
 			}
 		}
@@ -146,7 +147,7 @@ public abstract class EnemyBase extends AbstractMine {
 		}
 		// A piercing kill is silent.
 		if (attacker.getPiercing() && life == 0) {
-			burstSound = null;
+			burstSoundName = null;
 		}
 
 		// Actor hits score half: 15 instead of 30.

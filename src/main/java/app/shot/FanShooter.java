@@ -5,7 +5,7 @@ import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.FanShot;
+import jp.ne.valrevex.util.andr_applet.Point2;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -52,7 +52,7 @@ public class FanShooter extends AbstractMine
         }
         if (MathUtil.nearlyEqual(wrapMod(elapsed, 18), 0))
         {
-            shotList.add(new FanShot(drawX, drawY));
+            shotList.add(new Point2(drawX, drawY));
             if (4 < shotList.size())
             {
                 shotList.removeAt(0);
@@ -69,7 +69,7 @@ public class FanShooter extends AbstractMine
         g.setStrokeWidth(8);
         for (int i = 0; i < num; i++)
         {
-            FanShot sl = (FanShot) shotList.get(i);
+            Point2 sl = (Point2) shotList.get(i);
             int ofs = i * 8;
             int px = NumberUtil.toInt(sl.getX()) - ofs;
             int py = NumberUtil.toInt(sl.getY()) - ofs;

@@ -7,7 +7,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.GameSpriteItem;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
 import jp.ne.valrevex.util.andr_applet.game.SpriteContainer;
 
@@ -88,7 +88,7 @@ private void aimAtTarget(){
 	int r = 10000000;
 	GameSprite s = null;
 	for (int i = objects.size() - 1; i >= 0; i--) {
-		GameSprite gs = (GameSpriteItem)objects.get(i);
+		GameSprite gs = (GameSprite)objects.get(i);
 		int yt = gs.getDrawY() - NumberUtil.toInt(gs.getHeight()/2);
 		int d = MathUtil.abs(yt-drawY);
 		if (ys <= yt) {
@@ -130,7 +130,7 @@ public int handleCollision(SyncList list_){
 					// resting.
 					if (oldsy != 0) {
 						setState(1);
-						GameSprite gs = (GameSpriteItem)list_.get(ret);
+						GameSprite gs = (GameSprite)list_.get(ret);
 						setPosY(gs.getDrawY() - NumberUtil.toInt(gs.getHeight()/2) - NumberUtil.toInt(height/2));
 						// After landing, -1 tells the caller no collision is left to handle.
 						return -1;
@@ -139,7 +139,7 @@ public int handleCollision(SyncList list_){
 				break;
 			case 1:
 				{
-					GameSprite gs = (GameSpriteItem)list_.get(ret);
+					GameSprite gs = (GameSprite)list_.get(ret);
 					if ((speedX == 0) && (oldsx != 0) || 
 							(MathUtil.abs(gs.getDrawX()-drawX) < NumberUtil.toInt((gs.getWidth() + width)/2)) &&
 							(MathUtil.abs(gs.getDrawY()-drawY) < gs.getHeight() + height)) {

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import jp.ne.valrevex.util.andr_applet.game.GameElement;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -51,7 +51,7 @@ public class GroundAttackShot extends EnemyBase {
 		longFireImage = new Bitmap2("ground_attack_bullet2.png");
 		longFireImage = ItemCatalog.tintImage(longFireImage, type);
 
-		burstSoundNameStr = null;
+		burstSoundName = null;
 	}
 	
 	/** 下方にある最も近いエレメントの上面に位置を合わせる。 */
@@ -63,7 +63,7 @@ public class GroundAttackShot extends EnemyBase {
 		GameSprite nextTarget = null;
 		int top = drawY + height/2;
 		for (int i = targets.size() - 1; i >= 0; i--) {
-			GameSprite p = (GameElement)targets.get(i);
+			GameSprite p = (GameSprite)targets.get(i);
 			int y = p.getDrawY() - NumberUtil.toInt(p.getHeight() / 2);
 			int y0 = MathUtil.abs(y - drawY);
 			if (top <= y && y0 < next) {
@@ -95,7 +95,7 @@ public class GroundAttackShot extends EnemyBase {
 				return -1;
 			}
 		} else if (state == 1) {
-			GameSprite p = (GameElement)targets.get(index);
+			GameSprite p = (GameSprite)targets.get(index);
 			// In state 1 a hit counts on a horizontal stop, or when the shot overlaps within half
 			// the combined widths and within the combined heights.
 			if ((speedX == 0 && prevSpeedX != 0)

@@ -1,6 +1,6 @@
 package app.shot;
 
-import app.bullet.Bullet;
+import app.effect.Bullet;
 import app.enemy.MineEnemy;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;

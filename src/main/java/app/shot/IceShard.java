@@ -43,7 +43,7 @@ public class IceShard extends AbstractMine {
         
         if (mode == 2) {
             // orbit around the player's aim target, closing in over time
-            mine = (Player)gameHost.getMine(); 
+            mine = (Player)game.getMine(); 
             GameSprite target = mine.getAimTarget();
             // The starting orbit radius is the distance to the aim target.
             remaining = MathUtil.distance(posX, posY, target.getDrawX(), target.getDrawY());

@@ -6,7 +6,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.GradientPaint;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.RadialGradientPaint;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.SpriteContainer;
@@ -134,7 +134,7 @@ public class LaserBoss extends AbstractMine {
         Color2 pseY = new Color2(255, 255, 0, 0);
         Color2[] colors = new Color2[] {Color2.WHITE, yellow, pseY};
         if (state == 0) {
-            RadialGradientPaint paint2 = new RadialGradientPaint(lastDrawX, lastDrawY, duration, positions, colors);
+            RadialGradient paint2 = new RadialGradient(lastDrawX, lastDrawY, duration, positions, colors);
             g.setPaint(paint2);
             if (25 < age) {
                 // The glow swells 3 per frame after age 25 while the ring closes 5 per frame, from
@@ -182,7 +182,7 @@ public class LaserBoss extends AbstractMine {
             // One and a half screen widths long so the beam reaches past the view.
             g.fillRect(lastDrawX, lastDrawY - duration / 2, AppContext2.getGameHost().getDrawWidth() * 3 / 2, duration);
             g.rotate(-baseAngle, lastDrawX, lastDrawY);
-            RadialGradientPaint paint3 = new RadialGradientPaint(lastDrawX, lastDrawY, duration, positions, colors);
+            RadialGradient paint3 = new RadialGradient(lastDrawX, lastDrawY, duration, positions, colors);
             g.setPaint(paint3);
             g.fillOval(lastDrawX - duration, lastDrawY - duration, duration * 2, duration * 2);
             g.setPaint(null);

@@ -5,7 +5,7 @@ import java.lang.reflect.Array;
 import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.GradientCircle;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -187,7 +187,7 @@ public class OrbitTrail extends EnemyBase {
             canvas.setColor(this.color);
             canvas.fillPolygon(polyPoints);
         }
-        canvas.setGradient(new GradientCircle(this.lastDrawX, this.lastDrawY, this.width / 2, this.stops, this.gradientColors));
+        canvas.setGradient(new RadialGradient(this.lastDrawX, this.lastDrawY, this.width / 2, this.stops, this.gradientColors));
         canvas.fillOval(this.lastDrawX - (this.width / 2), this.lastDrawY - (this.height / 2), this.width, this.height);
         canvas.setGradient(null);
     }

@@ -3,7 +3,7 @@ package app.shot;
 import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.RadialShader;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class PulsePellet extends AbstractMine
@@ -76,7 +76,7 @@ public class PulsePellet extends AbstractMine
 	@Override
 	protected void draw(DrawCanvas g)
 	{
-		g.setShader(new RadialShader(lastDrawX, lastDrawY, size, gradientStops, gradientColors));
+		g.setShader(new RadialGradient(lastDrawX, lastDrawY, size, gradientStops, gradientColors));
 		int drawSize = size;
 		// At full size the ball drops to 3/4 radius (200 to 150) on 2 of every 4 frames.
 		if (drawSize == maxSize && age % 4 < 2)

@@ -106,7 +106,7 @@ protected void update() {
 			//arrived at target
 			setXY(targetX, targetY);
 			setPhase(1);
-		} else if (!(timeLimit < count)) {
+		} else if (!(timeLimit < age)) {
 			trail.add(new int[]{drawX, drawY});
 		} else {
 			// time finished
@@ -116,7 +116,7 @@ protected void update() {
 		break;
 	case 1:
 		// reach is how many frames the fist holds before retracting.
-		if (reach <= count) {
+		if (reach <= age) {
 			setPhase(2);
 		}
 		break;

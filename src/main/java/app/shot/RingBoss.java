@@ -4,7 +4,7 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.RadialShader;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -96,7 +96,7 @@ public class RingBoss extends AbstractMine
 	protected void draw(DrawCanvas g)
 	{
 		int r = width / 2;
-		g.setShader(new RadialShader(lastDrawX, lastDrawY, r, stops, gradientColors));
+		g.setShader(new RadialGradient(lastDrawX, lastDrawY, r, stops, gradientColors));
 		g.fillOval(lastDrawX - r, lastDrawY - r, width, height);
 		g.setShader(null);
 		g.setColor(fillColor);

@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import mine.MyMine;
+import app.mine.board.Player;
 import app.stage.ItemCatalog;
 
 public class RingEffect extends AbstractMine
@@ -49,7 +49,7 @@ public class RingEffect extends AbstractMine
                 // 停止
 
                 setSpeedXY(0, 0);
-                MyMine myMine = stage.getMyMine();
+                Player myMine = game.getMyMine();
                 setTarget(myMine);
                 baseAngle = angleToSprite(myMine.getAimTarget());
                 setState(1);

@@ -5,7 +5,7 @@ import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.RadialShader;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class Shield extends AbstractMine
@@ -70,7 +70,7 @@ public class Shield extends AbstractMine
 	@Override
 	protected void draw(DrawCanvas g)
 	{
-		g.setShader(new RadialShader(lastDrawX, lastDrawY, width / 2, gradientStops, gradientColors));
+		g.setShader(new RadialGradient(lastDrawX, lastDrawY, width / 2, gradientStops, gradientColors));
 		// Radius pulses 5 px larger on 2 of every 4 frames.
 		int shift = age % 4 < 2 ? 5 : 0;
 		int half = width / 2 + shift;

@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
-import jp.ne.valrevex.util.andr_applet.RadialShader;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class SparkOrb extends AbstractMine
@@ -58,7 +58,7 @@ public class SparkOrb extends AbstractMine
 		int sx = lastDrawX + jitterX;
 		int sy = lastDrawY + jitterY;
 		int radius = width / 2;
-		g.setShader(new RadialShader(sx, sy, radius, gradientStops, gradientColors));
+		g.setShader(new RadialGradient(sx, sy, radius, gradientStops, gradientColors));
 		g.fillOval(sx - radius, sy - radius, radius * 2, radius * 2);
 		g.setShader(null);
 	}

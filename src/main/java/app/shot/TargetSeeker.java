@@ -5,7 +5,7 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import jp.ne.valrevex.util.andr_applet.Vec2;
+import jp.ne.valrevex.util.andr_applet.Point2;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -31,7 +31,7 @@ class TargetSeeker extends AbstractMine {
 		effectType = 7;
 		trail = new SyncList();
 		bodyColor = ItemCatalog.tintColor(new Color2(60, 60, 60), effectKind);
-		burstSound = null;
+		burstSoundName = null;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ class TargetSeeker extends AbstractMine {
 		if (target4.getLife() == 0) {
 			die();
 		} else {
-			Vec2 vec = new Vec2(target4.getDrawX(), target4.getDrawY());
+			Point2 vec = new Point2(target4.getDrawX(), target4.getDrawY());
 			trail.add(vec);
 			// Keeps three positions. Index 0 is the oldest, or the current one during the first
 			// two updates.
@@ -48,7 +48,7 @@ class TargetSeeker extends AbstractMine {
 				trail.removeAt(0);
 			}
 
-			Vec2 target = (Vec2) trail.get(0);
+			Point2 target = (Point2) trail.get(0);
 			// Angle is taken before moving, so the segment faces from its old spot toward its new
 			// one.
 			targetAngle = MathUtil.angleOf(posX, posY, target.getX(), target.getY());

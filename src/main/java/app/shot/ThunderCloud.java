@@ -8,10 +8,10 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import jp.ne.valrevex.util.andr_applet.CircleGradient;
-import jp.ne.valrevex.util.andr_applet.game.ActorSprite;
+import jp.ne.valrevex.util.andr_applet.RadialGradient;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import app.fx.Effect;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
+import app.effect.Effect;
 
 /**
  * The cloud rises with growing upward speed until it reaches groundY, then switches to state 1. In
@@ -62,7 +62,7 @@ public class ThunderCloud extends EnemyBase {
 		int best = 10000000;
 		GameSprite landing = null;
 		for (int i = playerList.size() -1; i >= 0; i--) {
-			GameSprite mine = (ActorSprite)playerList.get(i);
+			GameSprite mine = (GameSprite)playerList.get(i);
 			int targetY = mine.getDrawY() + NumberUtil.toInt(mine.getHeight() / 2);
 			int distance = MathUtil.abs(targetY - drawY);
 			if (targetY <= topY && distance < best) {
@@ -94,7 +94,7 @@ public class ThunderCloud extends EnemyBase {
 				return -1;
 			}
 		} else if (state == 1) {
-			GameSprite target = (ActorSprite)playerList.get(targetIndex);
+			GameSprite target = (GameSprite)playerList.get(targetIndex);
 			// A hit requires that horizontal motion was stopped, or that the boxes overlap. The
 			// boxes overlap when x is within half the summed widths and y is within the summed
 			// heights. && binds tighter than ||.
@@ -144,7 +144,7 @@ public class ThunderCloud extends EnemyBase {
 	@Override
 	protected void draw(DrawCanvas g) {
 		// The radial fill goes from opaque grey at the centre to transparent at radius width/2.
-		g.setPaint(new CircleGradient(lastDrawX, lastDrawY, width / 2, colorStops, gradients));
+		g.setPaint(new RadialGradient(lastDrawX, lastDrawY, width / 2, colorStops, gradients));
 		g.fillOval(lastDrawX - width / 2, lastDrawY - height / 2, width, height);
 		// Clearing the paint keeps later fills from using the gradient.
 		g.setPaint(null);

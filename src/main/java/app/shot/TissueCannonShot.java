@@ -53,7 +53,7 @@ public class TissueCannonShot extends EnemyBase {
 
         effectType = 6;
         hitSound = null;
-        burstSoundNameStr = null;
+        burstSoundName = null;
     }
 
     /**
@@ -69,13 +69,13 @@ public class TissueCannonShot extends EnemyBase {
         if (dice < aimChance) {
             aimed = true;
             // Base power is 8 against a Player and 4 otherwise, then scaled by the target's scale.
-            attackPower_ = target != null && target instanceof Player ? 8 : 4;
+            attackPower = target != null && target instanceof Player ? 8 : 4;
             //ターゲットの大きさで補正する
             if (target != null) {
-                attackPower_ = NumberUtil.toInt(attackPower_ * target.getScale());
+                attackPower = NumberUtil.toInt(attackPower * target.getScale());
                 // A small target scale can round the power down to 0, so it is clamped to 1.
-                if (attackPower_ < 1) {
-                    attackPower_ = 1;
+                if (attackPower < 1) {
+                    attackPower = 1;
                 }
             }
         }

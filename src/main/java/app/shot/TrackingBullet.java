@@ -6,7 +6,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.SpriteSheets;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -26,7 +26,7 @@ public class TrackingBullet extends AbstractMine {
 		super(x,y,angle+Math.PI,1,427,1,puppetID,container);
 		this.mode = mode;
 		this.maxDistance = maxDistance;
-		Bitmap2[][] islandImages = SpriteSheets.instance().loadStrip("onibi_bullet.png", 0, 0, 80, 120);
+		Bitmap2[][] islandImages = ImageManager.instance().loadStrip("onibi_bullet.png", 0, 0, 80, 120);
 		frames = islandImages[0];
 		for(int i = 0;i < frames.length;i++) {
 			frames[i] = ItemCatalog.tintImage(frames[i], puppetID);
@@ -35,7 +35,7 @@ public class TrackingBullet extends AbstractMine {
 		height = frames[0].getHeight();
 		hitWidth = width - 10;
 		hitHeight = height - 10;
-		player = mineRegistry.getMyMine();
+		player = game.getMyMine();
 		GameSprite obj = player.getAimTarget();
 		// The starting offset is the distance from the spawn point to the aim target.
 		remainingDistance = MathUtil.distance(x, y, obj.getDrawX(), obj.getDrawY());

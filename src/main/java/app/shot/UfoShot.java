@@ -20,7 +20,7 @@ public class UfoShot extends EnemyBase {
 		hitWidth = width * 9 / 10;
 		hitHeight = height * 9 / 10;
 
-		burstSoundNameStr = "burst";
+		burstSoundName = "burst";
 	}
 
     @Override

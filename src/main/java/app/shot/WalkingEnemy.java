@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import jp.ne.valrevex.util.andr_applet.game.GameSpriteItem;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
 
 /**
@@ -24,7 +24,7 @@ public class WalkingEnemy extends EnemyBase {
 /** Elapsed time used to remove the enemy after a time limit. */
 private double elapsedTime;
 /** Object this enemy clings to. */
-private GameSpriteItem target8;
+private GameSprite target8;
 /** Initial shape. */
 private int[][] frames = new int[][] {
 	{-4, -8, -6, -7, 0, 0, 0, 7, 5, 2, 7},
@@ -92,7 +92,7 @@ public int handleCollision(SyncList list_){
 				// A nonzero old vertical speed means it was moving into the object, not already
 				// resting.
 				if (oldsy != 0) {
-					target8 = (GameSpriteItem)list_.get(ret);
+					target8 = (GameSprite)list_.get(ret);
 					// Puts the top edge one pixel below the object's bottom edge.
 					setPosY(target8.getDrawY() + NumberUtil.toInt(target8.getHeight()/2)
 							+ NumberUtil.toInt(height/2) + 1);
@@ -103,7 +103,7 @@ public int handleCollision(SyncList list_){
 			break;
 		case 1:
 			{
-				GameSprite gs = (GameSpriteItem)list_.get(ret);
+				GameSprite gs = (GameSprite)list_.get(ret);
 				// Touching the object it clings to is not a collision: position and speed are
 				// restored.
 				if (gs == target8) {

@@ -50,7 +50,7 @@ public class WolfShot extends AbstractMine {
 					imageName = "bullet_fish.png";
 				}
 				//サウンドを変える
-				burstSoundNameStr = "burst_fish";
+				burstSoundName = "burst_fish";
 			} else {
 				imageName = "wolf_bullet.png";
 			}

@@ -1,6 +1,5 @@
 package app.stage;
 
-import app.base.engine.StageInfo;
 import app.item.ImageSprite;
 import app.item.Sprite;
 import jp.ne.valrevex.util.andr_applet.AppContext;
@@ -14,7 +13,6 @@ import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.Camera;
-import jp.ne.valrevex.util.andr_applet.game.GameBody;
 import jp.ne.valrevex.util.andr_applet.game.GameEventListener;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -110,10 +108,10 @@ public class StageLayer extends GameEventListener {
 		decorObjects.clear();
 		setGoal(false, 0, 0);
 		StageScene game = (StageScene) AppContext2.getGameHost();
-		StageInfo info = game.getStageInfo();
+		app.base.StageScene info = game.getStageInfo();
 		info.buildStage(layer, foregroundObjects, game);
 		// The setting defaults to false, so buildings are added unless it is turned on.
-		if (!game.getBooleanSetting
+		if (!game.getSettingBoolean
 			("disable_background_objects", false)
 		) {
 			info.addBuildings(foregroundObjects);
@@ -125,7 +123,7 @@ public class StageLayer extends GameEventListener {
 		// Extra decor is added only for mine 2, chapter 5, stage 7, and the same setting also
 		// turns it off.
 		if (mine == 2 && chapter == 5 && stage == 7
-			&& !game.getBooleanSetting
+			&& !game.getSettingBoolean
 			("disable_background_objects", false)
 		) {
 			Bitmap2 jupiter = new Bitmap2("jupiter.png");
@@ -162,7 +160,7 @@ public class StageLayer extends GameEventListener {
 			b.update(null);
 		}
 		for (int i = layer.size() - 1; i >= 0; i--) {
-			GameBody b = (GameBody) layer.get(i);
+			GameSprite b = (GameSprite) layer.get(i);
 			b.update(null);
 		}
 	}
@@ -214,7 +212,7 @@ public class StageLayer extends GameEventListener {
 
 		if (layer != null) {
 			for (int i = layer.size() - 1; i >= 0; i--) {
-				GameSprite b = (GameBody) layer.get(i);
+				GameSprite b = (GameSprite) layer.get(i);
 				if (!b.isOffScreen()) {
 					b.renderFrame(c);
 				}

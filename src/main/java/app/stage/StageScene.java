@@ -13,6 +13,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.EventListener;
 import jp.ne.valrevex.util.andr_applet.Layout;
+import jp.ne.valrevex.util.andr_applet.NetworkUtil;
 import jp.ne.valrevex.util.andr_applet.Panel;
 import jp.ne.valrevex.util.andr_applet.StringMap;
 import jp.ne.valrevex.util.andr_applet.TextRow;
@@ -112,5 +113,9 @@ public class StageScene extends GameHost implements EventListener
         showFrameRate = false;
         frameSkip = 10;
         waitCount = 90;
+    }
+
+    public boolean isOnline() {
+        return NetworkUtil.isConnected();
     }
 }

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import app.util.Logger;
+import logging.Logger;
 
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;

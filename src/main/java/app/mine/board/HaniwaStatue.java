@@ -90,7 +90,7 @@ public class HaniwaStatue extends Player
     wobbler.next();
     fillColor = wobbler.getColor();
     // Removed once past x 1500.
-    if (1500.0 < x)
+    if (1500.0 < posX)
     {
       die();
     }

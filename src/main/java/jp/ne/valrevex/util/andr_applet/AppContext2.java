@@ -1,8 +1,6 @@
 package jp.ne.valrevex.util.andr_applet;
 
 import jp.ne.valrevex.util.andr_applet.game.GameHost;
-import loader.AssetLoader;
-import loader.ImageLoader;
 import app.base2.SceneStack;
 
 /*
@@ -17,8 +15,8 @@ public abstract class AppContext2 {
 	private static GameHost gameHost;
 	private static AppContext mainScene;
 	private static AppContext subScene;
-	private static ImageLoader imageLoader;
-	private static AssetLoader assetLoader;
+	private static ImageManager imageLoader;
+	private static AbstractSound assetLoader;
 	private static SceneStack soundPlayer;
 	private static TouchHandler touchHandler;
 	private static SaveData saveData;
@@ -32,6 +30,8 @@ public abstract class AppContext2 {
 		AppContext2.gameHost = gameHost;
 	}
 
+	public static GameHost getInstance() { return getGameHost(); }
+
 	public static AppContext getMainScene() {
 		return mainScene;
 	}
@@ -39,6 +39,9 @@ public abstract class AppContext2 {
 	public static void setMainScene(AppContext mainScene) {
 		AppContext2.mainScene = mainScene;
 	}
+
+	public static AppContext getMessages() { return getMainScene(); }
+	public static AppContext getTexts() { return getMainScene(); }
 
 	public static AppContext getSubScene() {
 		return subScene;
@@ -48,19 +51,19 @@ public abstract class AppContext2 {
 		AppContext2.subScene = subScene;
 	}
 
-	public static ImageLoader getImageLoader() {
+	public static ImageManager getImageLoader() {
 		return imageLoader;
 	}
 
-	public static void setImageLoader(ImageLoader imageLoader) {
+	public static void setImageLoader(ImageManager imageLoader) {
 		AppContext2.imageLoader = imageLoader;
 	}
 
-	public static AssetLoader getAssetLoader() {
+	public static AbstractSound getAssetLoader() {
 		return assetLoader;
 	}
 
-	public static void setAssetLoader(AssetLoader assetLoader) {
+	public static void setAssetLoader(AbstractSound assetLoader) {
 		AppContext2.assetLoader = assetLoader;
 	}
 
@@ -103,6 +106,8 @@ public abstract class AppContext2 {
 	public static PrefStore getSettings() {
 		return settings;
 	}
+
+	public static PrefStore getRandom() { return getSettings(); }
 
 	public static void setSettings(PrefStore settings) {
 		AppContext2.settings = settings;

@@ -37,8 +37,6 @@ import java.util.concurrent.Executors;
 
 import jp.ne.valrevex.util.andr_applet.game.Camera;
 import app.base2.BaseScene;
-import sound.AbstractSound;
-import sound.ImageLoader;
 
 public abstract class BaseGameView extends SurfaceView
 		implements SurfaceHolder.Callback, Runnable,
@@ -65,7 +63,7 @@ public abstract class BaseGameView extends SurfaceView
 	private boolean inBackground;
 	protected ViewGroup layout;
 	protected AbstractSound bgmPlayer;
-	protected ImageLoader soundPlayer;
+	protected SoundPlayer soundPlayer;
 	protected float touchX,touchY; // touch info
 	protected float lastTouchX,lastTouchY;
 	protected boolean dragging;
@@ -332,7 +330,7 @@ public abstract class BaseGameView extends SurfaceView
 		SurfaceHolder holder = getHolder();
 		holder.addCallback(this);
 		bgmPlayer = new AbstractSound(c);
-		soundPlayer = new ImageLoader(c);
+		soundPlayer = new SoundPlayer(c);
 		touchPoints = new ArrayList();
 		gestureDetector = new GestureDetector(c,this);
 		stateStore = new PrefStore();
@@ -1533,7 +1531,7 @@ public abstract class BaseGameView extends SurfaceView
 		Executors.newSingleThreadExecutor().submit(new ErrorReporter(this));
 	}
 
-	public ImageLoader getSoundPlayer()
+	public SoundPlayer getSoundPlayer()
 	{
 		return soundPlayer;
 	}

@@ -23,7 +23,7 @@ public class TextInputView
     protected String pendingText;
     protected EditText editText;
     protected RelativeLayout container;
-	protected ActionListener enterListener;
+	protected ActionListener2 enterListener;
 	protected ActionListener2 changeListener;
 	protected static Font defaultFont;
 
@@ -63,7 +63,7 @@ public class TextInputView
 				  editText.setText(pendingText);
 				  pendingText = null;
 			  }
-			  editText.setBackgroundResource(DimenIds.textFieldBackground);
+			  editText.setBackgroundResource(DimenIds.resourceIdA);
 			  editText.setTextColor(0xff000000);
 			  if (defaultFont != null)
 			  {

@@ -52,6 +52,10 @@ public abstract class Widget {
 		}
 	}
 
+	public static void layoutRow(int centerX, int top, int padding, SyncList widgets) {
+		layoutListCentered(centerX, top, padding, widgets);
+	}
+
 	public static void layoutRowCentered(int centerX, int top, int padding, Widget... widgets) {
 		int totalWidth = 0;
 		for (int i = widgets.length - 1; i >= 0; i--) {

@@ -20,7 +20,7 @@ public abstract class AbstractTextButton extends Control {
   }
 
   @Override
-  protected void paint(DrawCanvas g) {
+  public void paint(DrawCanvas g) {
     super.paint(g);
     // getTextColor() can be overridden, so subclasses choose the normal text color.
     g.setColor(highlighted ? Color2.HIGHLIGHT : getTextColor());

@@ -130,7 +130,7 @@ public DirectionSelector(int x, int y, int size, int mode) {
    * Direction Selector drawing act
    */
   @Override
-  protected void paint(DrawCanvas g) {
+  public void paint(DrawCanvas g) {
     {// draw background
       g.setColor(sea);
       g.fillRect(posX, posY, width, height);

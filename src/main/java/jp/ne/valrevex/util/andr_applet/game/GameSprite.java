@@ -96,7 +96,7 @@ public class GameSprite {
     }
 
     // Called when another sprite hits this one.
-    protected void checkHitBy(GameSprite other) {
+    public void checkHitBy(GameSprite other) {
         // Only attackers carrying flag 0x1000 lead to the sound path. It is still skipped if this
         // sprite has 0x2000 or 0x4000 set.
         if (other.hasBit1000()) {
@@ -114,6 +114,19 @@ public class GameSprite {
 
     public int getLife() {
         return life;
+    }
+
+    public int getEnergy() {
+        return life;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    // The mine kind held in flags, as flagsWithoutBit8000.
+    public int getKind() {
+        return flagsWithoutBit8000();
     }
 
     public void setHeadingSpeed(double heading, double speed) {
@@ -179,6 +192,10 @@ public class GameSprite {
         return Math.atan2(other.posY - posY, other.posX - posX);
     }
 
+    public double directionTo(GameSprite other) {
+        return angleToSprite(other);
+    }
+
     public void setAttackPower(int attackPower) {
         this.attackPower = attackPower;
     }
@@ -212,6 +229,39 @@ public class GameSprite {
 
     public double getPosY() {
         return posY;
+    }
+
+    // getX/getY and getCenterX/getCenterY are other names for the position, which is the centre.
+    public double getX() {
+        return posX;
+    }
+
+    public double getY() {
+        return posY;
+    }
+
+    public double getCenterX() {
+        return posX;
+    }
+
+    public double getCenterY() {
+        return posY;
+    }
+
+    public int getMyX() {
+        return drawX;
+    }
+
+    public void setX(double x) {
+        setPosX(x);
+    }
+
+    public void setY(double y) {
+        setPosY(y);
+    }
+
+    public void setXY(double x, double y) {
+        setPosition(x, y);
     }
 
     public void setHitHeight(int hitHeight) {
@@ -284,6 +334,10 @@ public class GameSprite {
         // passed straight in.
         this.speedX = Math.cos(dir) * speed;
         this.speedY = speed * Math.sin(dir);
+    }
+
+    public void setVelocity(double dir, double speed) {
+        setSpeed(dir, speed);
     }
 
     public void onCollision(Collider other) {
@@ -658,6 +712,10 @@ public class GameSprite {
         return false;
     }
 
+    public boolean applyFriction(double decayAmount) {
+        return decaySpeedX(decayAmount);
+    }
+
     public boolean hasBit1000() {
         return (flags & 0x1000) != 0;
     }
@@ -682,6 +740,19 @@ public class GameSprite {
 
     public boolean getPiercing() {
         return this.piercing;
+    }
+
+    public void setPiercing(boolean piercing) {
+        this.piercing = piercing;
+    }
+
+    // A hidden sprite is an inactive one: it is not drawn and cannot be touched.
+    public boolean isHidden() {
+        return !this.active;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.active = !hidden;
     }
 
     protected void savePrevDrawPos() {
@@ -846,6 +917,14 @@ public class GameSprite {
         this.age = this.duration;
         this.elapsed = this.duration;
         this.finalize();
+    }
+
+    public void vanish() {
+        destroy();
+    }
+
+    public void kill() {
+        die();
     }
 
     // Sets life to zero and starts the death sequence.
@@ -1135,6 +1214,11 @@ public class GameSprite {
         this.advanceAnim();
     }
 
+    // Per-frame entry that SpriteContainer extends; the same as update(SyncList).
+    public void updateObj(SyncList activeList) {
+        update(activeList);
+    }
+
     // Modulo that keeps the fractional part: wraps x into [0, m) for positive x and m.
     public double wrapMod(double x, double m) {
         // The int cast truncates toward zero: x 7.25 with m 3 gives 1 + 0.25 = 1.25. A negative x
@@ -1160,6 +1244,11 @@ public class GameSprite {
 
     // Per-frame hook called at the start of GameSprite.update, before motion processing.
     protected void onUpdateStart() {
+        update();
+    }
+
+    // Per-frame hook of subclasses; the default onUpdateStart calls it.
+    protected void update() {
     }
 
     public double getPushY() {

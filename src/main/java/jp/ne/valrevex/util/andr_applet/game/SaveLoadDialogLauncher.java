@@ -22,6 +22,10 @@ public class SaveLoadDialogLauncher {
     }
   }
   
+  public void show(boolean val) {
+    showDialog(val);
+  }
+
   public SaveLoadDialogLauncher(boolean save, String url) {
     isSave = save;
     adminUserUrl = url;

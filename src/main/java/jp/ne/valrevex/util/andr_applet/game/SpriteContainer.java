@@ -71,6 +71,10 @@ public class SpriteContainer extends GameSprite {
     return true;
   }
 
+  public boolean addSubSprite(GameSprite sprite) {
+    return addChild(sprite);
+  }
+
   @Override
   public void updateObj(SyncList objList) {
     // Children are updated before this sprite.

@@ -1,0 +1,590 @@
+package app.mine.board;
+
+import app.item.Sprite;
+import app.shot.*;
+import app.stage.IndexedItem;
+import app.stage.ItemCatalog;
+import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
+import jp.ne.valrevex.util.andr_applet.Bitmap2;
+import jp.ne.valrevex.util.andr_applet.Color2;
+import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
+import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+
+/**
+ * The player character. Walks to the tapped point, falls onto the ground line y = 0, fires its
+ * main weapon at the nearest enemy (auto mode) or at the aimed point, and its sub weapon when the
+ * sub gauge has counted down to 0. Options 200-217 are switched on and off by the stage; life
+ * reaching 0 kills it.
+ */
+public class Player extends ShapeSprite implements IndexedItem {
+	private static final int[] DEFAULT_ENERGY = { 10, 5, 3 };
+	protected double gravity = 0.6;
+	protected int alpha = 255;
+	protected int[][] ejectPose = { { -12, -6, -12, -6, 0, 0, 0, 6, 12, 6, 12 }, { 4, 0, -8, -8, -4, -12, -18, -8, -8, 0, 4 } };
+	private final int kind;
+	private int mainWeapon = -1;
+	private int subWeapon = -1;
+	private int subCharge;
+	private int reload;
+	private int attributeMask;
+	private int extraBullets;
+	private int shieldHits;
+	private int hoverCount;
+	private boolean hasHover;
+	private boolean guardBreaker, energyAbsorber, soulRecovery, subWeaponBooster, wallPenetration, mask, undoVomit, shuraMask;
+	private double speedAdjustment;
+	private final boolean[] options = new boolean[400];
+	private final int[] optionCharge = new int[400];
+	private final SyncList shots = new SyncList();
+	private boolean controllable = true, autoMode, aimEnabled, guarded, avoidRecovery, goalReached;
+	private boolean showWeapon = true, showMask, customHat;
+	private int optionsAlpha = 255;
+	private double destX;
+	private Color2 weaponColor, hatColor;
+	private Bitmap2 hatImage, weaponImage;
+	private Object shieldIndicator;
+
+	public Player(int kind) {
+		super(0, 0, 0);
+		this.kind = kind;
+		keepAlive = true;
+		destX = posX;
+		resetEnergy();
+	}
+
+	public static int getDefaultEnergy(int difficulty) {
+		return DEFAULT_ENERGY[difficulty];
+	}
+
+	public static int baseEnergy(int difficulty) {
+		return getDefaultEnergy(difficulty);
+	}
+
+	private StageScene stage() {
+		return (StageScene) AppContext2.getGameHost();
+	}
+
+	// ---- equipment
+
+	public void setMainWeapon(int id) {
+		mainWeapon = id;
+	}
+
+	public int getShotType() {
+		return mainWeapon;
+	}
+
+	public void setShotType(int id) {
+		setMainWeapon(id);
+	}
+
+	public int getSubWeapon() {
+		return subWeapon;
+	}
+
+	public void setSubWeapon(int id) {
+		subWeapon = id;
+		resetSubWeaponCharge(id);
+	}
+
+	/** Frames left before the sub weapon is ready; 0 means ready. */
+	public int getSubWeaponCharge(int id) {
+		return subCharge;
+	}
+
+	public void resetSubWeaponCharge(int id) {
+		subCharge = getReloadFrames(id);
+	}
+
+	/** A kill moves the sub gauge one tick on. */
+	public void updateGaugeTick() {
+		if (subCharge > 0) {
+			subCharge--;
+		}
+	}
+
+	/** Frames a weapon needs: the fire interval for main weapons, 300 (150 with the booster) for sub weapons. */
+	public int getReloadFrames(int id) {
+		return ItemCatalog.isMainWeapon(id) ? getFireInterval() : subWeaponBooster ? 150 : 300;
+	}
+
+	public int getFireInterval() {
+		return isDoubleShot() ? 8 : 16;
+	}
+
+	public int getShotCount() {
+		return shots.size();
+	}
+
+	public int getMaxShotCount() {
+		return 1 + extraBullets;
+	}
+
+	public void setAttributeMask(int m) {
+		attributeMask = m;
+	}
+
+	public void addAttribute(int a) {
+		attributeMask |= a;
+	}
+
+	@Override
+	public int getIndex() {
+		return attributeMask;
+	}
+
+	public void setExtraBullets(int n) {
+		extraBullets = n;
+	}
+
+	public void addExtraBullets(int n) {
+		extraBullets += n;
+	}
+
+	public void setGuardBreaker(boolean b) {
+		guardBreaker = b;
+	}
+
+	public void setEnergyAbsorber(boolean b) {
+		energyAbsorber = b;
+	}
+
+	public void setSoulRecovery(boolean b) {
+		soulRecovery = b;
+	}
+
+	public void setSubWeaponBooster(boolean b) {
+		subWeaponBooster = b;
+	}
+
+	public void setWallPenetration(boolean b) {
+		wallPenetration = b;
+	}
+
+	public void setMask(boolean b) {
+		mask = b;
+	}
+
+	public void setUndoVomit(boolean b) {
+		undoVomit = b;
+	}
+
+	public void setShuraMask(boolean b) {
+		shuraMask = b;
+	}
+
+	public void setSpeedAdjustment(double d) {
+		speedAdjustment = d;
+	}
+
+	/** Shields 200-203 block 1, 3, 5 or 20 enemy shots. */
+	public void setShield(int id, boolean on) {
+		shieldHits = on ? (id == 200 ? 1 : id == 201 ? 3 : id == 202 ? 5 : 20) : 0;
+	}
+
+	public void addShieldIndicator(Object indicator) {
+		shieldIndicator = indicator;
+	}
+
+	/** Switches an option; 208, 214 and 217 put their object beside the player. */
+	public void setOptionActive(int id, boolean on) {
+		if (on && !options[id]) {
+			GameSprite s = id == 208 ? new OrbitRing(posX, posY, attributeMask, this)
+					: id == 214 ? new Turret(posX, posY, 0, 0, attributeMask, this)
+					: id == 217 ? new Shockwave(drawX, drawY, attributeMask, this) : null;
+			addChild(s);
+		}
+		options[id] = on;
+	}
+
+	public boolean isOptionActive(int id) {
+		return options[id];
+	}
+
+	public boolean hasEffect(int id) {
+		return isOptionActive(id);
+	}
+
+	public int getOptionCharge(int id) {
+		return optionCharge[id];
+	}
+
+	public int getOptionLimit(int id) {
+		return 100;
+	}
+
+	public void incrementOptionCharge(int id) {
+		if (optionCharge[id] < getOptionLimit(id)) {
+			optionCharge[id]++;
+		}
+	}
+
+	/** Temporary power-ups 204-207 double the fire rate. */
+	public boolean isDoubleShot() {
+		return options[204] || options[205] || options[206] || options[207];
+	}
+
+	public void setHoverCount(int n) {
+		hoverCount = n;
+	}
+
+	/** Hover items 300-302 give 2, 3 or unlimited (-100) hovers. */
+	public void addHover(int id) {
+		hasHover = true;
+		hoverCount = hoverCount < 0 || id == 302 ? -100 : hoverCount + (id == 301 ? 3 : 2);
+	}
+
+	public boolean isHoverAvailable() {
+		return hoverCount != 0;
+	}
+
+	public boolean isHoverDisabled() {
+		return !hasHover;
+	}
+
+	/** Energy from the settings ("custom_mine_energy" + difficulty) or the default. */
+	public void resetEnergy() {
+		int d = stage().getDifficulty();
+		life = maxLife = stage().getInt("custom_mine_energy" + d, getDefaultEnergy(d));
+	}
+
+	public void addEnergy(int n) {
+		maxLife += n;
+		life += n;
+	}
+
+	// ---- control
+
+	public boolean isControllable() {
+		return controllable;
+	}
+
+	public void setControllable(boolean b) {
+		controllable = b;
+	}
+
+	public boolean isAiming() {
+		return aimEnabled;
+	}
+
+	public void setAimEnabled(boolean b) {
+		aimEnabled = b;
+	}
+
+	/** Fires the main weapon at the point. */
+	public void aimAt(int x, int y) {
+		fireMain(angleTo(x, y));
+	}
+
+	public void setAutoMode(boolean b) {
+		autoMode = b;
+	}
+
+	/** Fires the sub weapon once its gauge is full. */
+	public void charge() {
+		if (subWeapon != -1 && subCharge == 0) {
+			fireSub(facingAngle());
+			resetSubWeaponCharge(subWeapon);
+		}
+	}
+
+	public boolean isCharging() {
+		return subCharge > 0;
+	}
+
+	/** Walks to the tapped point (the tapped sprite and tile only pick the point). */
+	public void moveTo(double x, double y, Sprite sprite, Object tile, int mode) {
+		destX = x;
+	}
+
+	public void setStartPosition(double x, double y) {
+		setPosition(x, y);
+		destX = x;
+	}
+
+	public void resetState() {
+		setSpeedXY(0, 0);
+		destX = posX;
+		autoMode = false;
+	}
+
+	public void onStageFinished() {
+		controllable = false;
+		resetState();
+	}
+
+	public boolean isGoalReached() {
+		return goalReached;
+	}
+
+	public int getBottomY() {
+		return drawY + height / 2;
+	}
+
+	public GameSprite getAimTarget() {
+		return this;
+	}
+
+	public GameSprite getBody() {
+		return this;
+	}
+
+	public double getMineOffset() {
+		return height / 2;
+	}
+
+	public double getCenterX() {
+		return posX;
+	}
+
+	public double getArmX() {
+		return getPoint2X();
+	}
+
+	public double getArmY() {
+		return getPoint2Y();
+	}
+
+	public boolean isFacingRight() {
+		return flipped;
+	}
+
+	public void setFacingRight(boolean b) {
+		flipped = b;
+	}
+
+	public void resetPose() {
+		setShape(baseShape);
+	}
+
+	public int getEnergy() {
+		return life;
+	}
+
+	public boolean isAlive() {
+		return life > 0;
+	}
+
+	public void kill() {
+		die();
+	}
+
+	public boolean isGuarded() {
+		return guarded;
+	}
+
+	public void setGuarded(boolean b) {
+		guarded = b;
+	}
+
+	public void setAvoidRecovery(boolean b) {
+		avoidRecovery = b;
+	}
+
+	/** A shield (or no-damage option 212) takes the enemy shot. */
+	public boolean fireBarrier(AbstractMine shot) {
+		if (options[212]) {
+			return true;
+		}
+		if (shieldHits > 0) {
+			shieldHits--;
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void takeDamage(int power, GameSprite attacker) {
+		applyHit(power, attacker);
+	}
+
+	/** Loses life (mask items halve it, at least 1); dies at 0. */
+	public void applyHit(int power, GameSprite attacker) {
+		super.takeDamage(mask || shuraMask ? Math.max(1, power / 2) : power, attacker);
+		if (life == 0) {
+			die();
+		}
+	}
+
+	// ---- looks
+
+	public void setShowWeapon(boolean b) {
+		showWeapon = b;
+	}
+
+	public void setAlpha(int a) {
+		alpha = a;
+	}
+
+	public void setOptionsAlpha(int a) {
+		optionsAlpha = a;
+	}
+
+	public void setShowMask(boolean b) {
+		showMask = b;
+	}
+
+	public void setWeaponColor(Color2 c) {
+		weaponColor = c;
+	}
+
+	public void setHatColor(Color2 c) {
+		hatColor = c;
+	}
+
+	public void setCustomHat(boolean b) {
+		customHat = b;
+	}
+
+	public void setHatImage(Bitmap2 b) {
+		hatImage = b;
+	}
+
+	public void setWeaponImage(Bitmap2 b) {
+		weaponImage = b;
+	}
+
+	public int getHudX() {
+		return drawX;
+	}
+
+	public int getHudY() {
+		return drawY - height / 2;
+	}
+
+	// ---- each frame
+
+	@Override
+	public void update(SyncList objects) {
+		if (0 < life) {
+			speedY += gravity;
+		}
+		super.update(objects);
+		if (0 < life && -height / 2 < posY) {
+			setPosY(-height / 2);
+			speedY = 0;
+		}
+	}
+
+	@Override
+	protected void onUpdateStart() {
+		double dx = destX - posX;
+		double v = 6 + speedAdjustment;
+		setSpeedX(Math.abs(dx) <= v ? dx : dx < 0 ? -v : v);
+		super.onUpdateStart();
+		for (int i = shots.size() - 1; i >= 0; i--) {
+			if (((GameSprite) shots.get(i)).isFinished()) {
+				shots.remove(i);
+			}
+		}
+		if (subCharge > 0) {
+			subCharge--;
+		}
+		if (0 < reload) {
+			reload--;
+		} else if (autoMode) {
+			GameSprite e = nearestEnemy();
+			if (e != null) {
+				fireMain(angleToSprite(e));
+			}
+		}
+		if (subWeapon != -1 && subCharge == 0 && autoMode) {
+			charge();
+		}
+	}
+
+	private GameSprite nearestEnemy() {
+		SyncList list = stage().getEnemies();
+		GameSprite best = null;
+		for (int i = list.size() - 1; i >= 0; i--) {
+			GameSprite s = (GameSprite) list.get(i);
+			if (s.getLife() != 0 && (best == null || distanceSq(s) < distanceSq(best))) {
+				best = s;
+			}
+		}
+		return best;
+	}
+
+	private double facingAngle() {
+		return flipped ? 0 : Math.PI;
+	}
+
+	/** Fires the main weapon at the angle when reloaded and under the shot limit. */
+	protected void fireMain(double angle) {
+		if (mainWeapon == -1 || reload > 0 || getMaxShotCount() <= getShotCount()) {
+			return;
+		}
+		setFacingRight(Math.cos(angle) > 0);
+		shoot(createShot(mainWeapon, angle));
+		reload = getFireInterval();
+	}
+
+	/** Sub weapons 100 and 103 fire the main weapon backwards or three ways. */
+	protected void fireSub(double angle) {
+		if (subWeapon == 100) {
+			shoot(createShot(mainWeapon, angle + Math.PI));
+		} else if (subWeapon == 103) {
+			for (int i = -1; i <= 1; i++) {
+				shoot(createShot(mainWeapon, angle + i * 0.3));
+			}
+		} else {
+			shoot(createShot(subWeapon, angle));
+		}
+	}
+
+	private void shoot(GameSprite s) {
+		if (s != null) {
+			addChild(s);
+			shots.add(s);
+			stage().playSound("shot");
+		}
+	}
+
+	/** The shot of a weapon id (ItemCatalog), from the front hand. */
+	protected GameSprite createShot(int id, double a) {
+		double x = getArmX();
+		double y = getArmY();
+		double sp = 20;
+		int t = attributeMask;
+		GameSprite g = nearestEnemy();
+		switch (id) {
+		case 0: return new WolfShot2(x, y, a, sp, t, this);
+		case 1: return new ElephantEnemy(x, y, a, sp, t, this);
+		case 2: return new RabbitShot(x, y, a, sp, t, this);
+		case 3: return new HomingEnemy2(x, y, a, sp, t, this, g);
+		case 4: return new TigerEnemy(x, y, a, sp, t, this);
+		case 10: return new WheelTurret(x, y, a, sp, t, this, g);
+		case 11: return new SpinWheelEnemy(x, y, a, sp, t, this, g);
+		case 12: return new CutterBullet(x, y, a, sp, t, this, g);
+		case 13: return new MoonBullet(x, y, a, sp, t, this, g);
+		case 14: return new FlameShot(x, y, a, sp, t, this, g);
+		case 20: return new ZabutonShot(x, y, a, sp, t, this);
+		case 21: return new PlayerCharacter(x, y, a, sp, t, this);
+		case 22: return new CutNailBullet(x, y, a, sp, t, this);
+		case 23: return new ThrowingBullet(x, y, a, sp, t, this, g);
+		case 25: return new PunchAttacker(x, y, x + Math.cos(a) * 400, y + Math.sin(a) * 400, sp, 400, sp, t, this, fillColor);
+		case 26: return new BulletHole(x, y, 0, t, this);
+		case 101: return new Rotor(x, y, a, sp, t, this);
+		case 102: return new BombBullet(x, y, a, sp, attackPower, t, this);
+		case 104: return new GroundAttackShot(x, y, flipped, t, this);
+		case 105: return new ShieldBoss(x, y, a, sp, t, this);
+		case 106: return new ThunderCloud(x, y, !flipped, t, this);
+		case 107: return new HomingEnemy(x, y, a, t, this);
+		case 108: return new Turret2(x, y, a, sp, 0, t, this);
+		case 109: return new SpawnerBoss(x, y, a, sp, 0, t, this);
+		case 110: return new OrbitTrail(x, y, a, 0, t, this);
+		case 111: return new Pikin(x, y, a, sp, t, this);
+		case 112: return new SteelWall(x, y, a, sp, t, this);
+		case 113: return new RocketPunch(x, y, 1, a, t, this, g);
+		case 115: return new TissueCannonShot(x, y, a, sp, t, this);
+		case 117: return new FireShooter(x, y, flipped, t, this);
+		case 118: return new PunchEnemy(x, y, sp, x + Math.cos(a) * 400, y + Math.sin(a) * 400, 400, t, this, g, fillColor);
+		case 119: return new PunchCharger(x, y, 400, t, this, fillColor);
+		case 120: return new WalkingEnemy(x, y, flipped, t, this);
+		case 122: return new NeedleRing(x, y, a, sp, t, this);
+		default: return null;
+		}
+	}
+}

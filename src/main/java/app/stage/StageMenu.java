@@ -1,0 +1,5 @@
+package app.stage;
+
+/** Declared by the main view; holds nothing yet. */
+public class StageMenu {
+}

@@ -1,0 +1,5 @@
+package jp.ne.valrevex.util.andr_applet.game;
+
+/** Declared by the main view; holds nothing yet. */
+public class GameUnit {
+}

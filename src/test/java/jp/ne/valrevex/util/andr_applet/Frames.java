@@ -1,0 +1,92 @@
+package jp.ne.valrevex.util.andr_applet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+
+/**
+ * The host's part under Robolectric, where the surface never exists and the game thread never
+ * starts: it sizes the surface, runs one pass of the view's loop, draws a frame the way drawFrame
+ * does onto a bitmap, and feeds taps.
+ */
+public final class Frames {
+	private Frames() {
+	}
+
+	/** What surfaceChanged gets on a device: the view's size in pixels. */
+	public static void surface(BaseGameView view, int w, int h) {
+		view.surfaceChanged(view.getHolder(), 0, w, h);
+	}
+
+	/** One pass of BaseGameView.run() while the game is neither paused nor in the background. */
+	public static void step(BaseGameView view) throws Exception {
+		if (view.resetRequested) {
+			view.resetRequested = false;
+			view.resetState();
+		} else {
+			if (view.pauseRequested) {
+				view.togglePause();
+			}
+			if (view.isPaused()) {
+				view.updatePausedState();
+			} else {
+				view.frameCount++;
+				view.updateLogic();
+				view.updateGameObjects();
+				view.updateGame();
+				view.getTimer().accumulate();
+				Method flush = BaseGameView.class.getDeclaredMethod("flushSoundQueues");
+				flush.setAccessible(true);
+				flush.invoke(view);
+			}
+			view.onAfterFrame();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		SystemClock.sleep((long) view.getRunMspf());
+	}
+
+	/** What drawFrame draws, onto a bitmap of the surface's size. */
+	public static Bitmap draw(BaseGameView view) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getViewWidth(), view.getViewHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		DrawCanvas graphics = view.getSKMGraphics();
+		graphics.attach(canvas);
+		graphics.clearWith(new Paint());
+		canvas.translate(view.getViewMarginX(), view.getViewMarginY());
+		view.drawScene(graphics, (int) view.getViewMarginX(), (int) view.getViewMarginY(), view.getViewWidth(), view.getViewHeight());
+		canvas.scale(view.getViewScale(), view.getViewScale());
+		view.drawOverlay(graphics);
+		if (view.isPaused()) {
+			view.drawPauseButton(graphics);
+		}
+		view.drawObjects(graphics);
+		view.drawMargins(canvas);
+		return bitmap;
+	}
+
+	public static void save(Bitmap bitmap, File file) throws IOException {
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** A tap at a point in the game's base coordinates. */
+	public static void tap(BaseGameView view, double x, double y) {
+		float sx = (float) (x * view.getViewScale() + view.getViewMarginX());
+		float sy = (float) (y * view.getViewScale() + view.getViewMarginY());
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, sx, sy, 0));
+	}
+}

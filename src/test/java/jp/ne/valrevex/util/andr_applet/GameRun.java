@@ -1,0 +1,48 @@
+package jp.ne.valrevex.util.andr_applet;
+
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the game under Robolectric and plays a script: one command a line,
+ * "frames N" runs N frames, "tap X Y" taps at base coordinates, "shot NAME" writes NAME.png.
+ * mvn test -Dtest=GameRun -Dscript=src/test/resources/run/start.txt -Dout=target/screens
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameRun {
+	@Test
+	public void run() throws Exception {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewGroup layout = activity.findViewById(app.stage.DrawableIds.drawableResourceId);
+		BaseGameView view = (BaseGameView) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
+		Frames.surface(view, view.getWidth(), view.getHeight());
+		File out = new File(System.getProperty("out", "target/screens"));
+		for (String line : Files.readAllLines(new File(System.getProperty("script", "src/test/resources/run/start.txt")).toPath())) {
+			String[] w = line.trim().split("\\s+");
+			if (w[0].equals("frames")) {
+				for (int i = Integer.parseInt(w[1]); i > 0; i--) {
+					Frames.step(view);
+				}
+			} else if (w[0].equals("tap")) {
+				Frames.tap(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+			} else if (w[0].equals("shot")) {
+				File file = new File(out, w[1] + ".png");
+				Frames.save(Frames.draw(view), file);
+				System.out.println("screenshot: " + file);
+			}
+		}
+	}
+}

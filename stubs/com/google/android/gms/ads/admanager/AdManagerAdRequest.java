@@ -1,0 +1,12 @@
+/* Stand-in for Google Mobile Ads (not served here): only the members the game calls. No ad loads unless a test calls MobileAds.setFillForTesting(true). */
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class AdManagerAdRequest extends AdRequest {
+  public static class Builder {
+    public AdManagerAdRequest build() {
+      return new AdManagerAdRequest();
+    }
+  }
+}

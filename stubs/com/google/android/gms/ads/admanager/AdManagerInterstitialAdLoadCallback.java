@@ -1,0 +1,10 @@
+/* Stand-in for Google Mobile Ads (not served here): only the members the game calls. No ad loads unless a test calls MobileAds.setFillForTesting(true). */
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AdManagerInterstitialAdLoadCallback {
+  public void onAdLoaded(AdManagerInterstitialAd ad) {}
+
+  public void onAdFailedToLoad(LoadAdError error) {}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Google Play services (not served here): only the members the game calls. */
+package com.google.android.gms.common;
+
+public class GooglePlayServicesNotAvailableException extends Exception {
+  public GooglePlayServicesNotAvailableException(String message) {
+    super(message);
+  }
+}
