@@ -8,8 +8,8 @@ import app.enemy.FishEnemy2;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.game.GameField;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -22,7 +22,7 @@ public class BossApproachStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameField scene) {
+    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameHost scene) {
         // Rows come in three shapes: two values, one value and four values. Each four-value row is
         // followed by a two-value row that repeats its first two numbers.
         int[][] target = {

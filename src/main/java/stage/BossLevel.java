@@ -17,7 +17,7 @@ public class BossLevel extends StageScene {
 	 * 地形データを構築し、敵を配置する。
 	 */
 	@Override
-	public void buildStage(SyncList collisionList, SyncList bgList, app.stage.GameScene owner) {
+	public void buildStage(SyncList collisionList, SyncList bgList, jp.ne.valrevex.util.andr_applet.game.GameHost owner) {
 		int[][] data = {
 				{14, 3},{8,5},{7,4},
 		};

@@ -4,7 +4,7 @@ import app.actors.EnergyItem;
 import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.PhoneBoss;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossStage extends StageScene {
@@ -14,9 +14,9 @@ public class BossStage extends StageScene {
 		updateBossName();
 		// Chained assignment: stageOffsetY and extraOffset both get MODE_INTRO.
 		stageOffsetY = extraOffset = MODE_INTRO;
-		bgType = 20;
+		bgType = 5;
 		stageOffsetX = -3850;
-		sceneVariant = 5;
+		sceneVariant = 20;
 		rank = -400;
 		setPhase(MODE_STORY);
 	}
@@ -35,7 +35,7 @@ public class BossStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList layerBack, SyncList layerEnem, GameWorld backLayer ) {
+	public void buildStage(SyncList layerBack, SyncList layerEnem, GameHost backLayer ) {
 		boss = new PhoneBoss(-4300, -280, true);
 		mineView = boss;
 

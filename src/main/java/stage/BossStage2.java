@@ -10,7 +10,7 @@ import app.enemy.FloatingEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.PatternShooter;
 import app.enemy.SpecialShot;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossStage2 extends StageScene {
@@ -26,7 +26,7 @@ public class BossStage2 extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList i_enemyList, SyncList i_stageList, GameWorld i_itemList) {
+	public void buildStage(SyncList i_enemyList, SyncList i_stageList, GameHost i_itemList) {
 		int[] nbData1 = new int[] {};
 		int[] nbData2 = new int[] {};
 		int[] nbData3 = new int[] {};

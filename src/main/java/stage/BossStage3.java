@@ -1,9 +1,9 @@
 package stage;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.BossCharacter;
-import core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossStage3 extends StageScene {
@@ -15,15 +15,15 @@ public class BossStage3 extends StageScene {
         updateBossName();
         // Both offsets are set to MODE_INTRO in one assignment; only the phase below uses
         // MODE_STORY.
-        stageOffsetX = stageOffsetY = MODE_INTRO;
-        stageLevel = 20;
-        bossAreaX = -3850;
+        extraOffset = stageOffsetY = MODE_INTRO;
+        sceneVariant = 20;
+        stageOffsetX = -3850;
         rank = -400;
         setPhase(MODE_STORY);
     }
 
     @Override
-    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameManager pStageManager) {
+    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameHost pStageManager) {
         // Seven grid rows, built without the flag that buildCollisionGrid takes as its last
         // argument.
         int[][] data = {{4, 4}, {4, 3}, {4, 5}, {8, 3}, {4, 5}, {4, 4}, {4, 3}};
@@ -31,7 +31,7 @@ public class BossStage3 extends StageScene {
         BossCharacter boss = new BossCharacter(-4300, -280, true);
         // The same boss object is kept both as mBoss and as mMineView.
         mBoss = boss;
-        mMineView = boss;
+        mineView = boss;
         pStageManager.addSprite(boss);
     }
 }

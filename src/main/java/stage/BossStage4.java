@@ -1,7 +1,7 @@
 package stage;
 
-import app.game.GameWorld;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import app.boss.BossBase;
 import app.boss.PlayerUnit;
@@ -13,16 +13,16 @@ public class BossStage4 extends StageScene {
 		groundLimitY = -3400;
 		updateBossName();
 		// Chained assignment, so both fields receive MODE_INTRO.
-		mBaseY = mStartMode = MODE_INTRO;
-		mSceneVariant = 20;
-		mBaseX = -3850;
+		extraOffset = stageOffsetY = MODE_INTRO;
+		sceneVariant = 20;
+		stageOffsetX = -3850;
 		rank = -400;
 
 		setPhase(MODE_STORY);
 	}
 
 	@Override
-	public void buildStage(SyncList stageElemets, SyncList background, GameWorld baseScene) {
+	public void buildStage(SyncList stageElemets, SyncList background, GameHost baseScene) {
 		int[][] data = new int[][] {
 				    {4,4},{6,2},{10,3},
 				    {6,2},{4,4}

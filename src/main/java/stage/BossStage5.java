@@ -2,10 +2,10 @@ package stage;
 
 import app.actors.EnergyItem;
 import app.actors.ItemBase;
-import app.base.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.boss.BossBase;
 import app.boss.FireBoss;
-import app.stage.StageScene;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -18,11 +18,11 @@ public class BossStage5 extends StageScene {
     public BossStage5() {
         groundLimitY = -3400;
         updateBossName();
-        stageOffsetX = stageOffsetY = MODE_INTRO;
-        rank = 20;
+        extraOffset = stageOffsetY = MODE_INTRO;
+        sceneVariant = 20;
 
-        extraOffset = -3850;
-        phase = -400;
+        stageOffsetX = -3850;
+        rank = -400;
         setPhase(MODE_STORY);
     }
 
@@ -71,7 +71,7 @@ public class BossStage5 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList tiles, SyncList decor, GameManager stage) {
+    public void buildStage(SyncList tiles, SyncList decor, GameHost stage) {
         buildCollisionGrid(tiles, new int[][] {{34, 3}}, false);
         FireBoss fireBoss = new FireBoss(-4300, -280, true);
         // The same FireBoss is held in both boss and mineView.

@@ -2,8 +2,8 @@ package stage;
 
 import app.boss.BossBase;
 import app.boss.UfoBoss;
-import app.game.GameField;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossStage6 extends StageScene {
@@ -15,19 +15,19 @@ public class BossStage6 extends StageScene {
 
         updateBossName();
 
-        bossAppearMode = MODE_INTRO;
-        mode = MODE_INTRO;
+        extraOffset = MODE_INTRO;
+        stageOffsetY = MODE_INTRO;
         sceneVariant = 20;
 
         stageOffsetX = -3850;
-        lowestHeight = -400;
+        rank = -400;
 
         setPhase(MODE_STORY);
 
     }
 
     @Override
-    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameField scene) {
+    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameHost scene) {
         int[][] target = {
                 {5, 4},
                 {7, 5},

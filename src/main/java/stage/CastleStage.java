@@ -13,7 +13,7 @@ import app.enemy.HomingMissile;
 import app.enemy.Missile;
 import app.enemy.TurretCarrier;
 import app.enemy.UltrasonicFish;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class CastleStage extends StageScene {
@@ -22,7 +22,7 @@ public class CastleStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList layerBack, SyncList layerEnem, GameWorld backLayer) {
+	public void buildStage(SyncList layerBack, SyncList layerEnem, GameHost backLayer) {
 		final int V = 1;
 
 		int[][] boo = new int[][]{{10, 3}, {900}, {1, 15}, 

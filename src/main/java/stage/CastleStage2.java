@@ -3,8 +3,8 @@ package stage;
 import app.enemy.FishEnemy;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
-import manager.EntityManager;
-import scene.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class CastleStage2 extends StageScene {
@@ -16,7 +16,7 @@ public class CastleStage2 extends StageScene {
    * ★ステージを構築する（敵を追加する）
    */
   @Override
-  public void buildStage(SyncList solids, SyncList slows, EntityManager s) {
+  public void buildStage(SyncList solids, SyncList slows, GameHost s) {
     // Each grid row holds either two values or a single value, so keep a row's shape when editing
     // it.
     buildCollisionGrid(solids, new int[][]{{10,3},{5,2},{5,4},{5,2},{5,5},{4,2},{900},{4,3},{1200},{4,3},{900},{3,16},{1200},{3,6},{600},{3,8},{1200},{3,17},{1200},{3,4},{900},{1,15},{900},{2,10}}, false);

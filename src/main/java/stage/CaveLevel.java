@@ -27,7 +27,7 @@ public class CaveLevel extends StageScene {
 	 * 地形データを構築し、敵とアイテムを配置する。
 	 */
 	@Override
-	public void buildStage(SyncList collisionList, SyncList bgList, app.stage.GameScene owner) {
+	public void buildStage(SyncList collisionList, SyncList bgList, jp.ne.valrevex.util.andr_applet.game.GameHost owner) {
 		// Three separate zero-length rows placed inside the terrain data, each its own array
 		// instance.
 		int[] banAll = new int[0];

@@ -9,7 +9,7 @@ import app.enemy.EnemyShooter;
 import app.enemy.FishEnemy2;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class CaveStage extends StageScene {
 		bounds = new int[]{-29000, 0};
 	}
 	@Override
-	public void buildStage(SyncList layerBack, SyncList layerEnem, GameWorld backLayer ) {
+	public void buildStage(SyncList layerBack, SyncList layerEnem, GameHost backLayer ) {
 		final int V = 1;
 		// F_HRZ_IND also feeds WaveEnemy and EnemyShooter, where only its value 1 matters.
 		final int F_HRZ_IND = 1; //fish

@@ -2,7 +2,7 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.base.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.ArcShooter;
 import app.enemy.Bat;
 import app.enemy.BatEnemy;
@@ -10,7 +10,7 @@ import app.enemy.HeavyEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SniperFish;
-import app.stage.StageScene;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 // ステージクラスです。
@@ -23,7 +23,7 @@ public class CaveStage2 extends StageScene {
 
     // ステージを構築します。
     @Override
-    public void buildStage(SyncList tiles, SyncList decor, GameManager stage) {
+    public void buildStage(SyncList tiles, SyncList decor, GameHost stage) {
         // These zero-length arrays are placed in the grid list as ordinary entries. Giving one of
         // them values changes only that slot and leaves every other entry in its place.
         int[] section8 = new int[0];

@@ -7,8 +7,8 @@ import app.enemy.FishEnemy2;
 import app.enemy.MineEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.game.GameField;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -139,7 +139,7 @@ public class ClockHuntBonusStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameField scene) {
+    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameHost scene) {
         // Rows mix two values with single values such as {600}.
         int[][] target = {
                 {8, 3},

@@ -2,6 +2,7 @@ package stage;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
+import app.stage3.GameAccess;
 import app.enemy.ArcShooter;
 import app.enemy.BatEnemy;
 import app.enemy.EnemyShooter;
@@ -11,7 +12,7 @@ import app.enemy.MineEnemy;
 import app.enemy.PatternShooter;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
-import app.stage.GameController;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -163,7 +164,7 @@ public class ClockHuntStage extends StageScene {
      * @param controller ゲーム
      */
     @Override
-    public void buildStage(SyncList sprites, SyncList sprites2, GameController controller) {
+    public void buildStage(SyncList sprites, SyncList sprites2, GameHost controller) {
         // Terrain rows for buildCollisionGrid. The one-element rows have a different shape from
         // the pairs around them.
         int[][] ways = new int[][]{

@@ -1,6 +1,7 @@
 package stage;
 
 import app.base.StageScene;
+import app.stage3.GameAccess;
 import app.enemy.ArcShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.BatEnemy;
@@ -12,7 +13,7 @@ import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.TurretCarrier;
 import app.actors.EnergyItem;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -144,7 +145,7 @@ public class ClockHuntStage2 extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList i_enemyList, SyncList i_stageList, GameWorld i_itemList) {
+	public void buildStage(SyncList i_enemyList, SyncList i_stageList, GameHost i_itemList) {
 		int[][] clockHuntData = new int[][] {{8, 3}, {2, 2}, {10, 1}, {3, 2}
 				, {8, 3}, {2, 2}, {9, 1}
 				, {8, 2}, {3, 3},

@@ -9,8 +9,8 @@ import app.enemy.MultiShotEnemy;
 import app.enemy.PatternShooter;
 import app.enemy.SpecialShot;
 import app.enemy.UltrasonicFish;
-import manager.EntityManager;
-import scene.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -33,7 +33,7 @@ public class ClockHuntStage3 extends StageScene {
     // Only off-screen enemies are registered, so none appear inside the view. An on-screen enemy
     // is advanced a frame and is not added here.
     if( effect.isOffScreen()) {
-      gameManager.addEntity(effect);
+      game.addEntity(effect);
     } else {
       effect.advanceFrame();
     }
@@ -50,7 +50,7 @@ public class ClockHuntStage3 extends StageScene {
     // Spawning runs only while few enemies remain.
     if(!hasFewEnemies()) return; 
     PrefStore pref = AppContext2.getSettings();
-    GameSprite mine = gameManager.getMine();
+    GameSprite mine = game.getMine();
     
     //なるべく自機の向こう側に出現
     double minSpace = 2000;
@@ -134,7 +134,7 @@ public class ClockHuntStage3 extends StageScene {
           // The item is added only when off screen. Unlike enemies, it is not advanced otherwise.
           GameSprite item = new EnergyItem(xx, -1000 - pref.nextInt( 300 ));
           if( item.isOffScreen()) {
-            gameManager.addEntity( item );
+            game.addEntity( item );
           }
         }
         if(obj != null) {
@@ -148,7 +148,7 @@ public class ClockHuntStage3 extends StageScene {
    * ★ステージを構築する　buildCollisionGrid で地面の設定
    */
   @Override
-  public void buildStage(SyncList solids, SyncList slows, EntityManager s) {
+  public void buildStage(SyncList solids, SyncList slows, GameHost s) {
     // No enemies are placed here; in this stage they all come from applyPaintMode.
     buildCollisionGrid(solids, new int[][]{{8,3},{7,2},{600},{9,1},{8,2},{900},{10,3},{600},{6,1},{900},{11,1}}, false);
   }

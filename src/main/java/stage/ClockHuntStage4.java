@@ -1,6 +1,7 @@
 package stage;
 
-import base.StageScene;
+import app.base.StageScene;
+import app.stage3.GameAccess;
 import app.enemy.FishEnemy;
 import app.enemy.FloatingEnemy;
 import app.enemy.MineEnemy;
@@ -9,7 +10,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Stage with fixed terrain whose enemies are only ever placed by applyPaintMode whenever few are
@@ -18,11 +19,11 @@ import world.GameWorld;
 public class ClockHuntStage4 extends StageScene {
 
   public ClockHuntStage4() {
-    mBounds = new int[]{-19000, 0};
+    bounds = new int[]{-19000, 0};
     // mTitle reads mStageArea here in the constructor, so it uses the value set before this
     // constructor body runs.
-    mBossDefeated = true;
-    mTitle = mStageArea + " - " + AppContext2.getMainScene().lookupString("clock_hunt");
+    bossDefeated = true;
+    title = stageArea + " - " + AppContext2.getMainScene().lookupString("clock_hunt");
   }
 
   /**
@@ -53,10 +54,10 @@ public class ClockHuntStage4 extends StageScene {
     double padding;
     // With bounds -19000..0: player right of -6000 gives columns -6000 down to -16000 (6 groups),
     // left of -13000 gives -2000 down to -12000 (6), otherwise -2000 down to -16000 (8).
-    if (mBounds[1] - 6000 < mine.getDrawX()) { // プレイヤーが右側に居る
+    if (bounds[1] - 6000 < mine.getDrawX()) { // プレイヤーが右側に居る
       padding = 2000.0;
     }
-    else if (mine.getDrawX() < mBounds[0] + 6000){ // プレイヤーが左側に居る
+    else if (mine.getDrawX() < bounds[0] + 6000){ // プレイヤーが左側に居る
       padding = 6000.0;
       start = 2000.0;
     }
@@ -64,8 +65,8 @@ public class ClockHuntStage4 extends StageScene {
       padding = 2000.0;
       start = 2000.0;
     }
-    double scan = mBounds[1] - start;
-    while (scan > mBounds[0] + padding ) {
+    double scan = bounds[1] - start;
+    while (scan > bounds[0] + padding ) {
       // The branches cover kinds 0 to 8; any other value leaves that column empty.
       int kind = settings.nextInt(9);
       if (kind == 0) {
@@ -120,7 +121,7 @@ public class ClockHuntStage4 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList list, SyncList bgList, GameWorld scene) {
+  public void buildStage(SyncList list, SyncList bgList, GameHost scene) {
     // Only terrain is built here; every enemy in this stage comes from applyPaintMode.
     buildCollisionGrid(list, new int[][]{
       {10, 3}, {900},

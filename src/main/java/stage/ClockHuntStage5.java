@@ -16,8 +16,8 @@ import app.enemy.RingShooter;
 import app.enemy.SniperFish;
 import app.enemy.SpecialShot;
 import app.enemy.UltrasonicFish;
-import app.game.GameField;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -148,7 +148,7 @@ public class ClockHuntStage5 extends StageScene {
                         // An item that cannot spawn is skipped without advanceFrame. The continue
                         // also skips the shared addObject(enemy), since no enemy was built.
                         GameSprite sprite = new EnergyItem(x, -1000 - settings.nextInt(300));
-                        if (sprite.canSpawn()) {
+                        if (sprite.isOffScreen()) {
                             game.addObject(sprite);
                         }
                         continue;
@@ -163,7 +163,7 @@ public class ClockHuntStage5 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameField scene) {
+    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameHost scene) {
         int[][] targets = {
                 {12, 3},
                 {8, 1},

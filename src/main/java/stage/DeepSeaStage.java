@@ -7,8 +7,8 @@ import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
 import app.actors.DamageItem;
-import app.game.GameField;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class DeepSeaStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameField scene) {
+    public void buildStage(SyncList spritePool, SyncList fieldSprites, GameHost scene) {
         // Rows hold either two values or a single value such as {1200}. Both shapes go to
         // buildCollisionGrid as written.
         int[][] target = {

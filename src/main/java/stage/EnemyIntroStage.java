@@ -1,7 +1,7 @@
 package stage;
 
-import base.StageScene;
-import core.GameManager;
+import app.base.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.FloatingEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -16,7 +16,7 @@ public class EnemyIntroStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameManager pStageManager) {
+    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameHost pStageManager) {
         int[][] data = {{11, 3}, {4, 4}, {15, 2}};
         buildCollisionGrid(pCollisionList, data, false);
         // One floating enemy, built with third argument 0.

@@ -2,8 +2,8 @@ package stage;
 
 import app.enemy.FishEnemy;
 import app.enemy.FloatingEnemy;
-import manager.EntityManager;
-import scene.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -19,7 +19,7 @@ public class FieldStage extends StageScene {
    * ★ステージを構築する（敵を追加する）
    */
   @Override
-  public void buildStage(SyncList solids, SyncList slows, EntityManager s) {
+  public void buildStage(SyncList solids, SyncList slows, GameHost s) {
     // Each grid row holds either two values or a single value such as 900, so keep a row's shape
     // when editing it. Every stage shown here passes false as the last argument.
     buildCollisionGrid(solids, new int[][]{{9,3},{900},{4,3},{4,5},{4,7},{4,5},{4,3},{900},{4,5},{4,9},{4,13},{4,9},{4,5},{900},{3,2},{3,4},{4,5},{1,15},{3,5},{3,3},{4,5},{1,16},{5,4},{5,3}}, false);

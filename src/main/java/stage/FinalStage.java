@@ -11,7 +11,7 @@ import app.enemy.FishEnemy2;
 import app.enemy.SpecialShot;
 import app.enemy.TurretCarrier;
 import app.enemy.WaveEnemy;
-import app.stage.GameController;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -24,7 +24,7 @@ public class FinalStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList items, GameController controller) {
+    public void buildStage(SyncList sprites, SyncList items, GameHost controller) {
         // The ten rows from {3, 2, 23, 0} to {3, 8} appear twice, once on each side of {2100}, so
         // the terrain repeats. Each four-element row is followed by a pair.
         int[][] ways = new int[][]{

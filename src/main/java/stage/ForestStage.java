@@ -9,7 +9,7 @@ import app.enemy.FishEnemy;
 import app.enemy.FishEnemy2;
 import app.enemy.FloatingEnemy;
 import app.enemy.PatternShooter;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class ForestStage extends StageScene {
 		bounds = new int[]{-29000, 0};
 	}
 	@Override
-	public void buildStage(SyncList layerBack, SyncList layerEnem, GameWorld backLayer ) {
+	public void buildStage(SyncList layerBack, SyncList layerEnem, GameHost backLayer ) {
 		final int V = 1;
 		// SHT_IND and F2_VERT_IND are both 0 but feed different constructors, so changing one
 		// leaves the other alone.

@@ -1,11 +1,11 @@
 package stage;
 
 import app.actors.DamageItem;
-import app.base.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.stage.StageScene;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 // ステージクラスです。
@@ -18,7 +18,7 @@ public class ForestStage2 extends StageScene {
 
     // ステージを構築します。
     @Override
-    public void buildStage(SyncList tiles, SyncList decor, GameManager stage) {
+    public void buildStage(SyncList tiles, SyncList decor, GameHost stage) {
         // Every x placed below lies inside bounds (-26000 to 0). The last wave starts at -24600,
         // which leaves 1400 before the left edge.
         buildCollisionGrid(tiles, new int[][] {
@@ -64,7 +64,7 @@ public class ForestStage2 extends StageScene {
         stage.addActor(new SpecialShot(-16700, -600, 1, 0));
         stage.addActor(new FloatingEnemy(-17100, -900, 1));
         stage.addActor(new SpecialShot(-17500, -1300, 1, 0));
-        spawnGroup(-18600, -1200, 0, 3);
+        spawnBurst(-18600, -1200, 0, 3);
         stage.addActor(new Missile(-19800, -400));
         stage.addActor(new Missile(-19800, -600));
         // Five actors share x -20250, stacked 200 apart from -1100 to -300, alternating
@@ -74,7 +74,7 @@ public class ForestStage2 extends StageScene {
         stage.addActor(new FloatingEnemy(-20250, -700, 1));
         stage.addActor(new SpecialShot(-20250, -500, 1, 0));
         stage.addActor(new FloatingEnemy(-20250, -300, 1));
-        spawnGroup(-20700, -1200, 0, 3);
+        spawnBurst(-20700, -1200, 0, 3);
         stage.addActor(new SpecialShot(-21900, -600, 1, 0));
         stage.addActor(new SpecialShot(-22200, -600, 1, 0));
         stage.addActor(new Missile(-22500, -100));
@@ -83,6 +83,6 @@ public class ForestStage2 extends StageScene {
         stage.addActor(new SpecialShot(-23300, -300, 1, 0));
         stage.addActor(new Missile(-23700, -400));
         stage.addActor(new Missile(-23700, -800));
-        spawnGroup(-24600, -1100, 0, 4);
+        spawnBurst(-24600, -1100, 0, 4);
     }
 }

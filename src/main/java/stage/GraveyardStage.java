@@ -13,8 +13,8 @@ import app.enemy.HeavyShotEnemy;
 import app.enemy.Missile;
 import app.enemy.RingShooter;
 import app.enemy.SpecialShot;
-import manager.EntityManager;
-import scene.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class GraveyardStage extends StageScene {
@@ -23,13 +23,13 @@ public class GraveyardStage extends StageScene {
     // This stage sets groundLimitY and stageOffsetY, where FieldStage and CastleStage2 set
     // groundY.
     groundLimitY = -200;
-    stageOffsetY = STAGE_OFFSET_Y;
+    stageOffsetY = MODE_INTRO;
     bounds = new int[]{-29000, 0};
     // Story mode is set in the constructor, before buildStage runs.
     setPhase(MODE_STORY);
   }
   @Override
-  public void buildStage(SyncList solids, SyncList slows, EntityManager s) {
+  public void buildStage(SyncList solids, SyncList slows, GameHost s) {
     // Grid rows come in four shapes: empty, one value, two values, and four values such as
     // {4,1,13,0}. Keep each row's shape when editing it.
     buildCollisionGrid(solids, new int[][]{{8,3},

@@ -4,7 +4,7 @@ import app.actors.EnergyItem;
 import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.BossCharacter2;
-import app.world.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class LevelFive extends StageScene
@@ -15,11 +15,11 @@ public class LevelFive extends StageScene
 	{
 		groundLimitY = -3400;
 		updateBossName();
-		mAfterProcess = MODE_INTRO;
-		mPaintY = MODE_INTRO;
-		mApperingMode = 20;
-		mPaintX = -3850;
-		mRank = -400;
+		extraOffset = MODE_INTRO;
+		stageOffsetY = MODE_INTRO;
+		sceneVariant = 20;
+		stageOffsetX = -3850;
+		rank = -400;
 		setPhase(MODE_STORY);
 
 	}
@@ -42,7 +42,7 @@ public class LevelFive extends StageScene
 		}
 	}
 	@Override
-	public void buildStage(SyncList gridLayer, SyncList auxLayer, World game)
+	public void buildStage(SyncList gridLayer, SyncList auxLayer, GameHost game)
 	{
 		int[][] initDatas = {
         /*1*/

@@ -9,7 +9,7 @@ import app.enemy.HomingMissile;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.world.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class LevelFour extends StageScene
@@ -21,7 +21,7 @@ public class LevelFour extends StageScene
 	}
 
 	@Override
-	public void buildStage(SyncList gridLayer, SyncList auxLayer, World game)
+	public void buildStage(SyncList gridLayer, SyncList auxLayer, GameHost game)
 	{
 		// This level uses pairs only, with no single-value or four-value rows.
 		int[][] initDatas = {

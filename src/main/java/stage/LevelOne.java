@@ -8,7 +8,7 @@ import app.enemy.FishEnemy;
 import app.enemy.FloatingEnemy;
 import app.enemy.PatternShooter;
 import app.enemy.SpecialShot;
-import app.world.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -26,7 +26,7 @@ public class LevelOne extends StageScene
 	}
 
 	@Override
-	public void buildStage(SyncList gridLayer, SyncList auxLayer, World game)
+	public void buildStage(SyncList gridLayer, SyncList auxLayer, GameHost game)
 	{
 		int[][] initDatas = {
         /*1*/

@@ -11,7 +11,7 @@ import app.enemy.Missile;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.world.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class LevelThree extends StageScene
@@ -23,7 +23,7 @@ public class LevelThree extends StageScene
 	}
 
 	@Override
-	public void buildStage(SyncList gridLayer, SyncList auxLayer, World game)
+	public void buildStage(SyncList gridLayer, SyncList auxLayer, GameHost game)
 	{
 		// {600},{2,2,15,0},{-600} appears twice. The +600 and -600 rows sum to zero around the
 		// four-value row, so keep both halves together when editing.

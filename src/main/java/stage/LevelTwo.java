@@ -7,7 +7,7 @@ import app.enemy.EnemyShooter;
 import app.enemy.PatternShooter;
 import app.enemy.SpecialShot;
 import app.enemy.UltrasonicFish;
-import app.world.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class LevelTwo extends StageScene
@@ -21,7 +21,7 @@ public class LevelTwo extends StageScene
 	}
 
 	@Override
-	public void buildStage(SyncList gridLayer, SyncList auxLayer, World game)
+	public void buildStage(SyncList gridLayer, SyncList auxLayer, GameHost game)
 	{
 		// Single pairs alternate with four-value rows. The third value is 13 in the first two
 		// four-value rows and 14 in the last.

@@ -12,7 +12,7 @@ import app.enemy.FishEnemy;
 import app.enemy.Missile;
 import app.enemy.TurretCarrier;
 import app.enemy.UltrasonicFish;
-import app.stage.GameController;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -34,7 +34,7 @@ public class LongStage extends StageScene {
      * roughly by x.
      */
     @Override
-    public void buildStage(SyncList sprites, SyncList items, GameController controller) {
+    public void buildStage(SyncList sprites, SyncList items, GameHost controller) {
         // 地形
         int[][] ways = new int[][]{
             {6, 3},

@@ -1,10 +1,10 @@
 package stage;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
 import app.boss.DemonBoss;
-import core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.BurstEnemy;
 import app.enemy.EnemyShooter;
 import app.enemy.FishEnemy2;
@@ -25,7 +25,7 @@ public class LongStage2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameManager pStageManager) {
+    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameHost pStageManager) {
         // Zero-length rows are valid entries in data. Each one gets its own array instance.
         int[] emptyRow1 = new int[0];
         int[] emptyRow2 = new int[0];
@@ -154,8 +154,8 @@ public class LongStage2 extends StageScene {
 
         // The boss is placed near the start at -1100, although the bounds reach -29000. It is kept
         // as mMineView and added last.
-        mMineView = new DemonBoss(-1100, -280, false);
-        pStageManager.addSprite(mMineView);
+        mineView = new DemonBoss(-1100, -280, false);
+        pStageManager.addSprite(mineView);
     }
 
 }

@@ -10,7 +10,7 @@ import app.enemy.DartFish;
 import app.enemy.RockGuarder;
 import app.enemy.TurretCarrier;
 import app.enemy.UltrasonicFish;
-import app.stage.GameController;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -24,7 +24,7 @@ public class MidStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList items, GameController controller) {
+    public void buildStage(SyncList sprites, SyncList items, GameHost controller) {
         int[][] ways = new int[][]{
 					{12, 3},
 					{5, 4},
@@ -52,7 +52,7 @@ public class MidStage extends StageScene {
         // Reordering these lines can change which enemy a ring is given.
         controller.addSprite(new CannonBossEnemy(-500, -1100, 1));
 
-        spawnEnemyRingBullets(findGoalEnemy(), 0, 4, 200, 0.05);
+        spawnEnemyRingEffect(findGoalEnemy(), 0, 4, 200, 0.05);
         controller.addSprite(new UltrasonicFish(-5100, -1200, 0, 1));
         
         spawnEnemyRingEffect(findGoalEnemy(), 0, 4, 200, 0.05);

@@ -7,7 +7,6 @@ import app.enemy.ArcShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.BurstEnemy;
 import app.enemy.CannonBossEnemy;
-import app.enemy.CoreEnemy;
 import app.enemy.EnemyShooter;
 import app.enemy.FishEnemy;
 import app.enemy.FishEnemy2;
@@ -18,7 +17,7 @@ import app.enemy.PatternShooter;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.TurretCarrier;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -33,7 +32,7 @@ public class MineStage extends StageScene {
 
 
 	@Override
-	public void buildStage(SyncList list, SyncList backs, GameWorld mc) {
+	public void buildStage(SyncList list, SyncList backs, GameHost mc) {
 		// Zero-length rows kept at their places in the grid table below.
 		int[] g1 = {};
 		int[] gg1 = {};
@@ -55,7 +54,7 @@ public class MineStage extends StageScene {
 				{4, 6,19,1},{2,14},{2, 6},{2, 5,20,1},{2, 5},{2, 4,21,1},{2, 4},{2, 3,22,1},{2, 3},{6, 2,23,1},{6, 2},{2, 3,22,1},{2, 3},{2, 4,21,1},{2, 4},{2, 5,20,1},{2, 5},{2,6,19,1},{2, 6},
 			{3,25},
 		}, false);
-		GameWorld stage = mc;
+		GameHost stage = mc;
 		
 		// Six carriers in a stepped block: one at x -1400, two at -1700 and three at -2000, 300
 		// apart in each direction.
@@ -212,11 +211,11 @@ public class MineStage extends StageScene {
 		HeavyEnemy he;
 		he = new HeavyEnemy(-21000, -120, 0, 32);
 		stage.addSprite(he);
-		CoreEnemy t;
+		RockGuarder t;
 		// The core section repeats the guarder section shifted 13200 to the left: -12000 becomes
 		// -25200, and the first fish at -9000 becomes -22200. Its trailing fish run to four
 		// instead of three.
-		t = new CoreEnemy(-25200, -800, 32);
+		t = new RockGuarder(-25200, -800, 32);
 		stage.addSprite(t);
 		// The first ring here takes a negative last value, unlike the guarder's.
 		spawnEnemyRingEffect(t, 32, 5, 200, -0.05);

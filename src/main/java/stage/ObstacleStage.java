@@ -2,7 +2,7 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.BatEnemy;
 import app.enemy.Bat;
 import app.enemy.ChaseFish;
@@ -12,7 +12,7 @@ import app.enemy.Missile;
 import app.enemy.MultiShotEnemy;
 import app.enemy.UltrasonicFish;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Stage whose terrain comes from a fixed table and whose enemies and items are all placed at fixed
@@ -22,11 +22,11 @@ public class ObstacleStage extends StageScene {
   public ObstacleStage() {
     // The stage runs from x = -29000 to 0, so every object placed below uses a negative x inside
     // that range; the furthest one sits at -28500.
-    mBounds = new int[] { -29000, 0 };
+    bounds = new int[] { -29000, 0 };
   }
 
   @Override
-  public void buildStage(SyncList list, SyncList bgList, GameWorld scene) {
+  public void buildStage(SyncList list, SyncList bgList, GameHost scene) {
 
     // 地形
     int[]   e0 = {}, e1 = {}, e2 = {};

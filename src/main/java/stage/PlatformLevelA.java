@@ -25,7 +25,7 @@ public class PlatformLevelA extends StageScene {
 	 * 地形データを構築し、敵とアイテムを配置する。
 	 */
 	@Override
-	public void buildStage(SyncList collisionList, SyncList bgList, app.stage.GameScene owner) {
+	public void buildStage(SyncList collisionList, SyncList bgList, jp.ne.valrevex.util.andr_applet.game.GameHost owner) {
 		// Three separate zero-length rows used inside the terrain data; each is its own array
 		// instance, not one shared row.
 		int[] blank0 = new int[0];

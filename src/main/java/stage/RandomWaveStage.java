@@ -1,8 +1,9 @@
 package stage;
 
-import base.StageScene;
+import app.base.StageScene;
+import app.stage3.GameAccess;
 import app.actors.EnergyItem;
-import core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.ArcShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.BatEnemy;
@@ -148,7 +149,7 @@ public class RandomWaveStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameManager pStageManager) {
+    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameHost pStageManager) {
         int[][] data = {{8, 3}, {7, 2}, {600}, {4, 3}, {4, 4}, {4, 5}, {600}, {6, 2}, {5, 4}, {4, 2}, {600}, {5, 3},
                 {600}, {7, 3}, {6, 5}};
         buildCollisionGrid(pCollisionList, data, false);

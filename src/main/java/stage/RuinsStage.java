@@ -2,12 +2,12 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.base.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.FishEnemy2;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.stage.StageScene;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 // ステージクラスです。
@@ -20,7 +20,7 @@ public class RuinsStage extends StageScene {
 
     // ステージを構築します。
     @Override
-    public void buildStage(SyncList tiles, SyncList decor, GameManager stage) {
+    public void buildStage(SyncList tiles, SyncList decor, GameHost stage) {
         // All actors below lie inside bounds (-26000 to 0). The grid mixes pairs with single-value
         // entries such as {1500}.
         buildCollisionGrid(tiles, new int[][] {

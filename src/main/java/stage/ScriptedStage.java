@@ -3,7 +3,7 @@ package stage;
 import app.base.StageScene;
 import app.boss.PlayerUnit;
 import app.enemy.FloatingEnemy;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class ScriptedStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList backs, GameWorld mc) {
+	public void buildStage(SyncList list, SyncList backs, GameHost mc) {
 		buildCollisionGrid(list, new int[][] {
 			{11, 3,},
 			{900}, {3, 5}, {5, 7}, {4, 2},
@@ -30,7 +30,7 @@ public class ScriptedStage extends StageScene {
 			{900}, {3, 3}, {3, 7}, {3,11}
 		}, false);
 		// All enemies are placed here once, at fixed points.
-		GameWorld stage = mc;
+		GameHost stage = mc;
 		FloatingEnemy rf;
 		rf = new FloatingEnemy(-2500, -600, 0);
 		stage.addSprite(rf);

@@ -1,7 +1,7 @@
 package stage;
 
-import base.StageScene;
-import core.GameManager;
+import app.base.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.FloatingEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -16,7 +16,7 @@ public class SecondIntroStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameManager pStageManager) {
+    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameHost pStageManager) {
         int[][] data = {{14, 3}, {9, 1}, {6, 2}};
         buildCollisionGrid(pCollisionList, data, false);
         // The floating enemy here is built with third argument 1.

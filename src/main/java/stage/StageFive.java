@@ -20,7 +20,7 @@ public class StageFive extends StageScene {
      }
 
     @Override
-    public void buildStage(SyncList fSprites, SyncList cSprites, app.stage.StageWorld pStage) {
+    public void buildStage(SyncList fSprites, SyncList cSprites, jp.ne.valrevex.util.andr_applet.game.GameHost pStage) {
         // Rows go to buildCollisionGrid in this order. Single-value rows such as {900} and {1500}
         // sit between the two-value runs, so keep each row's length as written.
         int[][] data = {

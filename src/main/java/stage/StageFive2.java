@@ -1,6 +1,6 @@
 package stage;
 
-import app.stage.StageScene;
+import app.base.StageScene;
 import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
@@ -11,7 +11,7 @@ import app.enemy.UltrasonicFish;
 import app.enemy.WaveEnemy;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageFive2
@@ -25,7 +25,7 @@ public class StageFive2
   }
   
   @Override
-  public void buildStage(SyncList syncList, SyncList syncList2, GameManager stageScene) {
+  public void buildStage(SyncList syncList, SyncList syncList2, GameHost stageScene) {
     // The four-value row {4, 4, 13, 0} appears four times, each time followed directly by {4, 5}.
     buildCollisionGrid(syncList, new int[][] { { 8, 3 }, { 4, 5 }, { 6, 2 }, { 4, 5 }, { 900 }
     

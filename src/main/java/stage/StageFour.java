@@ -15,13 +15,13 @@ public class StageFour extends StageScene {
 
     public StageFour() {
         groundLimitY = -200;
-        extraOffset = MODE_INTRO;
+        stageOffsetY = MODE_INTRO;
         bounds = new int[]{-26000, 0};
         setPhase(MODE_STORY);
     }
 
     @Override
-    public void buildStage(SyncList fSprites, SyncList cSprites, app.stage.StageWorld pStage) {
+    public void buildStage(SyncList fSprites, SyncList cSprites, jp.ne.valrevex.util.andr_applet.game.GameHost pStage) {
         // Rows go to buildCollisionGrid in this order. {1200} rows split off the three repeated
         // {4,4},{4,8},{4,12} runs and the {3,15} row.
         int[][] data = {

@@ -1,6 +1,6 @@
 package stage;
 
-import app.stage.StageScene;
+import app.base.StageScene;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
@@ -9,7 +9,7 @@ import app.enemy.UltrasonicFish;
 import app.enemy.WaveEnemy;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageFour2
@@ -23,7 +23,7 @@ public class StageFour2
   }
   
   @Override
-  public void buildStage(SyncList syncList, SyncList syncList2, GameManager stageScene) {
+  public void buildStage(SyncList syncList, SyncList syncList2, GameHost stageScene) {
     // In the four-led rows, the second value climbs in even steps: 5, 7, 11 in the first run, then
     // 2, 6, 10, 14 (up by 4 each) in the second. The single-value rows are 1200 or 900.
     buildCollisionGrid(syncList, new int[][] { { 9, 3 }, { 4, 5 }, { 4, 7 }, { 4, 11 }, { 1200 }

@@ -2,7 +2,7 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.ChaseFish;
 import app.enemy.FishEnemy2;
@@ -10,7 +10,7 @@ import app.enemy.HeavyEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Terrain comes from a row table and entities from fixed world coordinates. StageLayoutBeta
@@ -25,7 +25,7 @@ public class StageLayoutAlpha extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList bg, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList bg, GameHost game) {
     // These are zero-length rows placed between terrain sections. Nothing writes to them before
     // buildCollisionGrid reads the table, so they stay empty.
     int[] timing1 = new int[]{};
@@ -131,10 +131,10 @@ public class StageLayoutAlpha extends StageScene {
     game.addEntity(new HeavyEnemy(-13500, -480));
     game.addEntity(new HeavyEnemy(-14700, -240, 32));
     game.addEntity(new RockGuarder(-10600, -1300, 32));
-    spawnGroup(-11000, -1200, 0, 6);
-    spawnLine(-12000, -1300, 32, 5);
-    spawnGroup(-13000, -1200, 0, 7);
-    spawnLine(-14000, -1300, 32, 6);
+    spawnBurst(-11000, -1200, 0, 6);
+    spawnCircle(-12000, -1300, 32, 5);
+    spawnBurst(-13000, -1200, 0, 7);
+    spawnCircle(-14000, -1300, 32, 6);
     game.addEntity(new DamageItem(-10500, -200));
     game.addEntity(new EnergyItem(-11700, -200));
     game.addEntity(new DamageItem(-12900, -200));

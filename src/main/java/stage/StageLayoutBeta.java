@@ -2,7 +2,7 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.ChaseFish;
 import app.enemy.FishEnemy2;
@@ -10,7 +10,7 @@ import app.enemy.HeavyEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * The x positions and spawn order match StageLayoutAlpha, with y mirrored. Every entity here takes
@@ -24,7 +24,7 @@ public class StageLayoutBeta extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList bg, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList bg, GameHost game) {
     // These are zero-length rows left empty, at the same table positions as in StageLayoutAlpha.
     int[] timing1 = new int[]{};
     int[] timing2 = new int[]{};
@@ -132,10 +132,10 @@ public class StageLayoutBeta extends StageScene {
     game.addEntity(new RockGuarder(-10600, -200, 32));
     // The spawn helpers get the same x and count as in StageLayoutAlpha. Their y flips around
     // -1500 (-1200 becomes -300), and the third argument is 32 throughout.
-    spawnGroup(-11000, -300, 32, 6);
-    spawnLine(-12000, -200, 32, 5);
-    spawnGroup(-13000, -300, 32, 7);
-    spawnLine(-14000, -200, 32, 6);
+    spawnBurst(-11000, -300, 32, 6);
+    spawnCircle(-12000, -200, 32, 5);
+    spawnBurst(-13000, -300, 32, 7);
+    spawnCircle(-14000, -200, 32, 6);
     // These items flip around -1500, so -200 becomes -1300.
     game.addEntity(new DamageItem(-10500, -1300));
     game.addEntity(new EnergyItem(-11700, -1300));

@@ -1,10 +1,10 @@
 package stage;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.FishEnemy;
 import app.enemy.FloatingEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class StageLayoutDelta extends StageScene {
 
@@ -16,7 +16,7 @@ public class StageLayoutDelta extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList bg, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList bg, GameHost game) {
     // --- TERRAIN ---
     int[][] pattern = new int[][]{
             {8, 3},

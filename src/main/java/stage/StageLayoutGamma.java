@@ -1,9 +1,9 @@
 package stage;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Every enemy in this stage is a FloatingEnemy with third argument 0.
@@ -18,7 +18,7 @@ public class StageLayoutGamma extends StageScene {
   @Override
   public void buildStage(SyncList walls,
                          SyncList bg,
-                         GameWorld game) {
+                         GameHost game) {
     // --- TERRAIN ---
     int[][] pattern = new int[][]{
             {10, 3},

@@ -18,7 +18,7 @@ public class StageOne extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList fSprites, SyncList cSprites, app.stage.StageWorld pStage) {
+    public void buildStage(SyncList fSprites, SyncList cSprites, jp.ne.valrevex.util.andr_applet.game.GameHost pStage) {
         // Rows go to buildCollisionGrid in this order. Two-value rows and single-value rows such
         // as {1200} are interleaved, so keep each row's length as written.
         int[][] data = {

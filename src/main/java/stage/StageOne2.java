@@ -2,7 +2,7 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.base.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.ArcShooter;
 import app.enemy.BatEnemy;
 import app.enemy.EnemyShooter;
@@ -11,7 +11,7 @@ import app.enemy.FloatingEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.UltrasonicFish;
-import app.stage.StageScene;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -32,7 +32,7 @@ public class StageOne2 extends StageScene {
 	 * a constant expression worth -600.
 	 */
 	@Override
-	public void buildStage(SyncList sprites, SyncList layer, GameScene scene) {
+	public void buildStage(SyncList sprites, SyncList layer, GameHost scene) {
 		/*
 		 * ブロック
 		 */

@@ -13,7 +13,7 @@ import app.enemy.SpecialShot;
 import app.enemy.FishEnemy;
 import app.enemy.PatternShooter;
 import app.enemy.ChaseFish;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -34,9 +34,9 @@ public class StageOne4 extends StageScene {
      */
     @Override
     public void buildStage(SyncList collisionGrid, SyncList objects,
-            GameWorld scene) {
+            GameHost scene) {
         // 地形データ
-        buildGround(collisionGrid, new int[][] {
+        buildCollisionGrid(collisionGrid, new int[][] {
                 { 8, 3 }, { 3, 3, 22, 3 }, { 19, 2, 23, 0 }, { 1, 1, 4, 3 }, { 900 }, { 1, 1, 6, 3 }, { 600 },
                 { 1, 1, 4, 3 }, { 600 }, { 1, 1, 7, 3 }, { 600 }, { 1, 1, 5, 3 }, { 600 }, { 1, 1, 4, 3 }, { 600 },
                 {}, { 12, 3, 22, 3 }, { 13, 4, 21, 3 }, {}, { 25, 2, 23, 0 }, { 600 }, { 1, 1, 5, 3 }, { 900 },

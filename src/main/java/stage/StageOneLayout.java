@@ -1,7 +1,7 @@
 package stage;
 
-import app.game.GameWorld;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import app.enemy.FishEnemy;
 import app.enemy.FloatingEnemy;
@@ -16,7 +16,7 @@ public class StageOneLayout extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList stageElemets, SyncList background, GameWorld scene) {
+    public void buildStage(SyncList stageElemets, SyncList background, GameHost scene) {
         buildCollisionGrid(stageElemets, new int[][]{
                 {8,3}, {4,8}, {4,4}, {4,8}, {1200}, {4,7}, {4,11}, {4,15}, {1200}, {15,17},{1200}, 
                 {2,7}, {900}, {2,12}, {900}, {2,6}, {900}, {2,14}, {900}, {2,5}, {900}, {2,7}, {4,2},

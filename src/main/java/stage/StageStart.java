@@ -1,13 +1,13 @@
 package stage;
 
-import app.stage.StageScene;
+import app.base.StageScene;
 import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.UltrasonicFish;
 import app.boss.WindBoss;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageStart
@@ -27,7 +27,7 @@ extends StageScene
    }
 
    @Override
-   public void buildStage(SyncList syncList, SyncList syncList2, GameManager stageScene)
+   public void buildStage(SyncList syncList, SyncList syncList2, GameHost stageScene)
    {
       // Rows here have one, two or four values, and one single-value row is negative (-1200). The
       // whole literal goes to buildCollisionGrid at once.

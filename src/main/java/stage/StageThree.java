@@ -1,6 +1,7 @@
 package stage;
 
 import app.base.StageScene;
+import app.stage3.GameAccess;
 import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
@@ -24,11 +25,11 @@ public class StageThree extends StageScene {
     }
 
     /**
-     * The enemy is added to the game only when isFinished() is true. Otherwise it is advanced one
+     * The enemy is added to the game only when isOffScreen() is true. Otherwise it is advanced one
      * frame and not added.
      */
     private void spawnIfVisible(MineEnemy pEnemy) {
-        if (pEnemy.isFinished()) {
+        if (pEnemy.isOffScreen()) {
             GameAccess.add(pEnemy);
         } else {
             pEnemy.advanceFrame();
@@ -127,7 +128,7 @@ public class StageThree extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList fSprites, SyncList cSprites, app.stage.StageWorld pStage) {
+    public void buildStage(SyncList fSprites, SyncList cSprites, jp.ne.valrevex.util.andr_applet.game.GameHost pStage) {
         // Rows go to buildCollisionGrid in this order. The single-value {900} rows separate the
         // two-value runs.
         int[][] data = {

@@ -2,7 +2,7 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.BurstEnemy;
@@ -16,7 +16,7 @@ import app.enemy.RockGuarder;
 import app.enemy.TurretCarrier;
 import app.enemy.WaveEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class StageThree2 extends StageScene {
     
@@ -26,7 +26,7 @@ public class StageThree2 extends StageScene {
     }
     
     @Override
-    public void buildStage(SyncList ground, SyncList background, GameWorld stage) {
+    public void buildStage(SyncList ground, SyncList background, GameHost stage) {
         int[] separator1 = new int[]{};
         int[] separator2 = new int[]{};
         int[] separator3 = new int[]{};

@@ -9,7 +9,7 @@ import app.enemy.HeavyShotEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SniperFish;
 import app.enemy.WaveEnemy;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -24,9 +24,9 @@ public class StageThree3 extends StageScene {
 
     @Override
     public void buildStage(SyncList collisionGrid, SyncList objects,
-            GameWorld scene) {
+            GameHost scene) {
         // 地形データ
-        buildGround(collisionGrid, new int[][] {
+        buildCollisionGrid(collisionGrid, new int[][] {
                 { 8, 3 }, { 3, 8, 17, 0 }, { 3, 8 }, { 2, 4 }, { 2, 2 }, { 3, 3 }, { 3, 6 }, { 3, 3 }, { 2, 5 }, {},
                 { 3, 8, 17, 0 }, { 3, 8 }, { 2, 1 }, { 3, 5, 20, 0 }, { 2, 7 }, { 2, 1 }, { 2, 6 }, { 4, 3, 22, 0 },
                 { 2, 1 }, { 2, 9 }, { 2, 1 }, {}, { 3, 8, 17, 0 }, { 3, 8 }, { 2, 4, 21, 0 }, { 2, 4 },

@@ -1,12 +1,12 @@
 package stage;
 
-import app.stage.StageScene;
+import app.base.StageScene;
 import app.enemy.AimingShooter;
 import app.enemy.UltrasonicFish;
 import app.enemy.WaveEnemy;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageThree4
@@ -20,7 +20,7 @@ public class StageThree4
   }
   
   @Override
-  public void buildStage(SyncList syncList, SyncList syncList2, GameManager stageScene) {
+  public void buildStage(SyncList syncList, SyncList syncList2, GameHost stageScene) {
 	  buildCollisionGrid(syncList, new int[][] { { 15, 3 }, { 5, 6 }, { 6, 4 }, { 8, 2 }
 	    
 	    , { 7, 3 }, { 9, 4 }, { 1200 }, { 6, 2 } , { 6, 3 },

@@ -3,6 +3,7 @@ package stage;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
 import app.base.StageScene;
+import app.stage3.GameAccess;
 import app.boss.BossBase;
 import app.boss.WindBoss;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -27,7 +28,7 @@ public class StageTwo extends StageScene {
      }
 
     @Override
-    public void buildStage(SyncList fSprites, SyncList cSprites, app.stage.StageWorld pStage) {
+    public void buildStage(SyncList fSprites, SyncList cSprites, jp.ne.valrevex.util.andr_applet.game.GameHost pStage) {
         int[][] data = {
                 {33,3},
 

@@ -2,7 +2,7 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.base.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.BurstEnemy;
 import app.enemy.DartFish;
 import app.enemy.EnemyShooter;
@@ -10,9 +10,9 @@ import app.enemy.FishEnemy;
 import app.enemy.FishEnemy2;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
-import app.enemy.SmallEnemy;
+import app.enemy.Missile;
 import app.enemy.ArcShooter;
-import app.stage.StageScene;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -32,7 +32,7 @@ public class StageTwo2 extends StageScene {
 	 * meant for every copy must be made in each one.
 	 */
 	@Override
-	public void buildStage(SyncList sprites, SyncList layer, GameScene scene) {
+	public void buildStage(SyncList sprites, SyncList layer, GameHost scene) {
 		/*
 		 * ブロック
 		 */
@@ -98,7 +98,7 @@ public class StageTwo2 extends StageScene {
 		// -6300, -8100 and -9900. A BurstEnemy sits 1200 past each start, and for the first four
 		// waves an EnemyShooter sits under it at y -120.
 		scene.add(new FishEnemy2(-3300, -600, 1));//中
-		scene.add(new SmallEnemy(-3000, -300));
+		scene.add(new Missile(-3000, -300));
 		//BurstEnemy, 座標, 方向
 		scene.add(new BurstEnemy(-3900, -750, 0));
 		//EnemyShooter, 座標, 方向
@@ -107,8 +107,8 @@ public class StageTwo2 extends StageScene {
 		//FishEnemy2, 座標, 方向
 		scene.add(new FishEnemy2(-4500, -1140, 1));//上
 		scene.add(new FishEnemy2(-5100, -600, 0, 64));//中
-		scene.add(new SmallEnemy(-4600, -300));
-		scene.add(new SmallEnemy(-5000, -300));
+		scene.add(new Missile(-4600, -300));
+		scene.add(new Missile(-5000, -300));
 		//BurstEnemy, 座標, 方向
 		scene.add(new BurstEnemy(-5700, -750, 0));
 		//EnemyShooter, 座標, 方向
@@ -117,8 +117,8 @@ public class StageTwo2 extends StageScene {
 		//FishEnemy2, 座標, 方向
 		scene.add(new FishEnemy2(-6300, -1140, 0, 64));//上
 		scene.add(new FishEnemy2(-6900, -600, 1));//中
-		scene.add(new SmallEnemy(-6600, -300));
-		scene.add(new SmallEnemy(-6600, -200, 64));
+		scene.add(new Missile(-6600, -300));
+		scene.add(new Missile(-6600, -200, 64));
 		//BurstEnemy, 座標, 方向
 		scene.add(new BurstEnemy(-7500, -750, 0));
 		//EnemyShooter, 座標, 方向
@@ -127,8 +127,8 @@ public class StageTwo2 extends StageScene {
 		//FishEnemy2, 座標, 方向
 		scene.add(new FishEnemy2(-8100, -1140, 1));//上
 		scene.add(new FishEnemy2(-8700, -600, 0, 64));//中
-		scene.add(new SmallEnemy(-8200, -300, 64));
-		scene.add(new SmallEnemy(-8600, -300));
+		scene.add(new Missile(-8200, -300, 64));
+		scene.add(new Missile(-8600, -300));
 		scene.add(new EnergyItem(-8400, -200));
 		//BurstEnemy, 座標, 方向
 		scene.add(new BurstEnemy(-9300, -750, 0));
@@ -138,21 +138,21 @@ public class StageTwo2 extends StageScene {
 		//FishEnemy2, 座標, 方向
 		scene.add(new FishEnemy2(-9900, -1140, 1, 64));//上
 		scene.add(new FishEnemy2(-10500, -600, 1));//中
-		scene.add(new SmallEnemy(-10000, -300));
-		scene.add(new SmallEnemy(-10200, -200, 64));
-		scene.add(new SmallEnemy(-10400, -300));
+		scene.add(new Missile(-10000, -300));
+		scene.add(new Missile(-10200, -200, 64));
+		scene.add(new Missile(-10400, -300));
 		//BurstEnemy, 座標, 方向
 		scene.add(new BurstEnemy(-11100, -750, 0));
 		//上から降ってくるミサイル砲台
-		scene.add(new SmallEnemy(-11200, -300, 64));
-		scene.add(new SmallEnemy(-11200, -200, 64));
+		scene.add(new Missile(-11200, -300, 64));
+		scene.add(new Missile(-11200, -200, 64));
 
 		scene.add(new EnemyShooter(-12300, -600, 1));
 		// The three turrets step 600 left and 120 higher each time, at y -600, -720 and -840.
 		scene.add(new EnemyShooter(-12900, -720, 1));
 		scene.add(new EnemyShooter(-13500, -840, 1, 64));
-		scene.add(new SmallEnemy(-11400, -300));
-		scene.add(new SmallEnemy(-11400, -200));
+		scene.add(new Missile(-11400, -300));
+		scene.add(new Missile(-11400, -200));
 		scene.add(new DamageItem(-12400, -300));
 		scene.add(new EnergyItem(-12600, -300));
 		scene.add(new EnergyItem(-12800, -300));

@@ -2,7 +2,7 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArmEnemy;
 import app.enemy.BatEnemy;
 import app.enemy.BurstFish;
@@ -13,7 +13,7 @@ import app.enemy.HomingMissile;
 import app.enemy.SpecialShot;
 import app.enemy.TurretCarrier;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class StageTwo3 extends StageScene {
     
@@ -23,7 +23,7 @@ public class StageTwo3 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList ground, SyncList background, GameWorld stage) {
+    public void buildStage(SyncList ground, SyncList background, GameHost stage) {
         int[] separator1 = new int[]{};
         int[] separator2 = new int[]{};
         // Every four-entry row ending in 3, except {2,5,7,3}, keeps second plus third at 25, e.g.

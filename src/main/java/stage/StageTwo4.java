@@ -5,7 +5,7 @@ import app.boss.UfoBoss;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -26,9 +26,9 @@ public class StageTwo4 extends StageScene {
 
     @Override
     public void buildStage(SyncList collisionGrid, SyncList objects,
-            GameWorld scene) {
+            GameHost scene) {
         // 地形データ
-        buildGround(collisionGrid, new int[][] {
+        buildCollisionGrid(collisionGrid, new int[][] {
                 { 9, 3 }, { 1200 }, { 4, 4 }, { 4, 11 }, { 4, 4 }, { 1200 }, { 4, 4 }, { 4, 12 }, { 900 },
                 { 3, 3 }, { 4, 15 }, { 1200 }, { 2, 2 }, { 1200 }, { 3, 15 }, { 1200 }, { 4, 6 }, { 7, 3 },
                 { 5, 7 }, { 3, 16 }, { 900 }, { 4, 3 } }, false);

@@ -1,6 +1,6 @@
 package stage;
 
-import app.stage.StageScene;
+import app.base.StageScene;
 import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
@@ -9,7 +9,7 @@ import app.enemy.SpecialShot;
 import app.enemy.UltrasonicFish;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageTwo5
@@ -24,7 +24,7 @@ public class StageTwo5
   }
   
   @Override
-  public void buildStage(SyncList syncList, SyncList syncList2, GameManager stageScene) {
+  public void buildStage(SyncList syncList, SyncList syncList2, GameHost stageScene) {
 	  // The five rows on each side of the first {2100} mirror each other: {3, 3, 15, 2}, {3, 18},
 	  // {300}, {2, 2, 5, 2}, {300}. Changing one side alone breaks that symmetry.
 	  buildCollisionGrid(syncList, new int[][] { { 8, 3 }, { 900 }, { 9, 18 }, { 1500 }

@@ -1,7 +1,7 @@
 package stage;
 
-import app.game.GameWorld;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
@@ -28,7 +28,7 @@ public class StageTwoLayout extends StageScene {
     private static final double SY_3 = -330;
 
     @Override
-    public void buildStage(SyncList stageElemets, SyncList background, GameWorld scene) {
+    public void buildStage(SyncList stageElemets, SyncList background, GameHost scene) {
         // Zero-length rows. They stay elements of the outer grid array, so each one takes a
         // position in the row sequence.
         int[] emptyRow1 = {};

@@ -1,11 +1,11 @@
 package stage;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.DemonBoss;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class TimedSpawnStage extends StageScene {
 
@@ -14,15 +14,15 @@ public class TimedSpawnStage extends StageScene {
   public TimedSpawnStage() {
     groundLimitY = -3400;
     updateBossName();
-    verticalMode = horizontalMode = MODE_INTRO;
+    extraOffset = stageOffsetY = MODE_INTRO;
     sceneVariant = 20;
     stageOffsetX = -3850;
-    stageOffsetY = -400;
+    rank = -400;
     setPhase(MODE_STORY);
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList bg, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList bg, GameHost game) {
     int[][] pattern = new int[][]{
             {4, 5},
             {7, 4},
@@ -47,12 +47,12 @@ public class TimedSpawnStage extends StageScene {
     // Drops happen only on an exact match. A time that skips past 1000, 2000 and so on drops
     // nothing, and a repeated value drops again. Each item lands 100 inside its edge.
     switch (time) {
-      case 1000 -> gameWorld.addEntity(new EnergyItem(bounds[1]-100, -1200, true));
-      case 2000 -> gameWorld.addEntity(new EnergyItem(bounds[0]+100, -1200, true));
-      case 3500 -> gameWorld.addEntity(new EnergyItem(bounds[1]-100, -900, true));
-      case 4500 -> gameWorld.addEntity(new EnergyItem(bounds[0]+100, -900, true));
-      case 6000 -> gameWorld.addEntity(new EnergyItem(bounds[1]-100, -600, true));
-      case 7000 -> gameWorld.addEntity(new EnergyItem(bounds[0]+100, -600, true));
+      case 1000 -> game.addEntity(new EnergyItem(bounds[1]-100, -1200, true));
+      case 2000 -> game.addEntity(new EnergyItem(bounds[0]+100, -1200, true));
+      case 3500 -> game.addEntity(new EnergyItem(bounds[1]-100, -900, true));
+      case 4500 -> game.addEntity(new EnergyItem(bounds[0]+100, -900, true));
+      case 6000 -> game.addEntity(new EnergyItem(bounds[1]-100, -600, true));
+      case 7000 -> game.addEntity(new EnergyItem(bounds[0]+100, -600, true));
     }
   }
 }

@@ -1,9 +1,10 @@
 package stage;
 
-import base.StageScene;
+import app.base.StageScene;
+import app.stage3.GameAccess;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class TimedStage extends StageScene {
@@ -24,12 +25,12 @@ public class TimedStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameManager pStageManager) {
+    public void buildStage(SyncList pCollisionList, SyncList pSpriteList, GameHost pStageManager) {
         // Building this stage costs the player 3 life. No lower bound is applied here.
         pStageManager.getMine().setLife(pStageManager.getMine().getLife() - 3);
         // The same -5000 is used for the clear check and for the map limit below.
         mLimit = -5000;
-        pStageManager.getGameMap().setLimits(true, mLimit, -500);
+        game.getGameMap().setGoal(true, mLimit, -500);
         int[][] data = {{11, 3}, {4, 2}, {300}, {5, 2}, {5, 3}};
         buildCollisionGrid(pCollisionList, data, false);
         pStageManager.addSprite(new EnergyItem(-1000, -600, false));

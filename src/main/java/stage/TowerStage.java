@@ -2,12 +2,12 @@ package stage;
 
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
-import app.base.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.FishEnemy2;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.stage.StageScene;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 // ステージクラスです。
@@ -20,7 +20,7 @@ public class TowerStage extends StageScene {
 
     // ステージを構築します。
     @Override
-    public void buildStage(SyncList tiles, SyncList decor, GameManager stage) {
+    public void buildStage(SyncList tiles, SyncList decor, GameHost stage) {
         // The grid mixes pairs, single values such as {1800}, and four-value rows like {3,3,13,0}.
         buildCollisionGrid(tiles, new int[][] {
             {8, 3}, {900}, {3,15}, {3, 2}, {3,15}, {3, 3,13, 0}, {3, 3}, {1800}, {3, 3,13,0},

@@ -1,6 +1,7 @@
 package stage;
 
 import app.base.StageScene;
+import app.stage3.GameAccess;
 import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
@@ -9,9 +10,9 @@ import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.enemy.MineEnemy;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.stage.ItemCatalog;
-import jp.ne.valrevex.util.andr_applet.AppContext;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -32,7 +33,7 @@ public class TutorialStage extends StageScene {
 		stageOffsetY = MODE_INTRO;
 		setPhase(MODE_TUTORIAL);
 		ready = true;
-		title = AppContext.getSubScene().getText("tutorial") + " - " + AppContext.getMainScene().getText("clock_hunt");
+		title = AppContext2.getSubScene().getText("tutorial") + " - " + AppContext2.getMainScene().getText("clock_hunt");
 	}
 
 	private int patternId;
@@ -54,7 +55,7 @@ public class TutorialStage extends StageScene {
 		// Spawns a new wave only when few enemies remain, so otherwise each call does nothing.
 		if (hasFewEnemies()) {
 			double x1, x2;
-			PrefStore selector = AppContext.getSettings();
+			PrefStore selector = AppContext2.getSettings();
 			GameSprite view = GameAccess.getMine();
 			// baseX is 0 - 6000 = -6000. Near either end of the stage the sweep leaves a 6000-wide
 			// margin at that end and 2000 at the other. Elsewhere both margins are 2000.
@@ -244,12 +245,12 @@ public class TutorialStage extends StageScene {
 	 */
 	@Override
 	public double getCameraX() {
-		return -800.0;
+		return -400.0;
 	}
 	
 	@Override
 	public double getCenterX() {
-		return -400.0;
+		return -800.0;
 	}
 
 	@Override
@@ -259,7 +260,7 @@ public class TutorialStage extends StageScene {
 	}
 
 	@Override 
-	public void buildStage(SyncList list, SyncList backs, GameWorld mc) {
+	public void buildStage(SyncList list, SyncList backs, GameHost mc) {
 		// stageArea comes from a saved int keyed by mine number and difficulty, 0 when unset. It
 		// must be read first because it indexes stageTable on the next line and picks enemy kinds
 		// in applyPaintMode.

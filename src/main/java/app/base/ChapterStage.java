@@ -15,8 +15,8 @@ import app.enemy.CaneEnemy;
 import app.enemy.CannonBossEnemy;
 import app.enemy.ChaseFish;
 import app.enemy.Cyclone;
-import app.enemy.DiveFish;
-import app.enemy.DriftFish;
+import app.enemy.UltrasonicFish;
+import app.enemy.DartFish;
 import app.enemy.EnemyShooter;
 import app.enemy.FishEnemy;
 import app.enemy.FishEnemy2;
@@ -36,17 +36,15 @@ import app.enemy.RandomFireEnemy;
 import app.enemy.RingShooter;
 import app.enemy.RockGuardianEnemy;
 import app.enemy.RockGuarder;
-import app.enemy.ShellFish;
 import app.enemy.SingleShotEnemy;
 import app.enemy.SniperFish;
 import app.enemy.SpecialShot;
-import app.enemy.SpecterEnemy;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.TurretCarrier;
 import app.enemy.WaveEnemy;
 import app.item.WallBlock;
 import app.stage.ItemCatalog;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
@@ -58,14 +56,14 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  * item, the stage area and mineNumber. It starts with bossDefeated set and never reports itself
  * cleared.
  */
-public class ChapterStage extends StageBase {
+public class ChapterStage extends StageScene {
     private int tryItemId;
     public ChapterStage() {
         bounds = new int[] {-18200, 0};
         bossDefeated = true;
         title = AppContext2.getSubScene().lookup("trial");
         // The tried item id is read once at construction, and every later check uses this copy.
-        tryItemId = scene.getTryOnItemId();
+        tryItemId = game.getTryOnItemId();
     }
 
     private boolean isFishItem(int itemId) {
@@ -81,7 +79,7 @@ public class ChapterStage extends StageBase {
      */
     private void put(MineEnemy e) {
         if (e.isOffScreen()) {
-            scene.addSprite(e);
+            game.addSprite(e);
         } else {
             e.advanceFrame();
         }
@@ -109,7 +107,7 @@ public class ChapterStage extends StageBase {
         // Waves are added only while hasFewEnemies() holds; otherwise this call adds nothing.
         if (hasFewEnemies()) {
             PrefStore ran = AppContext2.getSettings();
-            GameSprite mine = scene.getMine();
+            GameSprite mine = game.getMine();
             // With the current bounds this is -6000, so the first branch covers a player in the
             // rightmost 6000 units.
             int n2000 = bounds[1] - 6000;
@@ -210,7 +208,7 @@ public class ChapterStage extends StageBase {
                     } else if (tryItemId == 323) {
                         // DamageItem goes straight to the scene, skipping put's off-screen check.
                         // Its height comes from nextIntInRange(-1300, -600).
-                        scene.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
+                        game.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
                     } else if (isRockItem(tryItemId)) {
                         // In stage areas 10 and up, the rock ids get two SingleShotEnemy in place
                         // of the three RockGuarder.
@@ -254,10 +252,10 @@ public class ChapterStage extends StageBase {
                         put(new ArmEnemy(x - 300, -400));
                         put(new ArmEnemy(x - 600, -400, w));
                     } else if (tryItemId == 323) {
-                        scene.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
+                        game.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
                     } else if (isFishItem(tryItemId)) {
                         put(new FishEnemy2(x + 200, -400, 0));
-                        put(new DriftFish(x, -400, 0, w));
+                        put(new DartFish(x, -400, 0, w));
                         put(new FishEnemy2(x - 200, -400, 0, w));
                     } else {
                         put(new FloatingEnemy(x + 600, -400, 0));
@@ -297,17 +295,17 @@ public class ChapterStage extends StageBase {
                         put(new ArmEnemy(x, -1000));
                         put(new ArmEnemy(x - 400, -900));
                     } else if (tryItemId == 323) {
-                        scene.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
+                        game.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
                     } else if (isFishItem(tryItemId)) {
-                        put(new DiveFish(x + 300, -1400, 0));
-                        put(new DiveFish(x - 300, -800, 0));
+                        put(new UltrasonicFish(x + 300, -1400, 0));
+                        put(new UltrasonicFish(x - 300, -800, 0));
                     } else if (mineNumber == 2) {
                         if (stageArea <= 2) {
-                            put(new ShellFish(x + 300, -500, 0));
-                            put(new ShellFish(x - 300, -500, 0));
+                            put(new FishEnemy(x + 300, -500, 0));
+                            put(new FishEnemy(x - 300, -500, 0));
                         } else if (stageArea <= 4) {
-                            put(new DiveFish(x + 300, -1400, 0));
-                            put(new DiveFish(x - 300, -800, 0));
+                            put(new UltrasonicFish(x + 300, -1400, 0));
+                            put(new UltrasonicFish(x - 300, -800, 0));
                         } else {
                             put(new FloatingEnemy(x + 400, -1100, 0));
                             put(new FloatingEnemy(x, -1000, 0));
@@ -343,10 +341,10 @@ public class ChapterStage extends StageBase {
                         put(new RockGuarder(x + 200, -1400, w));
                         put(new RockGuarder(x - 200, -1100));
                     } else if (tryItemId == 323) {
-                        scene.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
+                        game.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
                     } else if (isFishItem(tryItemId)) {
-                        put(new ShellFish(x + 200, -400, 0));
-                        put(new ShellFish(x - 100, -400, 0));
+                        put(new FishEnemy(x + 200, -400, 0));
+                        put(new FishEnemy(x - 100, -400, 0));
                     } else {
                         put(new FloatingEnemy(x + 400, -600, 0));
                         put(new FloatingEnemy(x, -700, 0));
@@ -367,7 +365,7 @@ public class ChapterStage extends StageBase {
                             put(new SingleShotEnemy(x - 400, -300, 1));
                         }
                     } else if (tryItemId == 323) {
-                        scene.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
+                        game.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
                     } else {
                         put(new FloatingEnemy(x + 800, -400, 0));
                         put(new FloatingEnemy(x + 400, -600, 0));
@@ -406,11 +404,11 @@ public class ChapterStage extends StageBase {
                         put(new RingShooter(x, -900));
                         put(new RingShooter(x - 300, -1100));
                     } else if (tryItemId == 323) {
-                        scene.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
+                        game.addSprite(new DamageItem(x, ran.nextIntInRange(-1300, -600)));
                     } else if (mineNumber == 2) {
                         if (stageArea == 5) {
-                            put(new DriftFish(x + 100, -300, 0, w));
-                            put(new DriftFish(x - 200, -300, 0));
+                            put(new DartFish(x + 100, -300, 0, w));
+                            put(new DartFish(x - 200, -300, 0));
                         }
                     } else {
                         put(new FloatingEnemy(x + 300, -1100, 0));
@@ -585,7 +583,7 @@ public class ChapterStage extends StageBase {
                         } else if (mineNumber == 2) {
                             put(new BurstFish(x + 300, -1100, w));
                             put(new BurstFish(x - 300, -800, w));
-                            put(new ShellFish(x, -400, 1, w));
+                            put(new FishEnemy(x, -400, 1, w));
                         } else {
                             put(new MagicShooter(x + 300, -1100, w));
                             put(new MagicShooter(x - 300, -800, w));
@@ -610,7 +608,7 @@ public class ChapterStage extends StageBase {
                         put(new Bat(x - 400, w));
                     } else if (stageArea == 9) {
                         if (mineNumber == 1) {
-                            put(new SpecterEnemy(x, y - 1100, 0, w));
+                            put(new GhostEnemy(x, y - 1100, 0, w));
                         } else {
                             put(new GhostEnemy(x, y - 1100, 0, w));
                         }
@@ -649,15 +647,15 @@ public class ChapterStage extends StageBase {
         }
     }
     @Override
-    public void buildStage(SyncList collisionSprites, SyncList items, StageScene stageScene) {
+    public void buildStage(SyncList collisionSprites, SyncList items, GameHost stageScene) {
         // The timer restarts on every build.
-        scene.getTimer().reset();
+        game.getTimer().reset();
         // The value saved under chapter<mineNumber>_<difficulty>, or 0 when absent, becomes the
         // stage area and also the column index into ItemCatalog.stageTable. It has to be a valid
         // index there.
-        int k = scene.getInt("chapter" + mineNumber + "_" + scene.getDifficulty(), 0);
+        int k = game.getInt("chapter" + mineNumber + "_" + game.getDifficulty(), 0);
         stageArea = k;
-        mineType = ItemCatalog.stageTable[scene.getMineNumber()][k];
+        mineType = ItemCatalog.stageTable[game.getMineNumber()][k];
         if(tryItemId == 318 || tryItemId == 319){//生命力半減
             // With a max life of 100 this sets the life to 50. NumberUtil.toInt turns the quotient
             // into the int that setLife takes.

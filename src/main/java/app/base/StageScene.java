@@ -31,9 +31,8 @@ import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.TextBuffer;
-import jp.ne.valrevex.util.andr_applet.TintEffect;
+import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.game.CollisionTarget;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.ScrollingImage;
 
@@ -73,7 +72,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
   protected int timer;
   protected int stageOffsetY;
   protected int extraOffset;
-  protected GameHost game;
+  protected app.stage.StageScene game;
   protected boolean cameraFree = true;
   protected int groundLimitY = -100;
   protected int groundY = -280;
@@ -98,9 +97,9 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
   public static int initialCamera;
 
   public StageScene() {
-    this.game = ((GameHost) AppContext2.getGameHost());
+    this.game = ((app.stage.StageScene) AppContext2.getGameHost());
     // The setting is stored negated, so the default 350 gives -350.
-    this.cameraMaxHeight = (-NumberUtil.toInt(this.game.getDoubleValue("camera_max_height", 350.0D)));
+    this.cameraMaxHeight = (-NumberUtil.toInt(this.game.getDouble("camera_max_height", 350.0D)));
     this.initialCameraZoom = initialCamera;
     // The stage runs leftward from x = 0 to x = -8000. The decor loops, the grid width and
     // getCenterX() all read these two values.
@@ -355,7 +354,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
 
       this.mineView.updateDamageFlash();
 
-      this.game.getMyMine().holdStill();
+      this.game.getMyMine().resetState();
 
       // While retreating, ready turns on at frame 220, and after that the camera pans left one
       // unit per frame.
@@ -384,8 +383,8 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
   protected void updateBossBefore() {
     // Frame 1 drops the player and the boss onto the map blocks before the fade-in starts.
     if (this.timer == 1) {
-      this.game.getMine().placeOnBlocks(this.game.getMap().getBlocks());
-      this.mineView.placeOnBlocks(this.game.getMap().getBlocks());
+      this.game.getMine().update(this.game.getMap().getBlocks());
+      this.mineView.update(this.game.getMap().getBlocks());
     }
     if (this.timer < 50)
       return;
@@ -400,9 +399,9 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
       this.scriptPlayer.setMessageEnabled(true);
       this.scriptPlayer.setAnimationLayer(this);
     } else if (this.timer == 210) {
-      this.mineView.beginEntrance();
+      this.mineView.returnToStart();
     } else if (210 < this.timer) {
-      this.mineView.placeOnBlocks(this.game.getMap().getBlocks());
+      this.mineView.update(this.game.getMap().getBlocks());
     }
     // Together with the +1 in update(), this freezes timer at 202 while the script runs, so the
     // entrance at 210 waits for the script to finish.
@@ -412,8 +411,8 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
 
   protected void updateStoryIntro() {
     if (this.timer == 1) {
-      this.game.getMine().placeOnBlocks(this.game.getMap().getBlocks());
-      this.mineView.placeOnBlocks(this.game.getMap().getBlocks());
+      this.game.getMine().update(this.game.getMap().getBlocks());
+      this.mineView.update(this.game.getMap().getBlocks());
     }
     if (this.timer < 50)
       return;
@@ -445,7 +444,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
     // it gone on the same frame.
     if (this.scriptPlayer != null) {
       this.scriptPlayer.setSkipping(this.paused);
-      this.scriptPlayer.step();
+      this.scriptPlayer.update();
       if (this.scriptPlayer.isFinished()) {
         this.scriptPlayer = null;
         this.bgImage = null;
@@ -489,7 +488,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
   }
 
   @Override
-  public void onScriptEvent(String eventTag, String characterName) {
+  public void onEvent(String eventTag, String characterName) {
     if (eventTag.startsWith("tutorial_")) {
       // tutorial_clear closes the current hint; any other tutorial_ tag replaces it with a new
       // one.
@@ -638,7 +637,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
     resetMineView();
     // A boss not yet in its advanced state is registered with the host again.
     if ((this.mineView != null) && (!this.mineView.isAdvanced()))
-      this.game.registerBoss(this.mineView);
+      this.game.addCharacter(this.mineView);
   }
 
   @Override
@@ -647,9 +646,9 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
     // For backgrounds named bg_bs0*, black is recoloured to the character_color1 setting, falling
     // back to the catalog default.
     if (fileName.startsWith("bg_bs0")) {
-      int selectedColor = this.game.getIntValue("character_color1",
+      int selectedColor = this.game.getInt("character_color1",
           ItemCatalog.defaultColors[1].getRGB());
-      TintEffect tint = new TintEffect(Color2.BLACK.getRGB(), selectedColor);
+      ColorMapFilter tint = new ColorMapFilter(Color2.BLACK.getRGB(), selectedColor);
       this.bgImage = SpriteUtil.applyFilter(this.bgImage, tint);
     }
     fitImageToHeight(this.bgImage);
@@ -1064,11 +1063,11 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
   }
 
   protected void addCollisionMarkers() {
-    StageLayer m = (StageLayer) this.game.getMap();
-    SyncList collisionMap = m.getBlocks();
+    StageLayer m = this.game.getGameMap();
+    SyncList collisionMap = m.getLayer();
     PrefStore rand = AppContext2.getSettings();
     for (int i = collisionMap.size() - 1; 0 <= i; i--) {
-      GameSprite t = (CollisionTarget) collisionMap.get(i);
+      GameSprite t = (GameSprite) collisionMap.get(i);
       // Blocks whose bottom edge lies above y = 0 get no markers.
       int drawY = t.getDrawY() + t.getHeight() / 2 + 1;
       if (0 > drawY)
@@ -1252,6 +1251,29 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
 
   public int[] getBounds() {
     return this.bounds;
+  }
+
+  public int[] getRange() { return getBounds(); }
+
+  public int[] getRangeX() { return getBounds(); }
+
+  public int[] getPlayRange() { return getBounds(); }
+
+  /** The blocks buildStage() put into the map's layer, which sprites collide with. */
+  public SyncList getBlocks() {
+    return this.game.getGameMap().getLayer();
+  }
+
+  public SyncList getObjects() { return getBlocks(); }
+
+  /** The stage number within the area (1..7, 99 for the clock hunt). */
+  public int getNumber() {
+    return this.stageType;
+  }
+
+  /** True once the script has sent the boss away (startBossFight), so the stage is to restart. */
+  public boolean isRetryRequested() {
+    return this.retreating;
   }
 
   public int getCameraLimitY() {

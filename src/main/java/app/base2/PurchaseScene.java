@@ -126,12 +126,12 @@ public class PurchaseScene extends BaseScene implements PurchasesListener {
       if (idx != -1) name = name.substring(0, idx - 1);
       SyncList lines = TextUtils.wrapText(purchase.getDescription(), this.drawWidth - 190 - this.scrollBarWidth, small);
       InfoWindow w = new InfoWindow();
-      w.setFonts(font, small);
+      w.setTextStyles(font, small);
       Bitmap2 typeIcon = new Bitmap2(this.itemTypes[i]);
       int itemH = 100 + ((this.icons != null && this.icons[i] != null) ? 60 : 0);
       w.setSize(this.drawWidth - 4, itemH);
       String price = purchase.getOneTimePurchaseOfferDetails().getFormattedPrice();
-      w.setContent(typeIcon, name, price, lines, this.icons == null ? null : this.icons[i]);
+      w.setup(typeIcon, name, price, lines, this.icons == null ? null : this.icons[i]);
       w.setPosition(0, startY);
       startY += itemH;
       this.contentHeight += itemH;
@@ -180,7 +180,7 @@ public class PurchaseScene extends BaseScene implements PurchasesListener {
     }
     for (int i = this.items.size() - 1; i >= 0; i--) {
       InfoWindow w = (InfoWindow) this.items.get(i);
-      if (w.isBuyButtonHit(x, y)) {
+      if (w.hitButton(x, y)) {
         if (isAlreadyOwned(skus[i])) {
           this.dialogText = AppContext2.getSubScene().getString("dont_need_to_buy");
           switchChild(5);
@@ -191,13 +191,13 @@ public class PurchaseScene extends BaseScene implements PurchasesListener {
         }
         return true;
       }
-      if (w.contains(x, y)) {
+      if (w.handleExtraTouch(x, y)) {
         return true;
       }
     }
     for (int i = this.items.size() - 1; i >= 0; i--) {
       InfoWindow w = (InfoWindow) this.items.get(i);
-      if (w.isDragAreaHit(x, y)) {
+      if (w.containsPoint(x, y)) {
         scrolling = true;
         lastDragY = y;
         scrollAbsolute = (drawWidth - scrollBarWidth < x);
@@ -216,8 +216,8 @@ public class PurchaseScene extends BaseScene implements PurchasesListener {
     scrolling = false;
     for (int i = this.items.size() - 1; i >= 0; i--) {
       InfoWindow w = (InfoWindow) this.items.get(i);
-      w.setButtonPressed(false);
-      w.setDragging(false);
+      w.setCloseEnabled(false);
+      w.setExtraEnabled(false);
     }
     return false;
   }
@@ -340,7 +340,7 @@ public class PurchaseScene extends BaseScene implements PurchasesListener {
     }
     for (int i = this.items.size() - 1; i >= 0; i--) {
       InfoWindow w = (InfoWindow) this.items.get(i);
-      w.setEnabled((childId == 1) && (this.purchases != null));
+      w.setEnabledAll((childId == 1) && (this.purchases != null));
       w.setVisible(childId == 1);
     }
     infoButton.setVisible(childId == 1);
@@ -368,7 +368,7 @@ public class PurchaseScene extends BaseScene implements PurchasesListener {
   public void setActive(boolean isActive) {
     this.scrollOffset = 0;
     for (int i = this.items.size() - 1; i >= 0; i--) {
-      ((InfoWindow) this.items.get(i)).setEnabled(false);
+      ((InfoWindow) this.items.get(i)).setEnabledAll(false);
     }
     infoButton.setVisible(false);
     backButton.setVisible(false);
@@ -448,7 +448,7 @@ public class PurchaseScene extends BaseScene implements PurchasesListener {
       }
       for (int i = items.size() - 1; i >= 0; i--) {
         InfoWindow w = (InfoWindow) this.items.get(i);
-        w.setScrollOffset(0, scrollOffset);
+        w.setOffset(0, scrollOffset);
       }
     }
     return false;

@@ -4,14 +4,14 @@ import jp.ne.valrevex.util.andr_applet.AppContext;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.ConfirmDialog;
-import jp.ne.valrevex.util.andr_applet.ConfirmListener;
+import jp.ne.valrevex.util.andr_applet.DialogCallback;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.StringCallback;
 import jp.ne.valrevex.util.andr_applet.Widget;
 import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.game.LabelWidget;
-import jp.ne.valrevex.util.andr_applet.game.SaveLoadDialog;
+import jp.ne.valrevex.util.andr_applet.game.SaveLoadDialogLauncher;
 
 public class SettingsScene extends BaseScene {
 	protected boolean saveAvailable;
@@ -19,7 +19,7 @@ public class SettingsScene extends BaseScene {
 	protected LabelWidget saveButton;
 	protected LabelWidget loadButton;
 	protected LabelWidget resetButton;
-	protected SaveLoadDialog userDialog; // ユーザデータ用のダイアログ
+	protected SaveLoadDialogLauncher userDialog; // ユーザデータ用のダイアログ
 	protected final Color2 backgroundColor = new Color2(230,230,230);
 	protected boolean compactMode;
 
@@ -46,7 +46,7 @@ public class SettingsScene extends BaseScene {
 			listener = new StringCallback() {
 				@Override
 				public void onResult(String pProps) {
-					SaveLoadDialog loader = new SaveLoadDialog(true, host.getRegisterUserUrl());
+					SaveLoadDialogLauncher loader = new SaveLoadDialogLauncher(true, host.getRegisterUserUrl());
 					loader.setPlatformLimited(platformLimited);
 					loader.show(true);
 				}
@@ -59,7 +59,7 @@ public class SettingsScene extends BaseScene {
 					// Kept in a field because onUpdate polls for loaded data only while userDialog
 					// is set. The save dialog stays local, so opening it never starts that
 					// polling.
-					userDialog = new SaveLoadDialog(false, host.getRegisterUserUrl());
+					userDialog = new SaveLoadDialogLauncher(false, host.getRegisterUserUrl());
 					userDialog.setPlatformLimited(platformLimited);
 					userDialog.show(true);
 				}
@@ -70,16 +70,16 @@ public class SettingsScene extends BaseScene {
 			ConfirmDialog rConfigDialog = new ConfirmDialog("confirm_reset_all_data",
 				appContext.getString("reset_all_data"), // タイトル
 				appContext.getString("confirm_reset_all_data")); // 問い合わせ
-			rConfigDialog.setListener(new ConfirmListener() {
+			rConfigDialog.setListener(new DialogCallback() {
 				@Override
-				public void onConfirm() {
+				public void run() {
 					// リセットする
 					AppContext2.getGameHost().clearUserData();
 					AppContext2.getGameHost().clearSettings();
 					AppContext2.getGameHost().restart();
 				}
 				@Override
-				public void onCancel() {
+				public void cancel() {
 					// 何もしない
 				}
 			});

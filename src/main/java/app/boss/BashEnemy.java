@@ -7,6 +7,9 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 
 class BashEnemy extends MineEnemy{
+	private int animCount, score;
+	private double defaultGravity;
+	private boolean spawning;
 	protected int[][][] bashPoses =
 		{{{-11,-8,-23,-17,0,-8,-11,2,10,2,10},{20,12,9,4,9,4,4,3,6,16,12}},
 			{{1,-1,-23,-17,0,-7,-9,2,10,-2,1},{20,14,8,3,7,2,3,2,5,15,20}},
@@ -34,7 +37,7 @@ class BashEnemy extends MineEnemy{
 		// Size varies per walker, e.g. a roll of 13 gives 2.03.
 		setScale2(1.9 + random.nextInt(20)/100.0);
 		// Random start count staggers hop timing between walkers.
-		count = random.nextInt(100);
+		age = random.nextInt(100);
 		// attackRange is a count, not a distance: easy fires late, hard early.
 		int diff = difficulty;
 		if (diff == 0){
@@ -62,24 +65,24 @@ class BashEnemy extends MineEnemy{
 		if (state == 0){
 			setSpeedX(initialAngle);
 			// Lifting by 1 first lets the upward speed take effect from the ground.
-			if (mod(count, 100) == 99){
+			if (wrapMod(age, 100) == 99){
 				setPosY(posY-1);
 				setSpeedY(-12);
 				stage.playSound("bash");
 			}
-			if (isWalking()){
-				animateShape(bashPoses, animCount, 11, true);
+			if (isTargetAligned()){
+				moveAlongPathWrap(bashPoses, age, 11, true);
 			}else{
 				setShape(idlePose);
 			}
-			if (200 < count){
+			if (200 < age){
 				spawning = false;
 			}
-			if (attackRange < count){
+			if (attackRange < age){
 				setState(1);
 			}
 		}else if (state == 1){
-			if (80 < count){
+			if (80 < age){
 				rocket = null;
 				setState(0);
 			}
@@ -96,7 +99,7 @@ class BashEnemy extends MineEnemy{
 		if (a_State == 1){
 			gravity = 0;
 			setSpeed(0,0);
-			rocket = new NeedleRing(getBodyX(), getBodyY(), -Math.PI / 2, shotSpeed, team, this);
+			rocket = new NeedleRing(getCenterX(), getCenterY(), -Math.PI / 2, shotSpeed, team, this);
 			addShot(rocket);
 			stage.playSound("rocket");
 		}

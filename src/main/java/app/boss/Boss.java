@@ -1,5 +1,7 @@
 package app.boss;
 
+import app.enemy.Game;
+import app.enemy.Sound;
 import app.effect.Explosion;
 import app.effect.TimerGauge;
 import app.item.ThumbnailSprite;
@@ -19,6 +21,8 @@ import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class Boss extends BossBase {
+	private boolean chargeAttackMode, facingLeft;
+	private int rangeC, rangeD, rangeE, rangeF;
 	
 	private static final double TO_RADIAN = Math.PI / 180;
 
@@ -211,6 +215,13 @@ public class Boss extends BossBase {
 		rotateVertex(7, 5, angle);
 		rotateVertex(8, 5, angle);		
 	}
+
+	/** Turns point i about point c to the angle, keeping its distance from c. */
+	private void rotateVertex(int i, int c, double angle) {
+		double r = MathUtil.distance(shapePoints[0][c], shapePoints[1][c], shapePoints[0][i], shapePoints[1][i]);
+		shapePoints[0][i] = shapePoints[0][c] + NumberUtil.toInt(MathUtil.cos(angle) * r);
+		shapePoints[1][i] = shapePoints[1][c] + NumberUtil.toInt(MathUtil.sin(angle) * r);
+	}
 	@Override
 	protected void onUpdateHook() {
 		
@@ -230,10 +241,10 @@ public class Boss extends BossBase {
 			// Straight up (-PI/2) points the gun at the top of the screen, where the coins are
 			// dropped from.
 			updateLegs(aimAngle);
-			double intervalX;
+			int intervalX;
 			// Each tick slot drops one coin at a random x across the visible screen. It starts at
 			// y = -1500, well above the screen. Once x passes 500, the next attack is chosen.
-			if (MathUtil.intervalTick(x, 10) == 0) {
+			if (MathUtil.intervalTick(elapsed, 10) == 0) {
 				double shootX = AppContext2.getSettings().nextRange(NumberUtil.toInt(Sound.getScreenLeftX()), NumberUtil.toInt(Sound.getScreenRightX()));
 				//タマを打つ
 				GameSprite bullet1 = new CoinItem(shootX,-1500,0,0,0, rank, this); 
@@ -241,7 +252,7 @@ public class Boss extends BossBase {
 				bullet1.setLife(1);//落下死させる
 				Sound.add(bullet1);
 				Sound.play("coin");
-			} else if (500 < x) {
+			} else if (500 < elapsed) {
 				onStageEnd();
 			}
 			break;
@@ -251,7 +262,7 @@ public class Boss extends BossBase {
 				setShape(isTargetAligned() ? motionTableG : motionTableF);
 				updateAimAngle();
 				updateLegs(aimAngle);
-				if (!(firstPhaseTime < x)) {
+				if (!(firstPhaseTime < elapsed)) {
 					break;
 				}
 				setPhase(1);
@@ -261,7 +272,7 @@ public class Boss extends BossBase {
 				updateAimAngle();
 				updateLegs(aimAngle);
 				intervalX = 50;
-				if (MathUtil.intervalTick(x, intervalX) != 1) {
+				if (MathUtil.intervalTick(elapsed, intervalX) != 1) {
 					break;
 				}
 				setShowSprite(true);
@@ -271,12 +282,12 @@ public class Boss extends BossBase {
     			fireBullet(calcLeftTipX(), calcRightTipX());
     			// This is the shot count for this slot. The phase ends after 3 shots, or 5 in an
     			// emergency.
-    			int i = NumberUtil.toInt(x / intervalX) + 1;
+    			int i = NumberUtil.toInt(elapsed / intervalX) + 1;
     			if ((emergencyStarted && 5 <= i) || (!emergencyStarted && 3 <= i)) {
     				setPhase(phase+1);    				
     			}
 			} else if (phase == 2) {
-				if (!(secondPhaseTime < x)) {
+				if (!(secondPhaseTime < elapsed)) {
 					break;
 				}			
 				onStageEnd();
@@ -284,16 +295,16 @@ public class Boss extends BossBase {
 			break;
 		case 12:
 			if (phase == 0) {
-				if (!(firstPhaseTime < x)) {
+				if (!(firstPhaseTime < elapsed)) {
 					break;
 				}
 				setPhase(1);
 			} else if (phase == 1) {
 				intervalX = 7;
-				if (MathUtil.intervalTick(x, intervalX) != 1) {
+				if (MathUtil.intervalTick(elapsed, intervalX) != 1) {
 					break;
 				}
-				int i = NumberUtil.toInt(x / intervalX);
+				int i = NumberUtil.toInt(elapsed / intervalX);
 				// Each slot advances the pair by 8 degrees. For i = 3 that is 24 degrees either
 				// side of straight up. The pair is centred on drawX and on a fixed y of 300, at
 				// radius 1700.
@@ -323,14 +334,14 @@ public class Boss extends BossBase {
 					break;
 				}
 				setPhase(phase+1);
-			} else if (phase == 2 && secondPhaseTime < x) {
+			} else if (phase == 2 && secondPhaseTime < elapsed) {
 				onStageEnd();
 			}
 			break;
 		case 13:
 			if (phase == 0) {
 				intervalX = 6;
-				if (MathUtil.intervalTick(x, intervalX) == 0) {
+				if (MathUtil.intervalTick(elapsed, intervalX) == 0) {
 			        double radian = AppContext2.getSettings().nextInt(360) * TO_RADIAN;
 					double bulletR = 400;
 					double sx = drawX + MathUtil.cos(radian) * bulletR;
@@ -341,7 +352,7 @@ public class Boss extends BossBase {
 					Sound.addEffect(noiseEffect);
 				}
 				// Warning flashes last twice as long as the other attacks' first phase.
-				if (!(firstPhaseTime*2 < x)) {
+				if (!(firstPhaseTime*2 < elapsed)) {
 					break;
 				}
 				Sound.play("money");
@@ -349,10 +360,10 @@ public class Boss extends BossBase {
 			} else if (phase == 1) {
 				//24度ずつ円周上に配置
 				intervalX = 3;
-				if (MathUtil.intervalTick(x, intervalX) != 1) {
+				if (MathUtil.intervalTick(elapsed, intervalX) != 1) {
 					break;
 				}
-				int i = NumberUtil.toInt(x / intervalX);
+				int i = NumberUtil.toInt(elapsed / intervalX);
 				// The ring uses 24-degree steps starting from straight up. At i = 15 the angle
 				// reaches 15 * 24 = 360, so the circle is complete.
 				double degree = TO_RADIAN * (24 * i);
@@ -375,22 +386,22 @@ public class Boss extends BossBase {
 				beam.reset();
 				// Volleys come every 50 ticks in an emergency, otherwise every 120.
 				intervalX = emergencyStarted ? 50 : 120;
-		        if (MathUtil.intervalTick(x, intervalX) != 0) {
+		        if (MathUtil.intervalTick(elapsed, intervalX) != 0) {
 		            break;
 		        }
 		        GameSprite player = Game.getPlayer();
 		        //プレイヤーへの角度
 		        double shootX = getPointX(5);
 		        double shootY = getPointY(5);
-		        aimAngle = calcAngle(shootX, shootY, player.getDrawX(), player.getDrawY());
+		        aimAngle = MathUtil.angle(shootX, shootY, player.getDrawX(), player.getDrawY());
 		        //方向をランダム調整
 		        int angleI = AppContext2.getSettings().nextIndex(10);
 		        // This shifts the aim by a random whole number of degrees. The two extra shots
 		        // then fan out 20 degrees to either side.
 		        aimAngle += angleI * TO_RADIAN;
-		        addBullet(new CoinItem(drawX, drawY, aimAngle, bulletSpeed, 2, rank, this));
-		        addBullet(new CoinItem(drawX, drawY, aimAngle + TO_RADIAN*20, bulletSpeed, 2, rank, this));
-		        addBullet(new CoinItem(drawX, drawY, aimAngle - TO_RADIAN*20, bulletSpeed, 2, rank, this));
+		        addShot(new CoinItem(drawX, drawY, aimAngle, bulletSpeed, 2, rank, this));
+		        addShot(new CoinItem(drawX, drawY, aimAngle + TO_RADIAN*20, bulletSpeed, 2, rank, this));
+		        addShot(new CoinItem(drawX, drawY, aimAngle - TO_RADIAN*20, bulletSpeed, 2, rank, this));
 		        Sound.play("coin");
 			}
 			
@@ -429,11 +440,11 @@ public class Boss extends BossBase {
 
 	@Override
 	protected double calcLeftTipX() {
-		return getLeftTip();
+		return super.calcLeftTipX();
 	}
 	@Override
 	protected double calcRightTipX() {
-		return getRightTip();		
+		return super.calcRightTipX();		
 	}
 	@Override
 	protected void onStart() {
@@ -453,7 +464,7 @@ public class Boss extends BossBase {
 	@Override
 	protected void onDrawDefault(DrawCanvas g) {
 	    if (beam != null) {
-		    beam.draw(g);
+		    beam.renderFrame(g);
 	    }
 	    super.onDrawDefault(g);
 	}

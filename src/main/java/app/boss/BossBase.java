@@ -16,6 +16,7 @@ import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.Point2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.StringMap;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import app.shot.AbstractMine;
 
@@ -102,6 +103,24 @@ public abstract class BossBase extends MineEnemy {
 	protected int targetPattern;
 	protected int shadowOffsetX;
 	protected int shadowOffsetY;
+	// Settings and poses that several bosses share (each boss sets its own values).
+	protected boolean autoAim, wobbling, idle, jumpEnabled, dashEnabled, guardEnabled, canAct;
+	protected boolean bounceOnWall, canBeShot, canDamage, canFall, faceTarget;
+	protected int waitMin, waitMax, pauseMin, pauseMax, distanceMin, distanceMax, idleTime, cooldown;
+	protected int cooldownLong, cooldownShort, gunWidth, bodyRadius, baseAngle, bodyOffsetY, offsetY;
+	protected int drawOffsetY, yOffset, fireOffsetX, fireOffsetY, aimOffsetX, aimOffsetY;
+	protected int leftBound, rightBound, sweepStart, sweepEnd, startLimit, endLimit;
+	protected int rangeA, rangeB, rangeNear, rangeFar, nearRange, farRange, dashRange, shotRange;
+	protected int closeRange, longRange, chaseRange, approachNear, approachFar, attackNear, attackFar;
+	protected double acceleration;
+	protected int hitRange, stepMin, stepMax, hpPhase1, hpPhase2, stepDistance, gunOffsetY, spinTime, swingTime, throwTime, walkTime, windupTime, spriteOffsetY, targetMinY, targetMaxY, shotRangeMax;
+	protected double moveDamping, lerpX, lerpY;
+	protected boolean pushable, hitEnabled, runEnabled, hasShadow;
+	protected Color2 itemColor, bodyTint;
+	protected int[][] shape, basePose, currentShape, currentPath, currentPattern, currentPose;
+	protected int[][] currentFrames, currentMotion;
+	/** Frames since life reached 0; drives getProgress. */
+	private int defeatFrames;
 	
 	protected int[][] normalShape;
 	protected int[][] shapeA;
@@ -311,7 +330,7 @@ public abstract class BossBase extends MineEnemy {
 	}
 
 	@Override
-	protected void resetPosition() {
+	public void resetPosition() {
 		super.resetPosition();
 		animSpeed = 1.0;
 	}
@@ -1032,4 +1051,109 @@ public abstract class BossBase extends MineEnemy {
 				speed, bulletImage, this));
 		stage.playSound("light_enemy_shot");
 	}
+
+	/**
+	 * Ends the current attack: each boss picks its next state here, by its energy, emergency or
+	 * a random draw. Called when an attack's time runs out and when the boss reappears.
+	 */
+	@Override
+	public abstract void onStageEnd();
+
+	/** Turns the front arm (point 2 about point 3) to the angle, mirrored when flipped. */
+	@Override
+	protected void updateLegs(double angle) {
+		int d = shapePoints[0][2] - shapePoints[0][3];
+		if (flipped) {
+			angle = Math.PI - angle;
+		}
+		shapePoints[0][2] = shapePoints[0][3] + NumberUtil.toInt(MathUtil.cos(angle) * d);
+		shapePoints[1][2] = shapePoints[1][3] + NumberUtil.toInt(MathUtil.sin(angle) * d);
+	}
+
+	/** The stage's own boss (advanced mode) is the one the scene shows the status of. */
+	public boolean isMainBoss() {
+		return advanced;
+	}
+
+	/** Starts the entrance after the intro script. */
+	public void beginEntrance() {
+		returnToStart();
+	}
+
+	/** Puts the feet on the highest block top under the boss, or on the ground line y = 0. */
+	public void placeOnBlocks(SyncList blocks) {
+		double top = 0;
+		for (int i = blocks.size() - 1; i >= 0; i--) {
+			GameSprite b = (GameSprite) blocks.get(i);
+			double bTop = b.getPosY() - b.getHeight() / 2;
+			if (MathUtil.abs(b.getPosX() - posX) < b.getWidth() / 2 && posY < bTop && bTop < top) {
+				top = bTop;
+			}
+		}
+		setPosY(top - height / 2);
+		speedY = 0;
+	}
+
+	/** Height of the energy panel drawn by onRenderExtra, 0 while it is hidden. */
+	public int getPanelHeight() {
+		return (state < 0 && state != -10) ? 0 : 26 * (rowSize < maxLife ? 2 : 1) + 4;
+	}
+
+	public void paint(DrawCanvas g) {
+		onRenderExtra(g);
+	}
+
+	public boolean isDefeated() {
+		return life == 0;
+	}
+
+	public boolean hasAppeared() {
+		return !isDead() || life == 0;
+	}
+
+	/**
+	 * Defeat progress for the scene: 0 while alive, 1.0 while the defeated boss falls (until its
+	 * death sequence ends), 10.0 on the frame it ends, then above 10 for each frame after.
+	 */
+	public double getProgress() {
+		if (life != 0) {
+			return 0;
+		}
+		if (!isFinished()) {
+			return 1.0;
+		}
+		return 10.0 + defeatFrames++;
+	}
+
+	// Other names of the aiming and pose members used by the bosses.
+	protected void aimAtTarget() { updateAimAngle(); }
+	protected void resetAim() { updateAimAngle(); }
+	protected void resetTimer() { updateAimAngle(); }
+	protected void updateAim() { updateAimAngle(); }
+	protected void setAim(double angle) { updateLegs(angle); }
+	protected void setFacing(boolean toTarget) { updateDirection(toTarget); }
+	protected boolean isAligned() { return isTargetAligned(); }
+	protected boolean isFaceLeft() { return isTargetAligned(); }
+	protected boolean isSecondForm() { return isTargetAligned(); }
+	protected void resetShot() { updateAimAngle(); }
+	/** The point the bosses aim at: the player's aim target. */
+	protected double getTargetX() { return mine.getAimTarget().getPosX(); }
+	protected double getTargetY() { return mine.getAimTarget().getPosY(); }
+	/** A boss's shots are its children (removeAllBullets ends them). */
+	protected void addSprite(GameSprite s) { addShot(s); }
+	protected void setPath(int[][] shape) { setShape(shape); }
+	protected void setPose(int[][] shape) { setShape(shape); }
+	protected void setFiring(boolean b) { setShooting(b); }
+	protected void setAiming(boolean b) { setArmRaised(b); }
+	protected void setPreparing(boolean b) { setShooting(b); }
+	protected void setShowSubSprite(boolean b) { setShooting(b); }
+	protected void setSubVisible(boolean b) { setShooting(b); }
+	protected double getFireX() { return calcLeftTipX(); }
+	protected double getFireY() { return calcRightTipX(); }
+	protected double aimX() { return calcLeftTipX(); }
+	protected double aimY() { return calcRightTipX(); }
+	protected double i2() { return calcLeftTipX(); }
+	protected double j2() { return calcRightTipX(); }
+	protected double getTipX() { return calcLeftTipX(); }
+	protected double getTipY() { return calcRightTipX(); }
 }

@@ -3,9 +3,8 @@ package app.boss;
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
 import app.actors.ItemBase;
-import app.effect.Bullet;
+import app.effect.Explosion;
 import app.item.ThumbnailSprite;
-import app.shot.KnifeShot;
 import app.shot.NeedleRing;
 import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
@@ -21,6 +20,10 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  * in BashEnemy walkers, 13 fires a NeedleRing.
  */
 public class BossCharacter extends BossBase{
+	private int bodySize, keepDistanceMax, keepDistanceMin, moveRangeMax, moveRangeMin, patternType, waitCountMax, waitCountMin;
+	private boolean canClimbSlope, canDropOffCliff, checksMapBounds, isBoss;
+	private double shotAngle;
+	private int[][] throwPose, throwPoseAlt;
 
 	private int[][] kuchibuePose = {{-5, -9, -7, -10, 1, -1, -3, 9, 13, 1, 12}, {20, 10, -9, 5, 7, -3, -6, -10, -19, 13, 20}};
 	private int[][][] knifePoses = {{{3, -5, 6, 10, 1, -2, -3, -11, -20, 0, 6}, {12, 8, -14, -9, 1, -7, -10, -5, -2, 9, 17}}, {{3, -5, 18, 6, 1, -2, -3, 5, -2, 0, 6}, {12, 8, -10, -7, 1, -7, -10, -2, -3, 9, 17}}};
@@ -28,11 +31,11 @@ public class BossCharacter extends BossBase{
 	private int[][] pikinPose = {{-12, -6, -12, -8, 0, 0, 1, 9, 13, 6, 12}, {20, 12, -27, -19, 4, -8, -13, -19, -27, 12, 20}};
 	private int[][] rocketPose = {{-11, -7, -13, -10, 3, -1, 2, 8, 10, -2, 12}, {20, 10, -5, 5, 7, -3, -7, 4, -6, 14, 20}};
 	
-	private KnifeShot knife;
+	private app.shot.DamageItem knife;
 	private NeedleRing rocket;
 	private int shootX;
 	private int retreatX;
-	private int homeX;
+	private double homeX;
 	private int baseX;
 	
 	public BossCharacter(double a_Left, double a_Bottom, boolean a_isPlayer){
@@ -103,21 +106,30 @@ public class BossCharacter extends BossBase{
 		// walks left; otherwise the mirror.
 		double x = stage.getViewCamera().getX() + (a_Left ? 1 : (-1)) * width;
 		// Keeps the spawn point within half a sprite of the map's X range.
-		if (x < minMax[0]- spriteWidth/2){
-			x = minMax[0]- spriteWidth/2;
-		}else if (minMax[1]+spriteWidth/2 < x){
-			x = minMax[1]+spriteWidth/2;
+		if (x < minMax[0]- width/2){
+			x = minMax[0]- width/2;
+		}else if (minMax[1]+width/2 < x){
+			x = minMax[1]+width/2;
 		}
 		double y = -400 - random.nextInt(200);
 		BashEnemy e = new BashEnemy(x, y, a_Left ? -9 : 9 );
 		stage.addObject(e);
 	}
 	
-	private KnifeShot throwKnife(){
+	/** The elbow of the throwing arm: point 7 behind hand 8, or point 3 behind hand 2. */
+	private double getElbowX() {
+		return useFarPoint ? getPoint7X() : getPoint3X();
+	}
+
+	private double getElbowY() {
+		return useFarPoint ? getPoint7Y() : getPoint3Y();
+	}
+
+	private app.shot.DamageItem throwKnife(){
 		double angle = MathUtil.getAngle(getElbowX(), getElbowY(), getHandX(), getHandY());
 		// Made with zero speed and held; onUpdateHook keeps it at the hand until phase 1 releases
 		// it.
-		KnifeShot knife = new KnifeShot(getHandX(), getHandY(), angle, 0, emergency ? 1 : 0, team, this);
+		app.shot.DamageItem knife = new app.shot.DamageItem(getHandX(), getHandY(), angle, 0, emergencyStarted ? 1 : 0, team, this);
 		knife.setHeld(true);
 		addShot(knife);
 		return knife;
@@ -151,7 +163,7 @@ public class BossCharacter extends BossBase{
 		// 3/10 knife, 2/10 rocket, 2/10 drop, 1/10 bash. Emergency uses nextInt(9), cutting the
 		// drop to 1/9.
 		if (state == 0 || state == 1){
-			if (emergency){
+			if (emergencyStarted){
 				r = 0 + random.nextInt(9);
 				if (r < 2){
 					r = 2;
@@ -179,7 +191,7 @@ public class BossCharacter extends BossBase{
 				}
 			}
 		}else{
-			if (emergency){
+			if (emergencyStarted){
 				r = 0 + random.nextInt(13);
 				if (r < 2){
 					r = 2;
@@ -212,7 +224,7 @@ public class BossCharacter extends BossBase{
 			}
 		}
 		// A roll of 0 becomes state 1 instead when this second nextInt returns 0.
-		if (r != 0 || random.nextInt(emergency ? 3 : 4) != 0){
+		if (r != 0 || random.nextInt(emergencyStarted ? 3 : 4) != 0){
 			setState(r);
 		}else{
 			setState(1);
@@ -238,40 +250,40 @@ public class BossCharacter extends BossBase{
 		}
 		if (state == 10){
 			if (phase == 0){
-				setAttacking(false);
-				setShape(isWalking() ? knifePosesAlt[0] : knifePoses[0]);
+				setArmRaised(false);
+				setShape(isTargetAligned() ? knifePosesAlt[0] : knifePoses[0]);
 				double p = 1;
-				if (MathUtil.isEqual(count, p)){
+				if (MathUtil.isEqual(age, p)){
 					//shoot!
 					knife = throwKnife();
 				}else{
-					if (shootX < count){
+					if (shootX < age){
 						//next
 						setPhase(1);
 					}
 				}
 			}else if (phase == 1){
-				if (count < 30){
+				if (age < 30){
 					// Each 10-count cycle uses p 6 to 9 for frames 0 to 3. At p 6 a knife is made,
 					// except count 6, which reuses the phase 0 knife. At p 9 it is released toward
 					// the target.
-					double p = mod(count, 10);
+					double p = wrapMod(age, 10);
 					if (6 <= p){
-						setShapeFrame(isWalking() ? knifePosesAlt : knifePoses, NumberUtil.toInt(p)-6, 3);
+						moveAlongPath(isTargetAligned() ? knifePosesAlt : knifePoses, NumberUtil.toInt(p)-6, 3);
 					}
 					if (MathUtil.isEqual(p, 6)){
-						setAttacking(true);
-						if (10 < count){
+						setArmRaised(true);
+						if (10 < age){
 							//shoot;
 							knife = throwKnife();
 						}
 					}else if (MathUtil.isEqual(p, 9)){
 						this.aimAtTarget();
-						setAttacking(true);
-						faceAngle(shotAngle);
+						setArmRaised(true);
+						setFacingRight(0 < MathUtil.cos(aimAngle));
 						knife.setHeld(false);
 						knife.moveTo(getHandX(), getHandY());
-						knife.setSpeedByAngle(shotAngle, shotSpeed);
+						knife.setSpeedByAngle(aimAngle, shotSpeed);
 						knife = null;
 						stage.playSound("knife_swing");
 					}
@@ -279,7 +291,7 @@ public class BossCharacter extends BossBase{
 					setPhase(2);
 				}
 			}else if (phase == 2){
-				if (retreatX < count){
+				if (retreatX < age){
 					//next
 					onStageEnd();
 				}
@@ -290,12 +302,12 @@ public class BossCharacter extends BossBase{
 				// shake in place
 				int len = 2;
 				// Alternates two counts at homeX-2 and two at homeX+2.
-				if (mod(count, len*2)<2){
+				if (wrapMod(age, len*2)<2){
 					setPosX(homeX-len);
 				}else{
 					setPosX(homeX+len);
 				}
-				if (40 < count){
+				if (40 < age){
 					PrefStore random = AppContext2.getSettings();
 					for (int i=spawnXs.size()-1;0<=i;i--){
 						int spawnX = (int) spawnXs.get(i);
@@ -322,7 +334,7 @@ public class BossCharacter extends BossBase{
 					setPhase(1);
 				}
 			}else if (phase == 1){
-				if (retreatX < count){
+				if (retreatX < age){
 					//next
 					onStageEnd();
 				}
@@ -330,12 +342,12 @@ public class BossCharacter extends BossBase{
 		}else if (state == 13){
 			if (phase == 0){
 				setShape(rocketPose);
-				if (shootX < count){
+				if (shootX < age){
 					//next
 					setPhase(1);
 				}
 			}else if (phase == 1){
-				if (retreatX < count){
+				if (retreatX < age){
 					//next
 					onStageEnd();
 				}
@@ -343,9 +355,9 @@ public class BossCharacter extends BossBase{
 		}else if (state == 12){
 			if (phase == 0){
 				setShape(kuchibuePose);
-				if (shootX < count){
+				if (shootX < age){
 					//bash!
-					if (difficulty != 0 && (difficulty != 1 || emergency)){
+					if (difficulty != 0 && (difficulty != 1 || emergencyStarted)){
 						spawnBash(true);
 						spawnBash(false);
 					}else{
@@ -354,7 +366,7 @@ public class BossCharacter extends BossBase{
 					setPhase(1);
 				}
 			}else if (phase == 1){
-				if (retreatX < count){
+				if (retreatX < age){
 					//next
 					onStageEnd();
 				}
@@ -372,7 +384,7 @@ public class BossCharacter extends BossBase{
 			}
 		}
 		// Outside emergency any earlier rocket is removed on every phase switch.
-		if (!emergency){
+		if (!emergencyStarted){
 			if (rocket != null){
 				rocket.kill();
 				rocket = null;
@@ -403,20 +415,20 @@ public class BossCharacter extends BossBase{
 				// pick a drop point clear of the map edges
 				do{
 					if (posX < mapMinMaxXs[0]+400){
-						x = random.nextRange(posX -1000, posX+1000);
+						x = random.nextRange(drawX -1000, drawX+1000);
 						if (mapMinMaxXs[0] + 100 < x){
 							break;
 						}
 					}else if (mapMinMaxXs[1]-400<posX){
-						x = random.nextRange(posX -1000, posX+1000);
+						x = random.nextRange(drawX -1000, drawX+1000);
 						if (x < mapMinMaxXs[1] -100){
 							break;
 						}
 					}else{
 						if (i%2 == 0){
-							x = random.nextRange(posX +100, posX+1000);
+							x = random.nextRange(drawX +100, drawX+1000);
 						}else{
-							x = random.nextRange(posX -1000, posX-100);
+							x = random.nextRange(drawX -1000, drawX-100);
 						}
 						if (mapMinMaxXs[0] + 100 < x && x < mapMinMaxXs[1] -100){
 							if (100 < MathUtil.abs(posX - x)){
@@ -427,7 +439,7 @@ public class BossCharacter extends BossBase{
 				}while (true);
 				spawnXs.add(x);
 				// Falling marker shows the player where a column will come down.
-				Bullet bs = new Bullet(x,-800);
+				Explosion bs = new Explosion(x,-800);
 				bs.setAngle(Math.PI / 2);//down
 				bs.setSpeed(2);
 				bs.setLife(80);
@@ -439,7 +451,7 @@ public class BossCharacter extends BossBase{
 			setSpeed(0,0);
 			aimAtTarget();
 			setShape(rocketPose);
-			rocket = new NeedleRing(getBodyX(), getBodyY(), shotAngle, shotSpeed, team, this);
+			rocket = new NeedleRing(getCenterX(), getCenterY(), aimAngle, shotSpeed, team, this);
 			rocket.setLaunchCount(shootX);
 			addShot(rocket);
 			stage.playSound("rocket");
@@ -462,7 +474,7 @@ public class BossCharacter extends BossBase{
 	}
 	@Override
 	protected void fireBullet(double a_X, double a_Y) {
-		addShot(new KnifeShot(a_X, a_Y, shotAngle, shotSpeed, 0, team, this));
+		addShot(new app.shot.DamageItem(a_X, a_Y, aimAngle, shotSpeed, 0, team, this));
 		stage.playSound("knife_swing");
 	}
 }

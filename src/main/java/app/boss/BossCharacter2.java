@@ -1,5 +1,7 @@
 package app.boss;
 
+import app.enemy.Game;
+import app.enemy.Sound;
 import app.item.ThumbnailSprite;
 import app.shot.PunchAttacker;
 import app.shot.PunchCharger;
@@ -18,6 +20,7 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  * 13 charge.
  */
 public class BossCharacter2 extends BossBase {
+    private int chaseTimer, defaultPhase, highRange, hopRange, hopTimer, lowRange, pivotOffset, punchSpeed;
 
     private int fireDistance;
     private int burstRange;
@@ -340,7 +343,7 @@ public class BossCharacter2 extends BossBase {
                 }
             } else if (1 <= phase && phase < burstCount + 1) {
                 setShape(isTargetAligned() ? motionTableG : motionTableF);
-                if (MathUtil.isMultiple(elapsed, 1)) {
+                if (wrapMod(elapsed, 1) == 0) {
                     updateDirection(true);
                     GameSprite target = Game.getPlayer();
                     double x = getPointX(5);

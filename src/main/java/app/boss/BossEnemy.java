@@ -1,5 +1,7 @@
 package app.boss;
 
+import app.enemy.Game;
+import app.enemy.Sound;
 import app.item.ThumbnailSprite;
 import app.shot.IceShard;
 import app.stage.ItemCatalog;
@@ -19,6 +21,7 @@ import jp.ne.valrevex.util.andr_applet.SpriteUtil;
  * states 15 and 17 and fire their shards through parent.
  */
 public class BossEnemy extends BossBase {
+    private int healthPoints, wrapPeriod;
     private double angle4;
     private double originX;
     private double originY;
@@ -323,7 +326,7 @@ public class BossEnemy extends BossBase {
                                 shotSpeed - 5,
                                 1,
                                 0.2,
-                                shotPower,
+                                rank,
                                 this
                         ));
                         Sound.play("pikin");
@@ -343,7 +346,7 @@ public class BossEnemy extends BossBase {
                                 shotSpeed,
                                 0,
                                 0.3,
-                                shotPower,
+                                rank,
                                 this
                         ));
                     }
@@ -373,7 +376,7 @@ public class BossEnemy extends BossBase {
                             shotSpeed + prefStore.nextInt(20) / 10.0,
                             0,
                             0.3,
-                            shotPower,
+                            rank,
                             this
                     ));
                     // The spread shots only ever turn to one side of the aimed shot, by 0 to 20
@@ -386,7 +389,7 @@ public class BossEnemy extends BossBase {
                             shotSpeed + prefStore.nextInt(20) / 10.0,
                             0,
                             0.2,
-                            shotPower,
+                            rank,
                             this
                     ));
                     spreadAngle = drawAngle + (Math.PI / 180 * prefStore.nextDouble(20));
@@ -397,7 +400,7 @@ public class BossEnemy extends BossBase {
                             shotSpeed + prefStore.nextInt(20) / 10.0,
                             0,
                             0.2,
-                            shotPower,
+                            rank,
                             this
                     ));
                     Sound.play("pikin");
@@ -453,7 +456,7 @@ public class BossEnemy extends BossBase {
                             shotSpeed,
                             0,
                             0.3,
-                            shotPower,
+                            rank,
                             this
                     ));
                     Sound.play("pikin");
@@ -490,7 +493,7 @@ public class BossEnemy extends BossBase {
                             shotSpeed,
                             0,
                             0.2,
-                            shotPower,
+                            rank,
                             parent
                     ));
                     Sound.play("pikin");
@@ -550,7 +553,7 @@ public class BossEnemy extends BossBase {
                             shotSpeed,
                             0,
                             0.3,
-                            shotPower,
+                            rank,
                             parent
                     ));
                     Sound.play("pikin");

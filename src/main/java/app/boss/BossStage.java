@@ -1,5 +1,6 @@
 package app.boss;
 
+import app.enemy.Sound;
 import app.item.ThumbnailSprite;
 import app.shot.MovingShot;
 import app.stage.ItemCatalog;
@@ -15,6 +16,8 @@ import jp.ne.valrevex.util.andr_applet.PrefStore;
  * 160x160 box while shooting.
  */
 public class BossStage extends BossBase {
+	private int attackCooldown, intervalA, intervalB, limitA, limitB;
+	private boolean hit;
 
 	private double angle3;
 	private double spinSpeed;

@@ -1,5 +1,6 @@
 package app.boss;
 
+import app.enemy.Sound;
 import app.effect.DemonEffect;
 import app.effect.HitEffect;
 import app.item.ThumbnailSprite;
@@ -19,6 +20,8 @@ import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class DemonBoss extends BossBase implements ThrowListener {
+    private int drawOffset, farLimit, nearLimit, offsetX, rangeHigh, rangeLow, shotWindow;
+    private boolean solid;
     private int[][] walkFrames = {{-12, -4, -14, -5, 4, 7, 7, 20, 15, 14, 8}, {20, 9, -18, -13, 7, -6, -10, -2, -12, 11, 20}};
     private int[][] swingFrames = {{27, -2, -12, -3, -2, 6, 6, 16, 10, 13, -1}, {4, 4, -29, -20, 4, -9, -12, -2, -19, 1, 8}};
     private int[][][] rageFrames = {{{-8, -14, -1, -10, -4, -1, 2, 14, 5, 11, 8}, {20, 9, -14, -16, 6, -6, -10, -9, -13, 9, 20}},
@@ -45,7 +48,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
         chargeReady = true;
         canFire = true;
         setScale2(1.5);
-        setupBody();
+        initSpeedTable();
 
         moveSpeed = 17.0;
         shotSpeed = 24.0;
@@ -119,15 +122,15 @@ public class DemonBoss extends BossBase implements ThrowListener {
     @Override
     protected void drawBody(DrawCanvas g) {
         // Effects are drawn before the body so they appear behind it.
-        if (auraEffect != null) auraEffect.draw(g);
-        if (shoutEffect != null) shoutEffect.draw(g);
+        if (auraEffect != null) auraEffect.renderFrame(g);
+        if (shoutEffect != null) shoutEffect.renderFrame(g);
         super.drawBody(g);
         if (state == 14 && 0 < life) {
             // The arrow shows for 17 of every 20 ticks.
             if (age % 20 < 17) {
                 // blinking arrow from the hand towards the grabbed target
-                int sx = NumberUtil.toInt(tipXAt(6));
-                int sy = NumberUtil.toInt(tipYAt(6));
+                int sx = NumberUtil.toInt(getPointX(6));
+                int sy = NumberUtil.toInt(getPointY(6));
                 int ex = target2.getDrawX();
                 int ey = target2.getDrawY();
                 // The angle points from the target back toward the hand. The two 30 px strokes at
@@ -266,23 +269,23 @@ public class DemonBoss extends BossBase implements ThrowListener {
                         // sits at sx + (720 + random below 180) * i. On difficulty 0 outside the
                         // emergency, num = 2 gives 1200.
                         int turm = 3600 / (num + 1);
-                        double sx = Game.getDrawX() - 1800;
+                        double sx = player.getDrawX() - 1800;
                         double st = Sound.getScreenLeftX() + 50;
                         // The leftmost spawn never falls closer than 50 px to the screen's left
                         // edge.
                         if (sx < st) sx = st;
                         PrefStore r = AppContext2.getSettings();
-                        SyncList list = Sound.getGameMap().toList();
-                        int ox = Game.getTileX();
-                        int oy = Game.getTileY();
+                        SyncList list = Sound.getMap().getBlocks();
+                        int ox = player.getHitWidth();
+                        int oy = player.getHitHeight();
                         // enlarge the player's tile area while spawning so nothing lands on top of the player
-                        Game.setTileX(ox * 8);
-                        Game.setTileY(oy * 8);
+                        player.setHitWidth(ox * 8);
+                        player.setHitHeight(oy * 8);
                         for (int i = num - 1; 0 <= i; i--) {
                             double x = sx + (turm + r.randomInt(NumberUtil.toInt(turm / 4))) * i;
                             double y = (emergencyStarted ? r.randomRange(-1400, -50) : -50);
-                            GameSprite s = new BowlingEnemy(x, y, 0, 0, flipped, 0, stage, this);
-                            if (!s.collidesWith(Game)) {
+                            GameSprite s = new BowlingEnemy(x, y, 0, 0, flipped, 0, rank, this);
+                            if (!s.collidesWith(player)) {
                                 // place the enemy on top of the map block it overlaps
                                 for (int j = list.size() - 1; 0 <= j; j--) {
                                     GameSprite t = (GameSprite) list.get(j);
@@ -300,8 +303,8 @@ public class DemonBoss extends BossBase implements ThrowListener {
                                 s.destroy();
                             }
                         }
-                        Game.setTileX(ox);
-                        Game.setTileY(oy);
+                        player.setHitWidth(ox);
+                        player.setHitHeight(oy);
                         Sound.playAlert(true, 1);
                         Sound.queueSoundRemoval("doon");
                         setPhase(1);
@@ -333,9 +336,9 @@ public class DemonBoss extends BossBase implements ThrowListener {
                             setPhase(2);
                         } else {
                             int k = (emergencyStarted ? 2 : 1);
-                            Sound.addSprite(new BowlingEnemy(drawX + d, 0, -Math.PI / 2, 30, flipped, k, stage, this));
+                            Sound.addSprite(new BowlingEnemy(drawX + d, 0, -Math.PI / 2, 30, flipped, k, rank, this));
                             if (d != 0)
-                                Sound.addSprite(new BowlingEnemy(drawX - d, 0, -Math.PI / 2, 30, flipped, k, stage, this));
+                                Sound.addSprite(new BowlingEnemy(drawX - d, 0, -Math.PI / 2, 30, flipped, k, rank, this));
                             Sound.queueSoundRemoval("doon");
                         }
                     }
@@ -398,7 +401,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
                     if (wrapMod(elapsed, shotWindow) == 0) {
                         double ang = angleToPlayer();
                         ang += AppContext2.getSettings().randomUpTo(20) * 0.017453292519943295;
-                        Sound.addSprite(new BowlingEnemy(drawX, drawY, ang, shotSpeed, flipped, 3, stage, this));
+                        Sound.addSprite(new BowlingEnemy(drawX, drawY, ang, shotSpeed, flipped, 3, rank, this));
                     }
                     if (320 < elapsed) {
                         onStageEnd();
@@ -444,9 +447,9 @@ public class DemonBoss extends BossBase implements ThrowListener {
                 }
             }
         }
-        if (auraEffect != null) auraEffect.update();
+        if (auraEffect != null) auraEffect.advance();
         if (shoutEffect != null) {
-            shoutEffect.update();
+            shoutEffect.advance();
             if (shoutEffect.isFinished()) shoutEffect = null;
         }
     }
@@ -466,7 +469,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
         // The rage state is entered only before the emergency and while scale equals normalSpeed;
         // otherwise only the aura starts.
         if (!emergencyStarted && scale == normalSpeed) {
-            setEmergencyStarted(drawX < target.getDrawX());
+            setFacingRight(drawX < target.getDrawX());
             setState(14);
         } else {
             startAura();
@@ -499,11 +502,11 @@ public class DemonBoss extends BossBase implements ThrowListener {
                 break;
             case 12:
                 recoil = 0;
-                swingAngle = angleToSprite(Game.getAimTarget());
+                swingAngle = angleToSprite(player.getAimTarget());
                 setSpeed(swingAngle, 30);
                 setShape(swingFrames);
                 updateFacing();
-                swingAttack = new Missile(drawX, drawY, 125, 1, width, height, stage, this);
+                swingAttack = new Missile(drawX, drawY, 125, 1, width, height, rank, this);
                 addChild(swingAttack);
                 Sound.queueSoundRemoval("heavy_swing");
                 break;

@@ -7,7 +7,7 @@ import app.effect.Effect;
 import app.stage.ItemCatalog;
 import app.stage.StageScene;
 
-import jp.ne.valrevex.util.andr_applet.AppContext;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
@@ -19,6 +19,8 @@ import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class FireBoss extends BossBase {
+	private int attackRange, baseY, maxSpeed, minSpeed, shotCount, spriteAlpha;
+	private double swingSpeed;
 
 	private boolean enraged;
 	private SyncList projectiles;
@@ -60,7 +62,7 @@ public class FireBoss extends BossBase {
 	private int rightLimit;
 
 	public FireBoss(double x, double y, boolean flipped) {
-		super(x, y, 126, AppContext.getMainScene().getImage("character65"), 40, 0, 1,flipped);
+		super(x, y, 126, AppContext2.getMainScene().getImage("character65"), 40, 0, 1,flipped);
 		knockbackEnabled = false;
 		chargeReady = true;
 		showSprite = true;
@@ -107,7 +109,7 @@ public class FireBoss extends BossBase {
 		currentShape = startPose;
 		setShape(currentShape);
 		subSprite = new ThumbnailSprite(0, 0, ImageManager.getInstance().split("gem2.png", 0, 0, 200, 324)[0][7].scaled(2.0));
-		int[] xx = manager.getStageInfo().getRange();
+		int[] xx = stage.getStageInfo().getRange();
 		leftLimit = xx[0] + 100;
 		rightLimit = xx[1] - 100;
 
@@ -195,7 +197,7 @@ public class FireBoss extends BossBase {
 		if (0 != game.getPlayerMode() && -700 < game.getPlayerY()) {
 			setState(10);
 		} else {
-			int n = AppContext.getSettings().nextInt(3);
+			int n = AppContext2.getSettings().nextInt(3);
 			setState(n < 1 ? 11 : (n < 2 ? 12 : 13));
 		}
 	}
@@ -221,7 +223,7 @@ public class FireBoss extends BossBase {
 			if (0 == phase) {
 				flipped = (drawX < game.getPlayerX());
 				if (20 < elapsed) {
-					int[] xx = ((StageScene) AppContext.getGameHost()).getMapMinMaxXs();
+					int[] xx = ((StageScene) AppContext2.getGameHost()).getMapMinMaxXs();
 					// Within 200 of either map edge the dash is forced inward; elsewhere it goes
 					// toward the player.
 					setSpeedX(drawX < xx[0] + 200 ? 50 : (xx[1] - 200 < drawX ? -50 : (flipped ? 50 : -50)));
@@ -238,7 +240,7 @@ public class FireBoss extends BossBase {
 				}
 			} else if (2 == phase) {
 				if (alpha < 255) {
-					alpha += fadeStep(10);
+					alpha += divideByMode(10.0);
 					if (255 < alpha) {
 						alpha = 255;
 					}
@@ -249,13 +251,13 @@ public class FireBoss extends BossBase {
 					double x = getTipX();
 					double y = getTipY();
 					swingAttack = new SwordSlash(
-							x, y, 0.0 < speedX ? 0 : Math.PI, 0, 2, shotLevel, this);
+							x, y, 0.0 < speedX ? 0 : Math.PI, 0, 2, rank, this);
 					// The slash has a doubled hit box, is not set active, and follows point 8
 					// until horizontal speed drops below 15.
 					swingAttack.setHitWidth(swingAttack.getHitWidth() * 2);
 					swingAttack.setHitHeight(swingAttack.getHitHeight() * 2);
 					swingAttack.setActive(false);
-					AppContext.getGameHost().addSprite(swingAttack);
+					AppContext2.getGameHost().addSprite(swingAttack);
 					playSound("heavy_swing");
 				}
 				moveAlongPath(slamPoses, age - 6, 4);
@@ -305,7 +307,7 @@ public class FireBoss extends BossBase {
 					double x = getTipX();
 					double y = getTipY();
 					double angle = game.angleTo(x, y) + Math.PI;
-					SwordSlash item = new SwordSlash(x, y, angle, swingSpeed, 1, shotLevel, this);
+					SwordSlash item = new SwordSlash(x, y, angle, swingSpeed, 1, rank, this);
 					addChild(item);
 					playSound("big_swing");
 				}
@@ -331,7 +333,7 @@ public class FireBoss extends BossBase {
 					// player.
 					setPosY(MathUtil.clampValue(game.getPlayerY() - 500, -1300));
 					int x = game.getPlayerX();
-					if (!game.isPlayerOnLeft()) {
+					if (!stage.isPlayerOnLeft()) {
 						x += 500;
 						setPosX(x < rightLimit - width / 2 ? x : rightLimit - width / 2);
 						flipped = false;
@@ -379,18 +381,18 @@ public class FireBoss extends BossBase {
 				if (emergencyStarted) {
 					n *= 2;
 				}
-				if (1.0 == intervalIndex(elapsed, 5.0)) {
+				if (1.0 == wrapMod(elapsed, 5.0)) {
 					if (n < elapsed / 5.0) {
 						setPhase(2);
 					} else {
-						PrefStore settings = AppContext.getSettings();
+						PrefStore settings = AppContext2.getSettings();
 						double x = game.getPlayerX() + settings.randomOffset(800);
 						
 						// The impact x is clamped to 150 inside each limit.
 						x = x < leftLimit + 150 ? leftLimit + 150 : (rightLimit - 150 < x ? rightLimit - 150 : x);
 						double y = settings.nextRange(MathUtil.clampValue(-1300, game.getPlayerY() - 300),-400);
 						
-						addChild(new BulletHole(x, y, 0, shotLevel, this));
+						addChild(new BulletHole(x, y, 0, rank, this));
 					}
 				}
 			} else if (2 == phase) {
@@ -423,8 +425,8 @@ public class FireBoss extends BossBase {
 			setSpeedXY(0.0, 0.0);
 			break;
 		case 11:
-			setSpeedX((drawX < game.getPlayerX() ? 1:-1) * AppContext.getSettings().nextRange(2, 5));
-			setSpeedY(-30.0 - AppContext.getSettings().nextInt(40) / 10.0);
+			setSpeedX((drawX < game.getPlayerX() ? 1:-1) * AppContext2.getSettings().nextRange(2, 5));
+			setSpeedY(-30.0 - AppContext2.getSettings().nextInt(40) / 10.0);
 			setPosY(drawY - 1);
 			break;
 		case 12:
@@ -446,7 +448,7 @@ public class FireBoss extends BossBase {
 
 	@Override
 	protected void launch(int type) {
-		targetY = AppContext.getSettings().nextRange(minSpeed, maxSpeed);
+		targetY = AppContext2.getSettings().nextRange(minSpeed, maxSpeed);
 	}
 
 	@Override
@@ -499,7 +501,7 @@ public class FireBoss extends BossBase {
 					enraged = true;
 					playSound("roar");
 					fillColor = ItemCatalog.vermilion;
-					aura = new FireballRing(this, shotLevel);
+					aura = new FireballRing(this, rank);
 					aura.setAlpha(255);
 				} else if (t == 320) {
 					setState(-10);

@@ -1,5 +1,6 @@
 package app.boss;
 
+import app.enemy.Game;
 import app.enemy.MineEnemy;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;

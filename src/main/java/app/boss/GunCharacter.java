@@ -10,6 +10,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
 
 public class GunCharacter extends BossBase
 {
+  private boolean usesGun;
   private int[][] idlePose = { { -4, -2, 3, 2, 0, 0, -1, 3, 5, 2, 5 }, { 20, 12, 9, 1, 4, -8, -13, 1, 9, 12, 20 } };
   private int fireRangeStart;
   private int chargeThreshold;
@@ -153,7 +154,7 @@ public class GunCharacter extends BossBase
       {
         chargeShot = new app.shot.Shield(i2(), j2(), 0, 0, rank, this);
         addChild(chargeShot);
-        view.queueSoundRemoval("charge");
+        stage.queueSoundRemoval("charge");
       }
       else if (MathUtil.reached(elapsed, chargeThreshold + 60))
       {
@@ -168,7 +169,7 @@ public class GunCharacter extends BossBase
         chargeShot.resetShield();
         chargeShot = null;
         setHeadingSpeed(aimAngle + Math.PI, 20.0);
-        view.queueSoundRemoval("fire");
+        stage.queueSoundRemoval("fire");
       }
       else if (MathUtil.reached(elapsed, chargeThreshold + 110))
       {
@@ -202,6 +203,6 @@ public class GunCharacter extends BossBase
       // States other than 10 and 11 skip the sound call.
       return;
     }
-    view.queueSoundRemoval("set");
+    stage.queueSoundRemoval("set");
   }
 }

@@ -13,6 +13,8 @@ import jp.ne.valrevex.util.andr_applet.game.Camera;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class KnifeCharacter extends BossBase {
+  private int addHeight, fleeRange, minRange, shotLimit, slashRange;
+  private boolean animated, dieBound, leftRightMove, lockedOn;
 
   private int chargeTime;
   private int swingTime;
@@ -148,7 +150,7 @@ public class KnifeCharacter extends BossBase {
       }
     } else {
       // The wider roll when emergency is set only adds more results that keep 12.
-      tmp = settings.nextInt(emergency ? 5 : 4);
+      tmp = settings.nextInt(emergencyStarted ? 5 : 4);
       if (tmp < 2) {
         next = 10; //回転斬り
       } else if (tmp < 3) {
@@ -156,7 +158,7 @@ public class KnifeCharacter extends BossBase {
       }
     }
     // A 0 result can become 1 at a further roll, hit more often when emergency is set.
-    if (next == 0 && (settings.nextInt(emergency ? 3 : 4) == 0)) {
+    if (next == 0 && (settings.nextInt(emergencyStarted ? 3 : 4) == 0)) {
       next = 1;
     }
     setState(next);
@@ -191,7 +193,7 @@ public class KnifeCharacter extends BossBase {
         }
         if (!MathUtil.isAtMost(wT, 10) || MathUtil.isAtMost(elapsed, 10)) {
           if (MathUtil.isAtMost(wT, 13)) {
-            resetAttack();
+            updateAimAngle();
             setShape(isSecondForm() ? frameSetB[1] : frameSetA[1]);
             double x = getX();
             double y = getY();
@@ -200,13 +202,13 @@ public class KnifeCharacter extends BossBase {
             if (MathUtil.isAtMost(elapsed, 13)) {
               aimAngle = angleBetween(x, y, tx, ty);
             }
-            aimArms(aimAngle);
+            updateLegs(aimAngle);
             //溜めていた斬撃を放つ
             x = getX();
             y = getY();
             slashEffect.setDisabled(false);
             slashEffect.setPosition(x, y);
-            slashEffect.setAngleAndSpeed(aimAngle, speed);
+            slashEffect.setSpeed(aimAngle, speed);
             slashEffect = null;
 
             PrefStore settings = AppContext2.getSettings();
@@ -219,10 +221,10 @@ public class KnifeCharacter extends BossBase {
             knife.applyThrust(tx + settings.randomOffset(200), ty + settings.randomOffset(200), false);
             addChild(knife);
 
-            sound.play("knife_swing");
+            stage.play("knife_swing");
             // elapsed/14 is truncated to the cycle index. For example, elapsed 28 to 41 gives 2,
             // so the normal run ends in its third 14-tick cycle.
-            if (NumberUtil.toInt(elapsed / 14.0) == (emergency ? 5 : 3) - 1) {
+            if (NumberUtil.toInt(elapsed / 14.0) == (emergencyStarted ? 5 : 3) - 1) {
               //3回（強化時は5回）繰り返す
               setPhase(2);
             }
@@ -250,15 +252,15 @@ public class KnifeCharacter extends BossBase {
         //溜め
         setShooting(false);
         setShape(isSecondForm() ? motionTableG : motionTableF);
-        aimArms(aimAngle);
+        updateLegs(aimAngle);
         // The charge lasts twice chargeTime, e.g. 40*2=80 ticks by default, or 60 on difficulty 2.
         if (chargeTime * 2 < elapsed) {
           setShooting(true);
-          Camera camera = sound.getViewCamera();
+          Camera camera = stage.getViewCamera();
           double x;
           double y;
           PrefStore settings = AppContext2.getSettings();
-          x = camera.getX() + settings.randomOffset(sound.getDrawWidth() / 2);
+          x = camera.getX() + settings.randomOffset(stage.getDrawWidth() / 2);
           // The spawn height is a random offset around -800.
           y = settings.randomOffset(300) - 800;
           
@@ -268,12 +270,12 @@ public class KnifeCharacter extends BossBase {
           case 2:level=3;break;
           default:level=2;break;
           }
-          if (emergency) {
+          if (emergencyStarted) {
             // The level rises by two, so the top case reaches 5.
             level+=2;
           }
-          sound.add(new RingBurst(x, y, rank, level, this));
-          sound.play("shining");
+          stage.add(new RingBurst(x, y, rank, level, this));
+          stage.play("shining");
           setPhase(1);
         }
         break;
@@ -294,7 +296,7 @@ public class KnifeCharacter extends BossBase {
         //溜め
         setShooting(false);
         setShape(isSecondForm() ? motionTableG : motionTableF);
-        aimArms(aimAngle);
+        updateLegs(aimAngle);
         if (chargeTime * 2 < elapsed) {
           //暗黒弾のタイミング
           setPhase(1);
@@ -316,11 +318,11 @@ public class KnifeCharacter extends BossBase {
             setPhase(2);
           } else {
             setShooting(true);
-            Camera camera = sound.getViewCamera();
+            Camera camera = stage.getViewCamera();
             double x;
             double y;
             PrefStore settings = AppContext2.getSettings();
-            x = camera.getX() + settings.randomOffset(sound.getDrawWidth() / 2);
+            x = camera.getX() + settings.randomOffset(stage.getDrawWidth() / 2);
             y = settings.randomOffset(300) - 800;
             
             int level;
@@ -329,11 +331,11 @@ public class KnifeCharacter extends BossBase {
             case 2:level=5;break;
             default:level=3;break;
             }
-            if (emergency) {
+            if (emergencyStarted) {
               level+=1;
             }
-            sound.add(new LaserShot(x, y, rank, level, this));
-            sound.play("darkness");
+            stage.add(new LaserShot(x, y, rank, level, this));
+            stage.play("darkness");
           }
         }
         break;
@@ -377,7 +379,7 @@ public class KnifeCharacter extends BossBase {
     }
     recoil = 0;
     setSpeedXY(0, 0);
-    sound.play("set");
+    stage.play("set");
   }
 
   @Override
@@ -402,7 +404,7 @@ public class KnifeCharacter extends BossBase {
   protected void fireBullet(double x, double y) {
     Cart bullet = new Cart(x, y, aimAngle, speed, rank, this);
     addChild(bullet);
-    sound.play("knife_swing");
+    stage.play("knife_swing");
   }
 
 }

@@ -104,7 +104,7 @@ public class KoharuBoss extends BossBase {
 	    // leg 3 ends.
 	    maxY = bossSprite.getHeight() / 2 - 1550;
 	    minY = -200 - bossSprite.getHeight() / 2;
-	    StageScene stage = gameView.getStageInfo();
+	    StageScene stage = this.stage.getStageInfo();
 	    // maxX is where the -x leg turns and minX is where the +x leg turns.
 	    maxX = stage.getBounds()[0] + 100 + bossSprite.getWidth() / 2;
 	    minX = stage.getBounds()[1] - 100 - bossSprite.getWidth() / 2;
@@ -158,11 +158,11 @@ public class KoharuBoss extends BossBase {
                     BurstShooter laser = createLaser();
                     laser.aimAndFire(angleToPlayer());
                     addSprite(laser);
-                    gameView.queueSoundRemoval("laser");
+                    stage.queueSoundRemoval("laser");
                 } else {
                     addSprite(new MovingShot(drawX, drawY, angle, shotSpeed, 0, 
                     		layer, this));
-                    gameView.queueSoundRemoval("fire");
+                    stage.queueSoundRemoval("fire");
                 }
             }
         }
@@ -327,13 +327,13 @@ public class KoharuBoss extends BossBase {
             	setSpeedY(speedY / 2.0);
                 setPhase(1);
             } else if (phase == 1) {
-                int interval = NumberUtil.adjust(period / 2) + 10;
+                int interval = NumberUtil.toInt(period / 2) + 10;
                 if (wrapMod(elapsed, interval) == 0) {
                     addSprite(new MovingShot(drawX + width / 2, drawY, 0, shotSpeed, 0, 
                     		layer, this));
                     addSprite(new MovingShot(drawX - width / 2, drawY, Math.PI, shotSpeed, 0, 
                     		layer, this));
-                    gameView.queueSoundRemoval("fire");
+                    stage.queueSoundRemoval("fire");
                 }
                 // The side shots keep firing until the vertical leg ends.
                 if (phase5 == 3 || phase5 == 1) {
@@ -354,7 +354,7 @@ public class KoharuBoss extends BossBase {
                     addSprite(new MovingShot(drawX, drawY, aimAngle - Math.PI / 4, shotSpeed, 0, 
                     		layer, this));
                 }
-                gameView.queueSoundRemoval("fire");
+                stage.queueSoundRemoval("fire");
             }
             // This limit uses age, not elapsed.
             if (300 < age) {
@@ -367,7 +367,7 @@ public class KoharuBoss extends BossBase {
                 BurstShooter laser = createLaser();
                 laser.aimAndFire(angleToPlayer());
                 addSprite(laser);
-                gameView.queueSoundRemoval("laser");
+                stage.queueSoundRemoval("laser");
             }
         	// The volley lasts as long as leg 2, which starts from the corner that state 12
         	// travels to.
@@ -392,13 +392,13 @@ public class KoharuBoss extends BossBase {
         		laser.aimAndFire(laser.angleToPlayer());
         	}
         	shotList.clear();
-            gameView.queueSoundRemoval("laser");
+            stage.queueSoundRemoval("laser");
     		onStageEnd();
     	} else if (state == 14) {
             if (phase == 0) {
                 // Phase 0 is a roar and wind-up lasting 80 frames.
                 if (MathUtil.chance(elapsed, 1.0)) {
-                	gameView.queueSoundRemoval("roar");
+                	stage.queueSoundRemoval("roar");
                 }
                 if (80 < elapsed) {
                 	setPhase(1);
@@ -424,11 +424,11 @@ public class KoharuBoss extends BossBase {
                         BurstShooter laser = createLaser();
                         laser.aimAndFire(aimAngle);
                         addSprite(laser);
-                        gameView.queueSoundRemoval("laser");
+                        stage.queueSoundRemoval("laser");
                     } else {
                         addSprite(new MovingShot(drawX, drawY, aimAngle, shotSpeed, 0, 
                         		layer, this));
-                        gameView.queueSoundRemoval("fire");
+                        stage.queueSoundRemoval("fire");
                     }
                 }
                 // A burst lasts waveLimit * 4 frames. waveLimit is 2, 3 or 5 by difficulty, plus 2

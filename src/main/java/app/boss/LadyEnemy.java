@@ -13,6 +13,7 @@ import jp.ne.valrevex.util.andr_applet.MathUtil;
  * up to three volleys of snake bullets. Timing is counted in ticks of elapsed.
  */
 public class LadyEnemy extends BossBase {
+    private int weaponWidth;
     private int spawnCount;
     private int nextSpawnX;
 
@@ -83,14 +84,14 @@ public class LadyEnemy extends BossBase {
 
         Bitmap2 hat = new Bitmap2("old_style_lady_hat.png");
         this.bodySprite = hat;
-        this.layer.add(this.bodySprite);
+        this.drawables.add(this.bodySprite);
 
         Bitmap2 gun = new Bitmap2("gun.png");
         this.weaponSprite = gun;
         // Integer division narrows the gun to two thirds of its width, for example 100 to 66.
         // weaponWidth is read afterwards, so it holds the narrowed width.
         gun.resize(gun.getWidth() * 2 / 3, gun.getHeight());
-        this.layer.add(this.weaponSprite);
+        this.drawables.add(this.weaponSprite);
         this.weaponWidth = this.weaponSprite.getWidth();
     }
 
@@ -176,9 +177,9 @@ public class LadyEnemy extends BossBase {
                         if (MathUtil.isEqual(wrapMod(r, 15), 0)) {
                             this.fireBullet(aimX(), aimY());
                         }
-                        // 0.0261799… is PI/120, which is 1.5 degrees passed to steerAngle each
+                        // 0.0261799… is PI/120, which is 1.5 degrees passed to divideByMode each
                         // tick.
-                        this.aimAngle += this.steerAngle(0.02617993877991494);
+                        this.aimAngle += this.divideByMode(0.02617993877991494);
                         if (this.aimAngle < -Math.PI / 2) {
                             this.aimAngle += Math.PI * 2;
                         } else  if (Math.PI / 2 < this.aimAngle) {
@@ -238,9 +239,9 @@ public class LadyEnemy extends BossBase {
                         if (this.spawnCount < 3 && this.nextSpawnX <= this.elapsed) {
                             this.spawnCount++;
                             this.nextSpawnX += AppContext2.getSettings().nextRange(20, 46);
-                            this.addChild(new SnakeBullet(aimX(), aimY(), this.aimAngle, this.shotSpeed, this.group, this));
-                            this.addChild(new SnakeBullet(aimX(), aimY(), this.aimAngle, this.shotSpeed, this.group, this));
-                            this.sound.playSound("snake");
+                            this.addChild(new SnakeBullet(aimX(), aimY(), this.aimAngle, this.shotSpeed, this.rank, this));
+                            this.addChild(new SnakeBullet(aimX(), aimY(), this.aimAngle, this.shotSpeed, this.rank, this));
+                            this.stage.playSound("snake");
                         } else if (this.spawnCount == 3 && this.nextSpawnX + this.attackHeight < this.elapsed) {
                             this.onStageEnd();
                         }
@@ -272,6 +273,6 @@ public class LadyEnemy extends BossBase {
                 break;
             }
         }
-        this.sound.playSound("set");
+        this.stage.playSound("set");
     }
 }

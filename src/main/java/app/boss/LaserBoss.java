@@ -21,6 +21,8 @@ import jp.ne.valrevex.util.andr_applet.SyncList;
  * Difficulty 0 softens the base values and difficulty 2 hardens them.
  */
 public class LaserBoss extends BossBase {
+  private boolean flying, hittable;
+  private Bitmap2 gunImage;
   /**
    * Each pattern is an x row and a y row of 11 points, so the two rows must stay the same length.
    */
@@ -41,7 +43,7 @@ public LaserBoss(double x3, double y3, boolean b3) {
    this.setScale2(2.3);
    this.moveSpeed = 22.0;
    this.setScale(1.7);
-   this.attackPower = 35.0;
+   this.shotSpeed = 35.0;
    this.bodyOffsetY = -11;
    this.targetPattern = 2;
    this.nearRange = 220;
@@ -53,17 +55,17 @@ public LaserBoss(double x3, double y3, boolean b3) {
    this.attackLimit = 40;
    this.attackLimitBase = 40;
   this.secondAttackLimit = 100;
-  // Difficulty 0 lowers attackPower, moves start and end limits 20 earlier and lengthens both
+  // Difficulty 0 lowers shotSpeed, moves start and end limits 20 earlier and lengthens both
   // attack limits. Difficulty 2 does the reverse.
   if (this.difficulty == 0) {
-  this.attackPower = 28.0;
+  this.shotSpeed = 28.0;
   this.startLimit = 210 - 20;
   this.endLimit = 260 - 20;
   this.attackLimit = 60;
    this.attackLimitBase = 60;
   this.secondAttackLimit = 130;
   } else if (this.difficulty == 2) {
-  this.attackPower = 38.0;
+  this.shotSpeed = 38.0;
   this.startLimit = 210 + 20;
   this.endLimit = 260 + 20;
   this.attackLimit = 30;
@@ -106,20 +108,20 @@ public LaserBoss(double x3, double y3, boolean b3) {
    this.shotRange = 80;
    this.startLimit = 220;
   this.endLimit = 280;
-   this.attackPower = 36.0;
+   this.shotSpeed = 36.0;
    this.attackLimit = 30;
    this.attackLimitBase = 30;
    this.secondAttackLimit = 90;
   this.setScale(1.9);
   if (this.difficulty == 0) {
-  this.attackPower = 30.0;
+  this.shotSpeed = 30.0;
   this.startLimit -= 20;
   this.endLimit -= 20;
   this.attackLimit = 40;
    this.attackLimitBase = 40;
   this.secondAttackLimit = 110;
   } else if (this.difficulty == 2) {
-  this.attackPower = 40.0;
+  this.shotSpeed = 40.0;
   this.startLimit += 20;
   this.endLimit += 20;
   this.attackLimit = 20;
@@ -184,32 +186,32 @@ protected void onUpdateHook() {
    this.resetShot();
   this.setFacing(false);
   // setFacing must run first because the motion table is chosen by the current facing.
-  int[][] currentMotion = this.isFacingLeft() ? this.motionTableG : this.motionTableF;
+  int[][] currentMotion = this.isTargetAligned() ? this.motionTableG : this.motionTableF;
    this.setShape(currentMotion);
-   this.updateAim(this.aimAngle);
-  if ((double)this.attackLimit < this.x) {
+   this.updateLegs(this.aimAngle);
+  if ((double)this.attackLimit < this.elapsed) {
   this.setPhase(1);
   }
   } else if (this.phase == 1) {
-  if (this.x < 50.0) {
+  if (this.elapsed < 50.0) {
    this.resetShot();
   this.setFacing(true);
-  int[][] currentMotion = this.isFacingLeft() ? this.motionTableG : this.motionTableF;
+  int[][] currentMotion = this.isTargetAligned() ? this.motionTableG : this.motionTableF;
    this.setShape(currentMotion);
-   this.updateAim(this.aimAngle);
+   this.updateLegs(this.aimAngle);
   // Shots come at x near 1, 11, 21, 31 and 41. The 41 check is nested, so the last shot also moves
   // to phase 2.
-  if (MathUtil.near(this.wrapMod(this.x, 10.0), 1.0)) {
-   WolfShot shot = new WolfShot(this.centerX(), this.centerY(), this.aimAngle, this.attackPower, this.rank, this);
+  if (MathUtil.near(this.wrapMod(this.elapsed, 10.0), 1.0)) {
+   WolfShot shot = new WolfShot(this.getCenterX(), this.getCenterY(), this.aimAngle, this.shotSpeed, this.rank, this);
    this.addChild(shot);
-   this.view.queueSoundRemoval("light_enemy_shot");
-  if (MathUtil.near(this.x, 41.0)) {
+   this.stage.queueSoundRemoval("light_enemy_shot");
+  if (MathUtil.near(this.elapsed, 41.0)) {
   this.setPhase(2);
   }
   }
   }
   } else if (this.phase == 2) {
-  if (10.0 < this.x) {
+  if (10.0 < this.elapsed) {
   this.onStageEnd();
   }
   }
@@ -218,21 +220,21 @@ protected void onUpdateHook() {
   if (this.phase == 0) {
   // A single laser is created near x 1 and kept in bullets so that it follows the boss each frame
   // until it fires.
-  if (MathUtil.near(this.x, 1.0)) {
-  BurstShooter laser = new BurstShooter(this.centerX(), this.centerY(), this.attackPower + 10.0, this.emergencyStarted ? 1 : 0, this.rank, this);
+  if (MathUtil.near(this.elapsed, 1.0)) {
+  BurstShooter laser = new BurstShooter(this.getCenterX(), this.getCenterY(), this.shotSpeed + 10.0, this.emergencyStarted ? 1 : 0, this.rank, this);
    this.bullets.add(laser);
    this.addChild(laser);
   }
   this.setFacing(false);
-  int[][] currentMotion = this.isFacingLeft() ? this.motionTableG : this.motionTableF;
+  int[][] currentMotion = this.isTargetAligned() ? this.motionTableG : this.motionTableF;
    this.setShape(currentMotion);
    this.resetShot();
-   this.updateAim(this.aimAngle);
+   this.updateLegs(this.aimAngle);
   // keep the charging laser attached to the boss
   if (this.bullets.size() != 0) {
-  ((BurstShooter)this.bullets.get(0)).setPosition(this.centerX(), this.centerY());
+  ((BurstShooter)this.bullets.get(0)).setPosition(this.getCenterX(), this.getCenterY());
   }
-  if ((double)this.attackLimit < this.x) {
+  if ((double)this.attackLimit < this.elapsed) {
   this.setFacing(true);
   if (this.bullets.size() != 0) {
    BurstShooter laser = (BurstShooter)this.bullets.get(0);
@@ -241,11 +243,11 @@ protected void onUpdateHook() {
    // fired.
    this.bullets.clear();
   }
-  this.view.queueSoundRemoval("laser");
+  this.stage.queueSoundRemoval("laser");
   this.setPhase(1);
   }
   } else if (this.phase == 1) {
-  if ((double)this.secondAttackLimit < this.x) {
+  if ((double)this.secondAttackLimit < this.elapsed) {
   this.onStageEnd();
   }
   }
@@ -253,42 +255,42 @@ protected void onUpdateHook() {
   case 12:
   if (this.phase == 0) {
   this.setFacing(false);
-  int[][] currentMotion = this.isFacingLeft() ? this.motionTableG : this.motionTableF;
+  int[][] currentMotion = this.isTargetAligned() ? this.motionTableG : this.motionTableF;
    this.setShape(currentMotion);
    this.resetShot();
-   this.updateAim(this.aimAngle);
-  if ((double)this.attackLimit < this.x) {
+   this.updateLegs(this.aimAngle);
+  if ((double)this.attackLimit < this.elapsed) {
   this.setFacing(true);
-  int[][] cm2 = this.isFacingLeft() ? this.motionTableG : this.motionTableF;
+  int[][] cm2 = this.isTargetAligned() ? this.motionTableG : this.motionTableF;
    this.setShape(cm2);
    this.resetShot();
-   this.updateAim(this.aimAngle);
+   this.updateLegs(this.aimAngle);
   this.setPhase(1);
   }
   } else if (this.phase == 1) {
   // every 10 frames: place a fan of lasers, then fire them one by one
-  if (this.wrapMod(this.x, 10.0) == 0.0 && this.x < 60.0) {
+  if (this.wrapMod(this.elapsed, 10.0) == 0.0 && this.elapsed < 60.0) {
   // count runs 0 to 5 over x 0 to 50. The angle is aimAngle minus (count-2)*36 degrees, so count 0
   // is +72 degrees and count 5 is -108 degrees. Each laser is placed 200 from the centre.
-  int count = NumberUtil.toInt(this.x / 10.0);
+  int count = NumberUtil.toInt(this.elapsed / 10.0);
   double angle = this.aimAngle - Math.PI * (double)(count - 2) / 5.0;
-  double x = this.centerX() + MathUtil.cos(angle) * 200.0;
-  double y = this.centerY() + MathUtil.sin(angle) * 200.0;
-   BurstShooter laser = new BurstShooter(x, y, this.attackPower + 10.0, this.emergencyStarted ? 1 : 0, this.rank, this);
+  double x = this.getCenterX() + MathUtil.cos(angle) * 200.0;
+  double y = this.getCenterY() + MathUtil.sin(angle) * 200.0;
+   BurstShooter laser = new BurstShooter(x, y, this.shotSpeed + 10.0, this.emergencyStarted ? 1 : 0, this.rank, this);
    this.bullets.add(laser);
    this.addChild(laser);
-  } else if (this.wrapMod(this.x, 10.0) == 0.0 && 60.0 <= this.x) {
+  } else if (this.wrapMod(this.elapsed, 10.0) == 0.0 && 60.0 <= this.elapsed) {
    // Lasers fire in the order they were placed, one for each 10 of x, each aimed at the player
    // from its own position.
    BurstShooter laser = (BurstShooter)this.bullets.removeAt(0);
    laser.aimAndFire(laser.angleToPlayer());
-   this.view.queueSoundRemoval("laser");
+   this.stage.queueSoundRemoval("laser");
   if (this.bullets.size() == 0) {
   this.setPhase(2);
   }
   }
   } else if (this.phase == 2) {
-  if ((double)this.secondAttackLimit < this.x) {
+  if ((double)this.secondAttackLimit < this.elapsed) {
   this.onStageEnd();
   }
   }
@@ -315,7 +317,7 @@ protected void onPhaseSwitch(int newPhase) {
   if (newPhase == 11 || newPhase == 12) {
   this.recoil = 0.0;
   this.setSpeedXY(0.0, 0.0);
-  this.view.queueSoundRemoval("set");
+  this.stage.queueSoundRemoval("set");
   }
   }
 

@@ -87,7 +87,7 @@ class LaserShot extends MineEnemy {
 			if (elapsed < 100) return;
 			// Volleys come at 100, 130, 160 and so on. For maxLength 3, orbs fire at 100 to 190
 			// and shrinking starts at 220.
-			if (remainder(elapsed - 100, 30) == 0) {
+			if (wrapMod(elapsed - 100, 30) == 0) {
 				if (maxLength < (elapsed - 100) / 30) {
 					setState(2);
 				} else {

@@ -84,7 +84,7 @@ public class MisoraBoss extends BossBase
 		// degrees) in emergency.
 		knifeAngle = PI / 16;
 		
-		fillColor = ItemCatalog.misoraColor;
+		fillColor = ItemCatalog.coral;
 		
 		currentPath = basePath;
 		motionTableF = leftPaths[1];

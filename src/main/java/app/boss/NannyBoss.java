@@ -201,7 +201,7 @@ public class NannyBoss extends BossBase
 						double baseAngle = aimAngle + index * (PI / 5);
 						double dx = drawX + dr * MathUtil.cos(baseAngle);
 						double dy = drawY + dr * MathUtil.sin(baseAngle);
-						GameSprite sp = new DelayedBullet(dx, dy, bulletSpeed, layer, this, game, burstCount);
+						GameSprite sp = new DelayedBullet(dx, dy, bulletSpeed, layer, this, player.getAimTarget(), burstCount);
 						sp.setAttackPower(2);
 						addChild(sp);
 						// At index 0 the mirrored shot would land on the same spot, so only one
@@ -210,7 +210,7 @@ public class NannyBoss extends BossBase
 						{
 							dx = drawX + dr * MathUtil.cos(aimAngle - index * (PI / 5));
 							dy = drawY + dr * MathUtil.sin(aimAngle - index * (PI / 5));
-							sp = new DelayedBullet(dx, dy, bulletSpeed, layer, this, game, burstCount);
+							sp = new DelayedBullet(dx, dy, bulletSpeed, layer, this, player.getAimTarget(), burstCount);
 							sp.setAttackPower(2);
 							addChild(sp);
 						}
@@ -253,27 +253,27 @@ public class NannyBoss extends BossBase
 							setAim(aimAngle);
 
 							WolfShot ws;
-							ws = new WolfShot(getGunX(), getGunY(), aimAngle + PI / 8, bulletSpeed,
+							ws = new WolfShot(calcLeftTipX(), calcRightTipX(), aimAngle + PI / 8, bulletSpeed,
 									layer, this);
-							ws.setTarget(game);
+							ws.setTarget(player.getAimTarget());
 							ws.setAttackPower(3);
 							addChild(ws);
-							ws = new WolfShot(getGunX(), getGunY(), aimAngle - PI / 8, bulletSpeed,
+							ws = new WolfShot(calcLeftTipX(), calcRightTipX(), aimAngle - PI / 8, bulletSpeed,
 									layer, this);
-							ws.setTarget(game);
+							ws.setTarget(player.getAimTarget());
 							ws.setAttackPower(3);
 							addChild(ws);
 							
 							if (emergencyStarted)
 							{
-								ws = new WolfShot(getGunX(), getGunY(), aimAngle + PI / 4, bulletSpeed,
+								ws = new WolfShot(calcLeftTipX(), calcRightTipX(), aimAngle + PI / 4, bulletSpeed,
 										layer, this);
-								ws.setTarget(game);
+								ws.setTarget(player.getAimTarget());
 								ws.setAttackPower(3);
 								addChild(ws);
-								ws = new WolfShot(getGunX(), getGunY(), aimAngle - PI / 4, bulletSpeed,
+								ws = new WolfShot(calcLeftTipX(), calcRightTipX(), aimAngle - PI / 4, bulletSpeed,
 										layer, this);
-								ws.setTarget(game);
+								ws.setTarget(player.getAimTarget());
 								ws.setAttackPower(3);
 								addChild(ws);
 							}

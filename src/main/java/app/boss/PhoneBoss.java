@@ -1,5 +1,6 @@
 package app.boss;
 
+import app.enemy.Sound;
 import app.enemy.Ufo;
 import app.item.ThumbnailSprite;
 import app.shot.PollenShot;
@@ -14,6 +15,8 @@ import jp.ne.valrevex.util.andr_applet.PrefStore;
 
 public class PhoneBoss extends BossBase
 {
+  private int callMaxStep, callMinStep, chargeRange, idleLimit, nextCallX, rushDelay, rushInterval, spawnLimit, targetMaxDelay, targetMinDelay;
+  private double ringSize;
   private boolean ufoFromRight; //召喚状態に切り替わったタイミングで決まった向き
   private int attackStartX; //攻撃を始める経過時間　難易度に応じて変化
   private int secondAttackX; //攻撃後に次の状態へ移るまでの時間　難易度に応じて変化

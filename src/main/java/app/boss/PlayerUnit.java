@@ -1,6 +1,6 @@
 package app.boss;
 
-import effect.BurstEffect;
+import app.effect.BurstEffect;
 import app.item.ThumbnailSprite;
 import app.shot.Missile;
 import app.shot.RocketPunch;
@@ -20,6 +20,8 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  * with a Missile hitbox attached. State 12 holds a RocketPunch at the tip and then releases it.
  */
 public class PlayerUnit extends BossBase {
+	private int cycleTime, hitPoints;
+	private boolean flipLocked, hasBody, standsOnGround, stopAtEdge;
 
 	/**
 	 * Each motion table holds 11 x offsets in row 0 and 11 y offsets in row 1. rotateOffsets
@@ -84,7 +86,7 @@ public class PlayerUnit extends BossBase {
 		rangeFar += 20;
 		rangeA = 50;
 		rangeB = 80;
-		switch (level)
+		switch (difficulty)
 		{
 		case 0:
 			rangeA = 80;
@@ -116,7 +118,7 @@ public class PlayerUnit extends BossBase {
 		rangeB = 100;
 
 		// レベルで変更.
-		switch (level)
+		switch (difficulty)
 		{
 		case 0:
 			bodyRadius -= 4;
@@ -146,7 +148,7 @@ public class PlayerUnit extends BossBase {
 
         Bitmap2 energy = ImageManager.getInstance().loadSplit("energy_item.png", 0, 0, 72, 72)[0][1];
         energyItem = energy;
-        addEffectImage(energyItem);
+        drawables.add(energyItem);
 	}
 	  /**
 	   * Rotates each offset by angle. Past ±π/2 the y offsets are negated first, so the shape
@@ -235,7 +237,7 @@ public class PlayerUnit extends BossBase {
 	    if ((this.frameCount % 10 == 0) && (this.alpha == 255)) {
 	      BurstEffect be = new BurstEffect(10 + getCenterX(), getCenterY(), -1.5707963267948966D, 15, 12);
 		  be.setColor(ItemCatalog.cream);
-	      this.gameView.addEffect(be);
+	      this.stage.addEffect(be);
 	    }
 	  }
 	@Override
@@ -275,9 +277,9 @@ public class PlayerUnit extends BossBase {
 			flipLocked = false;
 	          this.disabled = false;
 	          // Hitbox travels with the body; colour 2 for state 10, 3 for state 11.
-	          addChild(this.guard = new Missile(this.drawX, this.drawY, 0, this.state == 10 ? 2 : 3, this.hitWidth, this.hitHeight, this.shotSpeed, this));
+	          addChild(this.guard = new Missile(this.drawX, this.drawY, 0, this.state == 10 ? 2 : 3, this.hitWidth, this.hitHeight, this.rank, this));
 	          rotateOffsets(this.state == 10 ? anglesE : anglesF, this.aimAngle);
-	          this.gameView.queueSoundRemoval("bash2");
+	          this.stage.queueSoundRemoval("bash2");
 	          setPhase(1);
 	        }
 	      }
@@ -285,9 +287,9 @@ public class PlayerUnit extends BossBase {
 	      {
 	        int halfWidth = NumberUtil.toInt(this.width / 2);
 	        int halfHeight = NumberUtil.toInt(this.height / 2);
-	        int[] paddle = this.gameView.getMapMinMaxXs();
+	        int[] paddle = this.stage.getMapMinMaxXs();
 	        // The x limits come from getMapMinMaxXs, padded by half the width plus one.
-	        if ((300 < this.age) || (-halfHeight - 1 <= this.drawY) || (this.drawY <= this.boundY + halfHeight + 1.0D) || (this.drawX <= paddle[0] + halfWidth + 1) || (paddle[1] - halfWidth - 1 <= this.drawX)) {
+	        if ((300 < this.age) || (-halfHeight - 1 <= this.drawY) || (this.drawY <= this.stage.getScreenTopY() + halfHeight + 1.0D) || (this.drawX <= paddle[0] + halfWidth + 1) || (paddle[1] - halfWidth - 1 <= this.drawX)) {
 	          setPhase(2);
 	        }
 		}
@@ -309,11 +311,11 @@ public class PlayerUnit extends BossBase {
           // happens after rangeA frames.
           if (MathUtil.timeReached(this.elapsed, 1.0D))
           {
-            this.rocket = new RocketPunch(getLaunchX(), getLaunchY(), this.aimAngle, 0.0D, this.shotSpeed, this, this.player.getAimTarget());
+            this.rocket = new RocketPunch(calcLeftTipX(), calcRightTipX(), this.aimAngle, 0.0D, this.rank, this, this.player.getAimTarget());
             this.rocket.setDisabled(true);
             this.rocket.setLifetime(this.rangeA + 1);
             addChild(this.rocket);
-            this.gameView.queueSoundRemoval("pikin");
+            this.stage.queueSoundRemoval("pikin");
           }
           else if (this.rangeA < this.elapsed)
           {
@@ -326,7 +328,7 @@ public class PlayerUnit extends BossBase {
             {
               this.rocket.setDisabled(false);
               this.rocket = null;
-              this.gameView.queueSoundRemoval("rocket");
+              this.stage.queueSoundRemoval("rocket");
             }
             setPhase(1);
           }
@@ -346,13 +348,13 @@ public class PlayerUnit extends BossBase {
     {
       this.recoil = 0.0D;
       setSpeedXY(0.0D, 0.0D);
-      this.gameView.queueSoundRemoval("pikin");
+      this.stage.queueSoundRemoval("pikin");
     }
     else if (phase == 12)
     {
       this.recoil = 0.0D;
       setSpeedXY(0.0D, 0.0D);
-      this.gameView.queueSoundRemoval("set");
+      this.stage.queueSoundRemoval("set");
     }
   }
 
@@ -367,7 +369,7 @@ public class PlayerUnit extends BossBase {
       if (0 < this.life)
       {
         this.rocket.destroy();
-        this.gameView.queueSoundRemoval("burst");
+        this.stage.queueSoundRemoval("burst");
       }
       this.rocket = null;
     }

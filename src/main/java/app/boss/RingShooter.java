@@ -1,5 +1,7 @@
 package app.boss;
 
+import app.enemy.Game;
+import app.enemy.Sound;
 import app.enemy.ThornShooterEnemy;
 
 import app.item.ThumbnailSprite;
@@ -291,7 +293,7 @@ public class RingShooter extends BossBase
   protected void updateAnimation()
   {
     // Recomputed before super so the base animation uses the current idle state.
-    idle = !isHit() && isTargetAligned() && speedX == 0;
+    idle = !isAnimating() && isTargetAligned() && speedX == 0;
     super.updateAnimation();
   }
 

@@ -12,6 +12,9 @@ import jp.ne.valrevex.util.andr_applet.PrefStore;
 
 public class SaberCharacter extends BossBase
 {
+  private double bobSpeed;
+  private int bodyOffset, jumpFrames, waitFrameBase, waitFrameBoost;
+  private boolean faceDefault;
   /**
    * Each pose is two rows of 11 values: x offsets first, then y offsets, one per shape point.
    * updateLegs swings point 2 around point 3.
@@ -125,7 +128,7 @@ public class SaberCharacter extends BossBase
     // This must follow the sprite setup, since it resizes both sprites from hatWidth, hatHeight,
     // sabreWidth and sabreHeight.
     setShooting(false);
-    int[] range = view.getStageInfo().getRange();
+    int[] range = stage.getStageInfo().getRange();
     // The boss stays 100 units inside each end of the stage range, and updateAttack clamps drawX
     // to these limits.
     leftLimit = range[0] + 100;
@@ -255,7 +258,7 @@ public class SaberCharacter extends BossBase
           updateDirection(true);
           // The boss aims at the target when the target isn't aligned, or when the boss is at or
           // below the ground bound. Otherwise the slash goes flat in the facing direction.
-          if ((!isTargetAligned()) || (drawY >= game.getGround().getBound()))
+          if ((!isTargetAligned()) || (drawY >= stage.getMap().getGroundY()))
           {
             updateAim();
           }
@@ -266,7 +269,7 @@ public class SaberCharacter extends BossBase
           setPose(isTargetAligned() ? slashPoses[1] : attackPoses[1]);
           updateLegs(aimAngle);
           addChild(new app.shot.SwordSlash(i2(), j2(), aimAngle, 2, 1, rank, this));
-          view.queueSoundRemoval("knife_swing");
+          stage.queueSoundRemoval("knife_swing");
           setPhase(phase + 1);
         }
       }
@@ -301,13 +304,13 @@ public class SaberCharacter extends BossBase
         moveAlongPath(heavyPoses, age, 3);
         if (MathUtil.reached(elapsed, 1.0))
         {
-          view.queueSoundRemoval("heavy_swing");
+          stage.queueSoundRemoval("heavy_swing");
         }
         else if (MathUtil.reached(elapsed, (heavyPoses.length - 2) * 3))
         {
           updateDirection(true);
           updateAim();
-          if (drawY >= game.getGround().getBound())
+          if (drawY >= stage.getMap().getGroundY())
           {
             updateAim();
           }
@@ -334,7 +337,7 @@ public class SaberCharacter extends BossBase
         boolean moveRight;
         // Phase 0 keeps the dash set up in onPhaseSwitch going until the boss passes the player or
         // nears the stage limit, then jumps.
-        if (0 < lastTargetX)
+        if (0 < speedX)
         {
           moveRight = (game.getPlayerX() < drawX + width) || (rightLimit - width / 2 < drawX);
         }
@@ -364,7 +367,7 @@ public class SaberCharacter extends BossBase
       else if (phase == 1)
       {
         // From here on the carried shot is gone and piercing is off.
-        if (0 <= lastTargetY)
+        if (0 <= speedY)
         {
           piercing = false;
           currentShot.destroy();
@@ -397,7 +400,7 @@ public class SaberCharacter extends BossBase
       // An afterimage is left every other frame during phases 0 and 1.
       if ((phase <= 1) && (wrapMod(elapsed, 2.0) == 1.0))
       {
-        view.addGameObject(new FadeOutEffect(drawX, drawY, shapePoints, flipped));
+        stage.addEffect(new FadeOutEffect(drawX, drawY, shapePoints, flipped));
       }
     }
     if (flipped)
@@ -440,7 +443,7 @@ public class SaberCharacter extends BossBase
       setPose(riflePoses[0]);
       addChild(currentShot = new app.shot.SwordSlash(i2(), j2(),
           flipped ? 0 : Math.PI, 0, 2, rank, this));
-      view.queueSoundRemoval("rifle");
+      stage.queueSoundRemoval("rifle");
     }
   }
 
@@ -500,7 +503,7 @@ public class SaberCharacter extends BossBase
         return;
       }
       int direction = drawX < game.getPlayerX() ? 1 : -1;
-      moveSpeedX(direction * defaultScale);
+      setSpeedX(direction * defaultScale);
     }
     else
     {

@@ -1,9 +1,11 @@
 package app.boss;
 
+import app.enemy.Game;
+import app.enemy.Sound;
 import app.item.ThumbnailSprite;
 import app.shot.SwordSlash;
 import app.stage.ItemCatalog;
-import jp.ne.valrevex.util.andr_applet.AppContext;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
@@ -121,7 +123,7 @@ public class SabreKnightBoss extends BossBase {
     private int retreatRange;
 
     public SabreKnightBoss(double x, double y, boolean right) {
-        super(x, y, 108, AppContext.getMainScene().getCharacterImage("character20"), 44, 0, 32, right);
+        super(x, y, 108, AppContext2.getMainScene().getCharacterImage("character20"), 44, 0, 32, right);
         this.knockbackEnabled = false;
         this.chargeReady = true;
         this.showSprite = true;
@@ -230,7 +232,7 @@ public class SabreKnightBoss extends BossBase {
             setState(10);
         } else {
             int state = 0;
-            PrefStore settings = AppContext.getSettings();
+            PrefStore settings = AppContext2.getSettings();
             do {
                 int random = settings.randomInt(8);
                 if (random < 1) {
@@ -311,7 +313,7 @@ public class SabreKnightBoss extends BossBase {
                 updateLegs(aimAngle);
                 double fireX = getFireX();
                 double fireY = getFireY();
-                addChild(new SwordSlash(fireX, fireY, aimAngle, 2, 1, shotList, this));
+                addChild(new SwordSlash(fireX, fireY, aimAngle, 2, 1, rank, this));
                 Sound.playSound("knife_swing");
                 setPhase(phase + 1);
             }
@@ -386,7 +388,7 @@ public class SabreKnightBoss extends BossBase {
                     }
                     double sx = posX + height / 2 * MathUtil.cos(aimAngle);
                     double sy = posY + height / 2 * MathUtil.sin(aimAngle);
-                    addChild(new SwordSlash(sx, sy, aimAngle, 0, 0, shotList, this));
+                    addChild(new SwordSlash(sx, sy, aimAngle, 0, 0, rank, this));
                 } else if (farRange < elapsed) {
                     onStageEnd();
                 }
@@ -424,7 +426,7 @@ public class SabreKnightBoss extends BossBase {
             // above.
             setSpeedXY(3 * moveSpeed / 2 * (facingRight ? 1 : -1), 0);
             setShape(knifeFrames[0]);
-            rifleShot = new SwordSlash(getFireX(), getFireY(), facingRight ? 0 : Math.PI, 0, 2, shotList, this);
+            rifleShot = new SwordSlash(getFireX(), getFireY(), facingRight ? 0 : Math.PI, 0, 2, rank, this);
             addChild(rifleShot);
             Sound.playSound("rifle");
         }
@@ -441,7 +443,7 @@ public class SabreKnightBoss extends BossBase {
      */
     @Override
     protected void launch(int state) {
-        int r = AppContext.getSettings().randomBetween(targetMinY, targetMaxY);
+        int r = AppContext2.getSettings().randomBetween(targetMinY, targetMaxY);
         targetY = r;
     }
 
@@ -499,7 +501,7 @@ public class SabreKnightBoss extends BossBase {
                 } else if ((drawX == rightBound - half) && (drawX <= Game.getPlayerX())) {
                     onStageEnd();
                     return;
-                } else if ((phase == 4) || (2 <= phase) && (AppContext.getSettings().randomInt(2) == 0)) {
+                } else if ((phase == 4) || (2 <= phase) && (AppContext2.getSettings().randomInt(2) == 0)) {
                     onStageEnd();
                     return;
                 }
@@ -514,7 +516,7 @@ public class SabreKnightBoss extends BossBase {
             } else if (drawX + half < rightBound) {
                 // Steps until elapsed passes targetY, which is set in launch.
                 if (!(targetY < elapsed)) {
-                    playFrames(stepFrames, age, 5, true);
+                    setShapeWrap(stepFrames, age, 5, true);
                     return;
                 }
             } else {

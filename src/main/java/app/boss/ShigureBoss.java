@@ -1,5 +1,6 @@
 package app.boss;
 
+import app.enemy.Sound;
 import app.shot.BurstShooter;
 import app.shot.LaserBoss;
 import app.shot.WolfShot;
@@ -26,6 +27,13 @@ import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class ShigureBoss extends BossBase {
+    private int attackIntervalMax, attackIntervalMin, bodyHeight, paysBonusCount, scoreOnMapEdge, shotRangeMin;
+    private Color2 bodyColor;
+    private boolean damageCut, darkShadow, disappear, hitMode, pushMode, shortFall;
+    private Bitmap2 hatImage;
+    private double homeX, homeY;
+    private int[][][] runPoses;
+    private int[][] shootPose, shootPoseAlt;
     
     //パターン
     private static final int WOLF = 10;
@@ -91,15 +99,15 @@ public class ShigureBoss extends BossBase {
         this.hitMode = true;
         this.shortFall = true;
         this.darkShadow = true;
-        setMass(2.0);
+        setScale2(2.0);
 
-        baseWidth = sizeX;
-        baseHeight = sizeY;
+        baseWidth = width;
+        baseHeight = height;
         
-        stageMinY = 26;
+        defaultScale = 26;
         scoreOnMapEdge = 31;
         paysBonusCount = 40;
-        scaleChild(1.5);
+        setScale(1.5);
         int[] alignment = Sound.getMapMinMaxXs();
         // The shooting form circles above the middle of the map, ALTITUDE units up.
         homeX = (alignment[0] + alignment[1]) / 2;
@@ -148,27 +156,27 @@ public class ShigureBoss extends BossBase {
         setPose(basePose);
 
         Bitmap2 image = ImageManager.getInstance().loadTiles("gem.png", 0, 0, 200, 324)[0][0];
-        this.gem = new ThumbnailSprite(0.0, 0.0, image);
+        this.subSprite = new ThumbnailSprite(0.0, 0.0, image);
 
         this.hatImage = new Bitmap2("hat.png");
-        Color2 fillColor = new Color2(Sound.getInt("hat_color0", ItemCatalog.hatColors[0].getRgb()));
+        Color2 fillColor = new Color2(Sound.getInt("hat_color0", ItemCatalog.panelColors[0].getRgb()));
         // The hat's two key colors map to the chosen color and a shifted shade of it.
         Color2 fillColor1 = Color2.shift(fillColor, 44, -20, 0);
         this.hatImage = SpriteUtil.recolor(this.hatImage, new ColorMapFilter(
-                new int[]{ItemCatalog.hatColors[0].getRgb(), (new Color2(0xAA, 0x73, 0)).getRgb()}, new int[]{fillColor.getRgb(), fillColor1.getRgb()}));
-        imageCache.add(this.hatImage);
+                new int[]{ItemCatalog.panelColors[0].getRgb(), (new Color2(0xAA, 0x73, 0)).getRgb()}, new int[]{fillColor.getRgb(), fillColor1.getRgb()}));
+        drawables.add(this.hatImage);
             
         this.gunSprite = new Bitmap2("gun.png");
-        Color2 weaponColor = new Color2(Sound.getInt("weapon_color0", ItemCatalog.weaponColors[0].getRgb()));
+        Color2 weaponColor = new Color2(Sound.getInt("weapon_color0", ItemCatalog.frameColors[0].getRgb()));
         this.gunSprite = SpriteUtil.recolor(this.gunSprite, new ColorMapFilter(
-                ItemCatalog.weaponColors[0].getRgb(), weaponColor.getRgb()));
-        imageCache.add(this.gunSprite);
+                ItemCatalog.frameColors[0].getRgb(), weaponColor.getRgb()));
+        drawables.add(this.gunSprite);
         
         // Statue shots use this width as the distance from arm to gun tip.
         this.bodyScale = this.gunSprite.getWidth();
         this.bossImage = new Bitmap2("boss_shigure.png");
         this.bossImage = SpriteUtil.recolor(this.bossImage, new ColorMapFilter(Color2.KEY_COLOR.getRgb(), this.bodyColor.getRgb()));
-        imageCache.add(this.bossImage);
+        drawables.add(this.bossImage);
         // defeatPaths[0] starts empty and is filled here, so moveAlongPath has a first path.
         this.defeatPaths[0] = this.floatPath;
     }
@@ -176,7 +184,7 @@ public class ShigureBoss extends BossBase {
     private void orbit() {
         // Movement pauses for the first 30 frames of every 120. orbitTime does not advance then,
         // so the path resumes where it stopped.
-        if (MathUtil.mod(elapsed, 120.0) < 30) {
+        if (MathUtil.mod(elapsed, 120) < 30) {
             return;
         }
         // The speed swings between 0.0095 and 0.0105. Horizontal sweep is ±orbitWidth around
@@ -190,7 +198,7 @@ public class ShigureBoss extends BossBase {
     private void chaseTarget(GameSprite gameTarget) {
         double targetX = gameTarget.getX() + warpRadius * MathUtil.cos(warpAngle);
         double targetY = gameTarget.getY() + warpRadius * MathUtil.sin(warpAngle);
-        double speedVal = maxSpeed(stageMinY);
+        double speedVal = divideByMode(defaultScale);
         // Snaps when the target is within one step, so the boss never overshoots and oscillates
         // around it.
         if (distanceSqTo(targetX, targetY) < speedVal * speedVal) {
@@ -351,10 +359,10 @@ public class ShigureBoss extends BossBase {
             // This block has no return, so it falls through to onStageEnd below. It runs on the
             // first update past age 200, and the state then leaves EMERGENCY.
             invulnerable = true;
-            hitSizeY = 80;
-            hitSizeX = 80;
-            sizeY = 120;
-            sizeX = 120;
+            hitHeight = 80;
+            hitWidth = 80;
+            height = 120;
+            width = 120;
             bodyHeight = bossImage.getHeight();
             AppContext2.getAssetLoader().play("boss1_last", true);
         } else if (!shooting) {
@@ -381,12 +389,12 @@ public class ShigureBoss extends BossBase {
                             setPose(aimPath);
                             facingRight = !facingRight;
                             updateAimAngle();
-                            setArmAngle(aimAngle);
+                            updateLegs(aimAngle);
                             if (elapsed >= wolfFrames / 2) {
                                 setSpeedXY(0.0, 0.0);
-                                addChild(new WolfShot(gunTipX(), gunTipY(), aimAngle, 1.4 * scoreOnMapEdge, team, this));
+                                addChild(new WolfShot(calcLeftTipX(), calcRightTipX(), aimAngle, 1.4 * scoreOnMapEdge, team, this));
                                 Sound.playSe("light_shot");
-                                intangible = false;
+                                disabled = false;
                                 // 復帰
                                 setPhase(2);
                             }
@@ -403,7 +411,7 @@ public class ShigureBoss extends BossBase {
                         case 0:
                             alpha -= 5;
                             if (alpha < 150) {
-                                intangible = true;
+                                disabled = true;
                             }
                             if (alpha <= 0) {
                                 alpha = 0;
@@ -423,7 +431,7 @@ public class ShigureBoss extends BossBase {
                                 if (alpha < 255) {
                                     alpha += 8;
                                     if (alpha > 150) {
-                                        intangible = false;
+                                        disabled = false;
                                     }
                                     if (alpha >= 255) {
                                         alpha = 255;
@@ -431,15 +439,15 @@ public class ShigureBoss extends BossBase {
                                 }
                                 if (elapsed < 30) {
                                     // 場所取りするゆるいエイム
-                                    chaseTarget(world.getPlayer());
+                                    chaseTarget(stage.getPlayer());
                                     setAiming(true);
                                     setPose(aimPath);
                                     updateAimAngle();
-                                    setArmAngle(aimAngle);
+                                    updateLegs(aimAngle);
                                 }
                                 if (MathUtil.approxEquals(elapsed, 30.0)) {
                                     // レーザー設置
-                                    BurstShooter shooter = new BurstShooter(gunTipX(), gunTipY(), scoreOnMapEdge, 0, team, this);
+                                    BurstShooter shooter = new BurstShooter(calcLeftTipX(), calcRightTipX(), scoreOnMapEdge, 0, team, this);
                                     shooter.setLifetime(10.0);
                                     shooter.setAngle(aimAngle);
                                     addChild(shooter);
@@ -471,7 +479,7 @@ public class ShigureBoss extends BossBase {
                             setAiming(false);
                             setPose(isTargetAligned() ? shootPoseAlt : shootPose);
                             updateAimAngle();
-                            setArmAngle(aimAngle);
+                            updateLegs(aimAngle);
                             if (elapsed > shortWait) {
                                 setPhase(1);
                             }
@@ -480,16 +488,16 @@ public class ShigureBoss extends BossBase {
                             setAiming(false);
                             setPose(isTargetAligned() ? shootPoseAlt : shootPose);
                             updateAimAngle();
-                            setArmAngle(aimAngle);
+                            updateLegs(aimAngle);
                             // Fires when elapsed hits 10, 21 and 32; 32 is the first hit at or
                             // past 22. That makes three shots, and elapsed must land exactly on
                             // those values.
-                            if (modulo(elapsed, 11.0) == 10.0) {
+                            if (wrapMod(elapsed, 11.0) == 10.0) {
                                 setAiming(true);
                                 updateAimAngle();
                                 setPose(isTargetAligned() ? shootPoseAlt : shootPose);
-                                setArmAngle(aimAngle);
-                                BurstShooter shooter = new BurstShooter(gunTipX(), gunTipY(), scoreOnMapEdge, 1, team, this);
+                                updateLegs(aimAngle);
+                                BurstShooter shooter = new BurstShooter(calcLeftTipX(), calcRightTipX(), scoreOnMapEdge, 1, team, this);
                                 shooter.setAngle(aimAngle);
                                 addChild(shooter);
                                 Sound.playSe("laser");
@@ -512,11 +520,11 @@ public class ShigureBoss extends BossBase {
                             setAiming(false);
                             setPose(isTargetAligned() ? shootPoseAlt : shootPose);
                             updateAimAngle();
-                            setArmAngle(aimAngle);
+                            updateLegs(aimAngle);
                             // One statue every 3 frames, so the 12 angles are used up by about
                             // elapsed 33.
-                            if (modulo(elapsed, 3.0) == 0.0 && statueAngles.size() > 0) {
-                                GameSprite s = new HaniwaStatue(0, posX, posY, 1, pose);
+                            if (wrapMod(elapsed, 3.0) == 0.0 && statueAngles.size() > 0) {
+                                HaniwaStatue s = new HaniwaStatue(0, posX, posY, 1, shapePoints);
                                 s.setFloating(true);
                                 double angle = (Double) statueAngles.remove(0);
                                 // Launch speed runs from 20.00 to 24.99.
@@ -548,7 +556,7 @@ public class ShigureBoss extends BossBase {
                         }
                         case 2:
                             if (elapsed <= 80.0) {
-                                if (modulo(elapsed, 3.0) == 0.0) {
+                                if (wrapMod(elapsed, 3.0) == 0.0) {
                                     // 自分か石像のどれかから撃つ
                                     int index = AppContext2.getSettings().nextInt(statues.size() + 1);
                                     // Index 0 is the boss itself. With k statues, each shooter has
@@ -567,11 +575,11 @@ public class ShigureBoss extends BossBase {
                                     // The child scale is doubled only for this shot and then
                                     // restored.
                                     double temp = scale;
-                                    scaleChild(2.0);
+                                    setScale(2.0);
                                     AbstractMine w = new WolfShot(gx, gy, aimAngle, scoreOnMapEdge * 1.5, team, this);
                                     w.setAutoTarget(false);
                                     gun.addChild(w);
-                                    scaleChild(temp);
+                                    setScale(temp);
                                     Sound.playSe("light_shot");
                                 }
                             } else {
@@ -580,7 +588,7 @@ public class ShigureBoss extends BossBase {
                             break;
                         case 3:
                             // 復帰
-                            if (statues.size() > 0 && modulo(elapsed, 3.0) == 0.0) {
+                            if (statues.size() > 0 && wrapMod(elapsed, 3.0) == 0.0) {
                                 ((HaniwaStatue) statues.remove(0)).kill();
                             }
                             if (elapsed > longWait && statues.size() == 0) {
@@ -595,7 +603,7 @@ public class ShigureBoss extends BossBase {
             for (int n = statues.size() - 1; n >= 0; n--) {
                 HaniwaStatue h = (HaniwaStatue) statues.get(n);
                 if (h.getEnergy() > 0) {
-                    h.setPose(pose);
+                    h.setPose(shapePoints);
                     h.setFacingRight(facingRight);
                 } else {
                     statues.remove(n);
@@ -607,10 +615,10 @@ public class ShigureBoss extends BossBase {
                 case BLADE:
                     orbit();
                     // Every 180 frames, 12 statues are thrown out 30 degrees apart at speed 25.
-                    if (modulo(elapsed, 180.0) == 0.0) {
+                    if (wrapMod(elapsed, 180.0) == 0.0) {
                         // 配下展開
                         for (int n = statueAngles.size() - 1; n >= 0; n--) {
-                            GameSprite s = new HaniwaStatue(0, posX, posY, 1, pose);
+                            HaniwaStatue s = new HaniwaStatue(0, posX, posY, 1, shapePoints);
                             s.setFloating(true);
                             s.setVelocity((Double) statueAngles.get(n), 25.0);
                             statues.add(s);
@@ -622,7 +630,7 @@ public class ShigureBoss extends BossBase {
                         // Only the first statue is checked. Once it stops, every statue fires once
                         // at the player and is removed in the same frame.
                         boolean ok = h.getSpeedX() == 0.0 && h.getSpeedY() == 0.0;
-                        GameSprite z = world.getPlayer();
+                        GameSprite z = stage.getPlayer();
                         for (int n = statues.size() - 1; n >= 0; n--) {
                             h = (HaniwaStatue) statues.get(n);
                             h.setFacingRight(h.getCenterX() < z.getCenterX());
@@ -632,8 +640,8 @@ public class ShigureBoss extends BossBase {
                             // The boss's own pose and arm are set to the aim angle so the statue
                             // can copy that pose.
                             setPose(shootPose);
-                            setArmAngle(a);
-                            h.setPose(pose);
+                            updateLegs(a);
+                            h.setPose(shapePoints);
                             if (ok) {
                                 double gx = h.getArmX() + bodyScale * MathUtil.cos(a);
                                 double gy = h.getArmY() + bodyScale * MathUtil.sin(a);
@@ -646,7 +654,7 @@ public class ShigureBoss extends BossBase {
                         }
                     }
                     // A shield every 120 frames. BLADE lasts until elapsed passes 650.
-                    if (modulo(elapsed, 120.0) == 0.0) {
+                    if (wrapMod(elapsed, 120.0) == 0.0) {
                         updateAimAngle();
                         Shield shield = new Shield(posX, posY + muzzleOffsetY, aimAngle, 
                                 scoreOnMapEdge, team, this);
@@ -690,8 +698,8 @@ public class ShigureBoss extends BossBase {
                     orbit();
                     // Spawns at p = 0, 10, 20, 30 with angles p * π / 20 + π / 4: 45, 135, 225 and
                     // 315 degrees. RAIN ends after elapsed 300.
-                    double p = modulo(elapsed, 120.0);
-                    if (p < 40.0 && modulo(p, 10.0) == 0.0) {
+                    double p = wrapMod(elapsed, 120.0);
+                    if (p < 40.0 && wrapMod(p, 10.0) == 0.0) {
                         addChild(new SpawnerBoss(posX, posY + muzzleOffsetY, p * Math.PI / 2 / 10 + Math.PI / 4, 20.0, 0, team, this));
                         Sound.playSe("pikin");
                     }
@@ -709,7 +717,7 @@ public class ShigureBoss extends BossBase {
     @Override
     protected void updateAimAngle() {
         if (shooting) {
-            GameSprite gameTarget = world.getPlayer();
+            GameSprite gameTarget = stage.getPlayer();
             aimAngle = angleBetween(posX, posY + muzzleOffsetY, gameTarget.getCenterX(),
                     gameTarget.getCenterY());
         } else {
@@ -738,12 +746,12 @@ public class ShigureBoss extends BossBase {
 
         switch (newState) {
             case WOLF:
-                intangible = true;
+                disabled = true;
                 wolfFrames = 40;
                 gravity = 0.0;
                 setAiming(true);
-                lockX = world.getPlayer().getCenterX();
-                lockY = world.getPlayer().getCenterY();
+                lockX = stage.getPlayer().getCenterX();
+                lockY = stage.getPlayer().getCenterY();
                 double distance = MathUtil.distance(posX, posY, lockX,
                         lockY);
                 // Travels the full distance to the locked point in wolfFrames / 2 frames, the same
@@ -788,9 +796,9 @@ public class ShigureBoss extends BossBase {
                 Sound.playSe("rocket");
                 break;
             case EMERGENCY:
-                intangible = true;
-                setDamageCount(0);
-                setGuard(false);
+                disabled = true;
+                resetAnimFrame(0);
+                setShielded(false);
                 gravity = 0.0;
                 // The emergency flicker and setShooting(false) return the boss to this point.
                 startX = posX;
@@ -854,7 +862,7 @@ public class ShigureBoss extends BossBase {
             super.updateAttack();
             return;
         }
-        if (attackDuration < elapsed) {
+        if (targetY < elapsed) {
             onStageEnd();
             return;
         }
@@ -875,9 +883,9 @@ public class ShigureBoss extends BossBase {
             // プレイヤーの上方に回り込む
             do {
                 warpAngle = AppContext2.getSettings().nextInt(360) * (Math.PI / 180);
-                x = world.getPlayer().getCenterX()
+                x = stage.getPlayer().getCenterX()
                         + warpRadius * MathUtil.cos(warpAngle);
-                y = world.getPlayer().getCenterY()
+                y = stage.getPlayer().getCenterY()
                         + warpRadius * MathUtil.sin(warpAngle);
             } while (!(y < -300));
             setPosition(x, y);
@@ -885,7 +893,7 @@ public class ShigureBoss extends BossBase {
             // Pointing opposite to warpAngle aims from the warp point back at the player.
             aimAngle = warpAngle - Math.PI;
             setPose(aimPath);
-            setArmAngle(aimAngle);
+            updateLegs(aimAngle);
         }
     }
 
@@ -894,7 +902,7 @@ public class ShigureBoss extends BossBase {
         double tx, ty;
         super.setShooting(b);
         // Invulnerable only while shooting and alive. A boss at zero energy can always be hit.
-        int energy = this.energy;
+        int energy = this.life;
         if (energy > 0) {
             invulnerable = b;
         } else {
@@ -904,10 +912,10 @@ public class ShigureBoss extends BossBase {
         if (b) {
             friction = 0.0;
             gravity = 0.0;
-            sizeY = 200;
-            sizeX = 200;
-            hitSizeY = 120;
-            hitSizeX = 120;
+            height = 200;
+            width = 200;
+            hitHeight = 120;
+            hitWidth = 120;
             // At zero energy the form still changes size, but the boss does not move.
             if (energy <= 0) {
                 return;
@@ -918,8 +926,8 @@ public class ShigureBoss extends BossBase {
         } else {
             friction = 0.1;
             gravity = 0.1;
-            sizeX = baseWidth;
-            sizeY = baseHeight;
+            width = baseWidth;
+            height = baseHeight;
             if (energy <= 0) {
                 return;
             }
@@ -949,12 +957,12 @@ public class ShigureBoss extends BossBase {
         // shot.
         double scale = this.scale;
         if (!shooting) {
-            scaleChild(2.0);
+            setScale(2.0);
         }
         addChild(new WolfShot(x, y, aimAngle, scoreOnMapEdge,
         team, this));
         if (!shooting) {
-            scaleChild(scale);
+            setScale(scale);
         }
         Sound.playSe("light_shot");
     }

@@ -1,9 +1,10 @@
 package app.boss;
 
+import app.enemy.Sound;
 import app.item.ThumbnailSprite;
 import app.shot.SnakeBullet;
 import app.stage.ItemCatalog;
-import jp.ne.valrevex.util.andr_applet.AppContext;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
@@ -15,6 +16,7 @@ import jp.ne.valrevex.util.andr_applet.ImageManager;
  * drawn in onStageEnd.
  */
 public class SnakeLadyBoss extends BossBase {
+    private boolean canTurn;
     private int spawnCount;  // 蛇召喚回数
     private int nextSpawnX;  // 次に蛇を召喚するelapsedの値
     private int[][] idleFrames = {
@@ -33,7 +35,7 @@ public class SnakeLadyBoss extends BossBase {
     private double retreatX;
 
     public SnakeLadyBoss(double x, double y, boolean right) {
-        super(x, y, 101, AppContext.getMainScene().getCharacterImage("character12"), 36, 0, right);
+        super(x, y, 101, AppContext2.getMainScene().getCharacterImage("character12"), 36, 0, right);
         this.knockbackEnabled = true;
         this.useFarPoint = true;
         this.guardsEnabled = true;
@@ -118,7 +120,7 @@ public class SnakeLadyBoss extends BossBase {
         // any other state the weights are 2:2:2:1:1 for 0, 10, 11, 12 and 2.
         int state;
         if ((this.state == 0) || (this.state == 1)) {
-            int random = AppContext.getSettings().randomInt(6);
+            int random = AppContext2.getSettings().randomInt(6);
             if (random < 2) {
                 state = 10;
             } else if (random < 4) {
@@ -129,7 +131,7 @@ public class SnakeLadyBoss extends BossBase {
                 state = 2;
             }
         } else {
-            int random = AppContext.getSettings().randomInt(8);
+            int random = AppContext2.getSettings().randomInt(8);
             if (random < 2) {
                 state = 0;
             } else if (random < 4) {
@@ -146,7 +148,7 @@ public class SnakeLadyBoss extends BossBase {
         // two after.
         if (state == 0) {
             int denominator = emergencyStarted ? 2 : 4;
-            int random = AppContext.getSettings().randomInt(denominator);
+            int random = AppContext2.getSettings().randomInt(denominator);
             if (random == 0) {
                 state = 1;
             }
@@ -184,10 +186,10 @@ public class SnakeLadyBoss extends BossBase {
                     fireBullet(fireX, fireY);
                 }
                 int addCount = (difficulty == 2) ? 2 : 1;
-                // Sweep per tick before scaleAngle is 2π/144, one full turn over the 144 ticks the
+                // Sweep per tick before divideByMode is 2π/144, one full turn over the 144 ticks the
                 // phase lasts. Difficulty 2 doubles this to two turns.
                 double diff = (double) addCount * 2 * Math.PI / 24 / 6;
-                aimAngle += scaleAngle(diff);
+                aimAngle += divideByMode(diff);
                 if (aimAngle < -Math.PI / 2) {
                     aimAngle += Math.PI * 2;
                 } else if (Math.PI / 2 < aimAngle) {
@@ -248,14 +250,14 @@ public class SnakeLadyBoss extends BossBase {
                 if ((spawnCount < 5)
                         && (nextSpawnX <= elapsed)) {
                     spawnCount++;
-                    PrefStore settings = AppContext.getSettings();
+                    PrefStore settings = AppContext2.getSettings();
                     int diff = settings.randomBetween(14, 30);
                     nextSpawnX += diff;
                     double fireX = getFireX();
                     double fireY = getFireY();
                     // Two bullets per spawn, so five spawns release ten.
-                    addChild(new SnakeBullet(fireX, fireY, aimAngle, shotSpeed, shotList, this));
-                    addChild(new SnakeBullet(fireX, fireY, aimAngle, shotSpeed, shotList, this));
+                    addChild(new SnakeBullet(fireX, fireY, aimAngle, shotSpeed, rank, this));
+                    addChild(new SnakeBullet(fireX, fireY, aimAngle, shotSpeed, rank, this));
                     Sound.playSound("snake");
                 } else if ((spawnCount == 5)
                         && (nextSpawnX + retreatX < elapsed)) {
@@ -306,10 +308,10 @@ public class SnakeLadyBoss extends BossBase {
                     }
                     // With shotSpeed 27 this gives 18.
                     double shotSpeed1 = shotSpeed * 2 / 3;
-                    addChild(new SnakeBullet(drawX + posX, y, angle, shotSpeed1, shotList, this));
-                    addChild(new SnakeBullet(drawX + posX, y, angle, shotSpeed1, shotList, this));
-                    addChild(new SnakeBullet(drawX - posX, y, angle, shotSpeed1, shotList, this));
-                    addChild(new SnakeBullet(drawX - posX, y, angle, shotSpeed1, shotList, this));
+                    addChild(new SnakeBullet(drawX + posX, y, angle, shotSpeed1, rank, this));
+                    addChild(new SnakeBullet(drawX + posX, y, angle, shotSpeed1, rank, this));
+                    addChild(new SnakeBullet(drawX - posX, y, angle, shotSpeed1, rank, this));
+                    addChild(new SnakeBullet(drawX - posX, y, angle, shotSpeed1, rank, this));
                     Sound.playSound("snake");
                 }
             } else if (phase == 2) {

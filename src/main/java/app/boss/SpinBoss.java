@@ -17,6 +17,8 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  * Boss that fires IceShard patterns and, while shooting, draws hisameSprite in place of its shape.
  */
 public class SpinBoss extends BossBase {
+  private int interval;
+  private boolean shootingFlag;
   private int[][] idlePattern = new int[][]{{-2, -1, 3, -1, 0, 0, -1, 2, 3, 2, 4}, {20, 13, 5, -1, 4, -8, -12, -1, 8, 13, 20}};
   private Bitmap2 hisameSprite;
   private int targetX;
@@ -42,7 +44,7 @@ public SpinBoss(double x3, double y3, boolean b3) {
    this.targetPattern = 2;
    this.moveSpeed = 12.0;
    this.setScale(2.5);
-   this.attackPower = 20.0;
+   this.shotSpeed = 20.0;
    this.interval = 40;
    this.bodyOffsetY = -12;
    this.altX = this.startX;
@@ -55,11 +57,11 @@ public SpinBoss(double x3, double y3, boolean b3) {
    this.startLimit = 220;
   this.endLimit = 280;
   if (this.difficulty == 0) {
-  this.attackPower = 17.0;
+  this.shotSpeed = 17.0;
   this.startLimit = 220 - 20;
   this.endLimit = 280 - 20;
   } else if (this.difficulty == 2) {
-  this.attackPower = 22.0;
+  this.shotSpeed = 22.0;
   this.startLimit = 220 + 20;
   this.endLimit = 280 + 20;
   }
@@ -87,13 +89,13 @@ public SpinBoss(double x3, double y3, boolean b3) {
    this.startLimit = 240;
   this.endLimit = 300;
    this.setScale(3.0);
-   this.attackPower = 25.0;
+   this.shotSpeed = 25.0;
   if (this.difficulty == 0) {
-  this.attackPower = 20.0;
+  this.shotSpeed = 20.0;
   this.startLimit -= 20;
   this.endLimit -= 20;
   } else if (this.difficulty == 2) {
-  this.attackPower = 27.0;
+  this.shotSpeed = 27.0;
   this.startLimit += 20;
   this.endLimit += 20;
   }
@@ -136,33 +138,33 @@ protected void onUpdateHook() {
    this.setFacing(true);
   switch(this.state) {
   case 10:
-  if (MathUtil.near(this.x, 40.0)) {
+  if (MathUtil.near(this.elapsed, 40.0)) {
   for (int i2 = 0; i2 < 6; i2++) {
    // Six shards 60 degrees apart, the first one pointing straight up.
    double a2 = -1.5707963267948966 + (double)(i2 * 60) * 0.017453292519943295;
-   IceShard boltB = new IceShard(this.drawX, this.drawY, a2, this.attackPower, 1, 0.6, this.rank, this);
+   IceShard boltB = new IceShard(this.drawX, this.drawY, a2, this.shotSpeed, 1, 0.6, this.rank, this);
    this.addChild(boltB);
   }
-   this.view.queueSoundRemoval("pikin");
+   this.stage.queueSoundRemoval("pikin");
   }
-  if (220.0 < this.x) {
+  if (220.0 < this.elapsed) {
   this.onStageEnd();
   }
   break;
   case 11:
-  if (this.wrapMod(this.x, 20.0) == 19.0) {
+  if (this.wrapMod(this.elapsed, 20.0) == 19.0) {
   // deg rises by one each tick of 20, so each shard turns 60 degrees from the last. When deg
   // reaches c2 (8, or 12 in emergency), the attack ends instead of firing.
-  int deg = NumberUtil.toInt((this.x + 0.4) / 20.0);
+  int deg = NumberUtil.toInt((this.elapsed + 0.4) / 20.0);
   int c2 = 8;
   if (this.emergencyStarted) {
   c2 = 12;
   }
   if (deg != c2) {
   double r2 = (double)deg * 60.0 * 0.017453292519943295 + -1.5707963267948966;
-   IceShard boltB = new IceShard(this.drawX, this.drawY, r2, this.attackPower - 5.0, 1, 0.2, this.rank, this);
+   IceShard boltB = new IceShard(this.drawX, this.drawY, r2, this.shotSpeed - 5.0, 1, 0.2, this.rank, this);
    this.addChild(boltB);
-   this.view.queueSoundRemoval("pikin");
+   this.stage.queueSoundRemoval("pikin");
   } else {
   this.onStageEnd();
   }
@@ -170,7 +172,7 @@ protected void onUpdateHook() {
   break;
   case 12:
   // shards spawn on a circle around the player
-  if (MathUtil.near(this.x, 50.0)) {
+  if (MathUtil.near(this.elapsed, 50.0)) {
    GameSprite player = this.game.getPlayer();
   int count = 2;
   if (this.emergencyStarted) {
@@ -184,10 +186,10 @@ protected void onUpdateHook() {
    double x3 = player.getDrawX() + MathUtil.cos(r2) * 1000.0;
    double y3 = player.getDrawY() + MathUtil.sin(r2) * 1000.0;
    IceShard boltB = new IceShard(x3, y3, 0.0, 3.0, 2, 0.3, this.rank, this);
-   this.view.addGameObject(boltB);
+   this.stage.addObject(boltB);
   }
-   this.view.queueSoundRemoval("pikin");
-  } else if (200.0 < this.x) {
+   this.stage.queueSoundRemoval("pikin");
+  } else if (200.0 < this.elapsed) {
   this.onStageEnd();
   }
   }
@@ -226,7 +228,7 @@ protected void drawShadow(DrawCanvas c2, int[] px, int[] py, double scale) {
 @Override
 protected void updateAttack() {
   // Once x passes targetY the attack ends before any targeting step.
-  if (this.targetY < this.x) {
+  if (this.targetY < this.elapsed) {
   this.onStageEnd();
   return;
   }
@@ -237,16 +239,16 @@ protected void updateAttack() {
 private void updateTargeting() {
   if (this.phase == 0) {
   // The target x is kept 200 inside each stage bound and the target y lies between -1300 and -400.
-  if (MathUtil.near(this.x, 1.0)) {
-   StageScene scene = this.view.getStageInfo();
+  if (MathUtil.near(this.elapsed, 1.0)) {
+   StageScene scene = this.stage.getStageInfo();
   int minX = scene.getBounds()[0] + 200;
   int maxX = scene.getBounds()[1] - 200;
   this.targetX = AppContext2.getSettings().nextInRange(minX, maxX);
   this.targetY3 = AppContext2.getSettings().nextInRange(-1300, -400);
   this.setSpeed(this.angleTo(this.targetX, this.targetY3), this.moveSpeed);
   }
-  if (1.0 <= this.x) {
-  if (150.0 < this.x) {
+  if (1.0 <= this.elapsed) {
+  if (150.0 < this.elapsed) {
    this.setSpeedXY(0.0, 0.0);
   // phase 1 ends once x passes this value, which is 80 or more.
   this.nextTargetX = AppContext2.getSettings().nextRandom(50) + 80;
@@ -258,18 +260,18 @@ private void updateTargeting() {
   }
   }
   } else if (this.phase == 1) {
-  if ((double)this.nextTargetX < this.x) {
+  if ((double)this.nextTargetX < this.elapsed) {
   this.onStageEnd();
   }
   }
   if (this.state == 1) {
   // Fires once per interval (40 frames) at the player, with a random spread in degrees converted
   // to radians.
-  if (this.wrapMod(this.x, (double)this.interval) == (double)(this.interval - 1)) {
+  if (this.wrapMod(this.elapsed, (double)this.interval) == (double)(this.interval - 1)) {
    double ran = AppContext2.getSettings().nextSpread(5) * 0.017453292519943295;
    double r2 = this.angleToPlayer() + ran;
-   this.addChild(new IceShard(this.drawX, this.drawY, r2, this.attackPower, 0, 0.3, this.rank, this));
-   this.view.queueSoundRemoval("pikin");
+   this.addChild(new IceShard(this.drawX, this.drawY, r2, this.shotSpeed, 0, 0.3, this.rank, this));
+   this.stage.queueSoundRemoval("pikin");
   }
   }
   }

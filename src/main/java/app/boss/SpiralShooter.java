@@ -1,5 +1,7 @@
 package app.boss;
 
+import app.enemy.Game;
+import app.enemy.Sound;
 import app.enemy.ThornShooterEnemy;
 
 import app.item.ThumbnailSprite;
@@ -289,7 +291,7 @@ public class SpiralShooter extends BossBase
   {
     // Idle only while unhit, aligned with the target and not moving sideways; set before super so
     // the base animation sees the current value.
-    idle = !isHit() && isTargetAligned() && speedX == 0;
+    idle = !isAnimating() && isTargetAligned() && speedX == 0;
     super.updateAnimation();
   }
 

@@ -1,5 +1,7 @@
 package app.boss;
 
+import app.enemy.Game;
+import app.enemy.Sound;
 import app.shot.Grappler;
 
 import app.enemy.PoisonBombTrap;
@@ -19,6 +21,8 @@ import jp.ne.valrevex.util.andr_applet.PrefStore;
  */
 public class TrapThrower extends BossBase
 {
+  private boolean poseChanged;
+  private int poseType;
   private int[][] idlePose = {
       { 3, -4, 0, -9, 0, 0, 1, 6, 0, -1, -1 },
       { 20, 11, -10, -6, 4, -8, -13, -2, 2, 11, 20 } };
@@ -191,7 +195,7 @@ public class TrapThrower extends BossBase
           setFiring(true);
           // Type 0 marks the aimed grappler and 1 the fixed-angle one.
           int type = (state == 10) ? 0 : 1;
-          addChild(new Grappler(calcLeftTipX(), calcRightTipX(), aimAngle, shotSpeed, power,
+          addChild(new Grappler(calcLeftTipX(), calcRightTipX(), aimAngle, shotSpeed, rank,
               type, this, Game.getTarget()));
           Sound.playSound("snake");
           setPhase(1);

@@ -1,10 +1,12 @@
 package app.boss;
 
+import app.enemy.Game;
+import app.enemy.Sound;
 import app.item.ThumbnailSprite;
 import app.shot.TissueCannonShot;
 import app.stage.ItemCatalog;
 
-import jp.ne.valrevex.util.andr_applet.AppContext;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
@@ -16,6 +18,7 @@ import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
  * UFOボス。
  */
 public class UfoBoss extends BossBase {
+	private int hoverAngle;
 	/** 基本姿勢。 */
 	private final int[][] WALK_PATTERN = {
 			{-12, -2, -13,  -6, -4, 2, -1, 13,  5,  6, 12},
@@ -70,7 +73,7 @@ public class UfoBoss extends BossBase {
 
 	public UfoBoss(double pX, double pY, boolean pReverse) {
 		super(pX, pY, 120,
-				AppContext.getInstance().getString("character46"),
+				AppContext2.getMainScene().getString("character46"),
 				22, 0, pReverse);
 		canDamage = true;
 		faceTarget = true;
@@ -123,11 +126,11 @@ public class UfoBoss extends BossBase {
 	private void fireShot(
 			double pX, double pY, double pDeg, int pDegNoiseB, double pHomingIndex) {
 		if (0 < pDegNoiseB) {
-			double lDegNoise = AppContext.getRandom().nextPlusMinus(pDegNoiseB) * (Math.PI / 180);
+			double lDegNoise = AppContext2.getRandom().nextPlusMinus(pDegNoiseB) * (Math.PI / 180);
 			pDeg += lDegNoise;
 		}
 		TissueCannonShot lShip = new TissueCannonShot(
-				pX, pY, pDeg, shotSpeed, game, this);
+				pX, pY, pDeg, shotSpeed, rank, this);
 		if (emergencyStarted) {
 			lShip.markFired();
 		}
@@ -167,7 +170,7 @@ public class UfoBoss extends BossBase {
 		case 0:
 		case 1:
 			// With 7 outcomes: 0-2 pick 10 (3/7), 3-4 pick 11 (2/7), 5-6 pick 12 (2/7).
-			int lRand = AppContext.getRandom().nextInt(7);
+			int lRand = AppContext2.getRandom().nextInt(7);
 			if (lRand < 3) {
 				lNext = 10; // 弾幕
 			} else if (lRand < 5) {
@@ -184,7 +187,7 @@ public class UfoBoss extends BossBase {
 			break;
 		}
 		// After an attack, chance 1/7 of state 1, or 1/3 in emergency, otherwise state 0.
-		if ((lNext == 0) && (AppContext.getRandom().nextInt(emergencyStarted ? 3: 7) == 0)) {
+		if ((lNext == 0) && (AppContext2.getRandom().nextInt(emergencyStarted ? 3: 7) == 0)) {
 			lNext = 1;
 		}
 		setState(lNext);
@@ -305,7 +308,7 @@ public class UfoBoss extends BossBase {
 						double lX = lS2.getPoint2X();
 						double lY = lS2.getPoint2Y();
 						// Only the first minion's shot gets noise; the others aim exactly.
-						fireShot(lX, lY, calcAimAngle(lX, lY), (i == 0) ? 20 : 0, 0);
+						fireShot(lX, lY, MathUtil.angle(lX, lY, getTargetX(), getTargetY()), (i == 0) ? 20 : 0, 0);
 					}
 				}
 				if (shotSpacing * (SWEEP_PATTERNS.length + shotCount) < elapsed) {
@@ -334,7 +337,7 @@ public class UfoBoss extends BossBase {
 	protected void updateAimAngle() {
 		// The aim runs from the boss centre to the player's draw position.
 		GameSprite lS = Game.getPlayer();
-		aimAngle = calcAngle(getCenterX(), getCenterY(), lS.getDrawX(), lS.getDrawY());
+		aimAngle = MathUtil.angle(getCenterX(), getCenterY(), lS.getDrawX(), lS.getDrawY());
 	}
 
 	@Override

@@ -1,11 +1,12 @@
 package app.boss;
 
+import app.enemy.Sound;
 import app.enemy.Glow;
 import app.item.ThumbnailSprite;
 import app.shot.BoulderOrbit;
 import app.stage.ItemCatalog;
 
-import jp.ne.valrevex.util.andr_applet.AppContext;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.ImageManager;
@@ -18,6 +19,7 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  * until elapsed passes retreatRange, then its action, then waits until elapsed passes guardRange.
  */
 public class VikingBoss extends BossBase {
+	private boolean autoAdvance;
 	/** 基本姿勢。 */
 	private final int[][] WALK_PATTERN = {
 			{-6, -6, -9, -8, 0, -2, -3, 6, 8, 6, 7},
@@ -75,7 +77,7 @@ public class VikingBoss extends BossBase {
 
 	public VikingBoss(double pX, double pY, boolean pReverse) {
 		super(pX, pY, 103,
-				AppContext.getInstance().getString("character14"),
+				AppContext2.getMainScene().getString("character14"),
 				24, 0, pReverse);
 		canDamage = true;
 		faceTarget = true;
@@ -162,7 +164,7 @@ public class VikingBoss extends BossBase {
 	@Override
 	public void onStageEnd() {
 		int lNext = 0;
-		PrefStore lAc = AppContext.getRandom();
+		PrefStore lAc = AppContext2.getRandom();
 		switch (state) {
 		case 0:
 		case 1:
@@ -243,7 +245,7 @@ public class VikingBoss extends BossBase {
 				if (MathUtil.isEqual(lAge, 1)) {
 					// 重い石を持つ
 					heavyWeapon = new BoulderOrbit(
-							getPoint2X(), getPoint2Y(), 0, 0, false, game, this);
+							getPoint2X(), getPoint2Y(), 0, 0, false, rank, this);
 					// It stays stopped while held and moves only after setSpeed gives it a
 					// velocity.
 					heavyWeapon.setStopped(true);
@@ -253,7 +255,7 @@ public class VikingBoss extends BossBase {
 					if (heavyWeapon != null) {
 						setSubVisible(true);
 						updateAimAngle();
-						double lDegNoise = AppContext.getRandom().nextPlusMinus(10) * (Math.PI / 180);
+						double lDegNoise = AppContext2.getRandom().nextPlusMinus(10) * (Math.PI / 180);
 						aimAngle += lDegNoise;
 						heavyWeapon.setSpeed(aimAngle, shotSpeed);
 						heavyWeapon = null;
@@ -307,7 +309,7 @@ public class VikingBoss extends BossBase {
 					double lDeg = -Math.PI / 2 - NumberUtil.toInt(lNum / 2) * lDegInterval;
 					for (int i = lNum - 1; i >= 0; --i) {
 						GameSprite lShip = new BoulderOrbit(
-								drawX, drawY, lDeg, shotSpeed, false, game, this);
+								drawX, drawY, lDeg, shotSpeed, false, rank, this);
 						// Each boulder starts one step along its own velocity instead of at the
 						// shared origin.
 						lShip.setPosition(
@@ -327,7 +329,7 @@ public class VikingBoss extends BossBase {
 				setShape(WINDUP_PATTERNS[0]);
 				if (retreatRange < elapsed) {
 					heavyWeapon = new BoulderOrbit(
-							getPoint2X(), getPoint2Y(), 0, 0, true, game, this);
+							getPoint2X(), getPoint2Y(), 0, 0, true, rank, this);
 					// The swing phase ends early if this life ever reaches 0.
 					heavyWeapon.setLife(10000);
 					Sound.addEffect(heavyWeapon);
@@ -432,7 +434,7 @@ public class VikingBoss extends BossBase {
 	@Override
 	protected void fireBullet(double pX, double pY) {
 		BoulderOrbit lStone = new BoulderOrbit(
-				pX, pY, aimAngle, shotSpeed, false, game, this);
+				pX, pY, aimAngle, shotSpeed, false, rank, this);
 		addChild(lStone);
 		Sound.queueSoundRemoval("heavy_swing");
 	}

@@ -16,6 +16,8 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  * reach the player's spot, 13 drops WALL letters and 14 spits.
  */
 public class WindBoss extends BossBase {
+	private boolean bounceEnabled;
+	private int idleState, spitStep;
 
 	private int [][]bombShapePoints = new int[][]
 			{
@@ -198,7 +200,7 @@ public class WindBoss extends BossBase {
                         float2.setGrowth(arcCurvature);
                         addSprite(float2);
                     }
-                    gameView.queueSoundRemoval("wind");
+                    stage.queueSoundRemoval("wind");
                     setPhase(1);
 	            } else {
 	                return;
@@ -230,7 +232,7 @@ public class WindBoss extends BossBase {
 	                    float2.setGrowth(-0.2);
 	                    addSprite(float2);
 	                }
-                    gameView.queueSoundRemoval("wind");
+                    stage.queueSoundRemoval("wind");
 	            } 
 	        } else {
 	            if (castEndX < elapsed) {
@@ -249,7 +251,7 @@ public class WindBoss extends BossBase {
 	    if (number == 1) {
 	        shotSpeed = restHeight;
 	    } else if (10 <= number && number <= 13) {
-            gameView.queueSoundRemoval("yay");
+            stage.queueSoundRemoval("yay");
 	        if (number == 13) {
 	        	// This gives 4 waves, or 4 to 7 on hard.
 	        	wallLength = 4;
@@ -275,8 +277,8 @@ public class WindBoss extends BossBase {
                 spark.setPosition(getPoint6X(), getPoint6Y());
                 spark.setSource(this);
                 spark.setColor(new Color2(255, 255, 230));
-                gameView.addGameObject(spark);
-                gameView.queueSoundRemoval("spit_out");
+                stage.addEffect(spark);
+                stage.queueSoundRemoval("spit_out");
 	        }
 	    }
 	}
@@ -286,7 +288,7 @@ public class WindBoss extends BossBase {
 	    // nextInt(26) + 'A' yields one letter from A to Z.
 	    String letter = "" + (char) (AppContext2.getSettings().nextInt(26) + 'A');
 		addSprite(new TextFloater(getPoint6X(), getPoint6Y(), aimAngle, shotSpeed, layer, this, letter));
-        gameView.queueSoundRemoval("wind");
+        stage.queueSoundRemoval("wind");
 	}
 
 

@@ -18,6 +18,9 @@ import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class WitchBoss extends BossBase {
+  private int attackSpanA, attackSpanB, attackWidth, hitSize, muzzleOffsetX, muzzleOffsetY, sizeOverride, sweepMax, sweepMin;
+  private boolean autoRotate, collidable, inStaticPhase, invincible, shadowEnabled;
+  private Bitmap2 caneImage;
   private static final int STATE_CLOAK_ATTACK = 10;
   private static final int STATE_DOUBLE_SHOT = 11;
   private static final int STATE_DEFENSE_BARRAGE = 12;
@@ -100,7 +103,7 @@ public class WitchBoss extends BossBase {
     setScale(2.0);
     bulletSpeed = 30.0;
     hitSize = 40;
-    int[] xs = mainGame.getMapMinMaxXs();
+    int[] xs = stage.getMapMinMaxXs();
     altX = (xs[0] + xs[1]) / 2;
     altY = -900.0;
     attackSpanA = 110 + 30;
@@ -135,7 +138,7 @@ public class WitchBoss extends BossBase {
     this.magicBullets = new SyncList();
     faceLeft = false;
     shadowOffsetX = 0;
-    fillColor = new Color2(mainGame.getInt("character_color1", ItemCatalog.lavender.getRGB()));
+    fillColor = new Color2(stage.getInt("character_color1", ItemCatalog.lavender.getRGB()));
     
     currentPattern = initialPattern;
     motionTableF = leftPattern;
@@ -148,7 +151,7 @@ public class WitchBoss extends BossBase {
     
     // fix color
     bodySprite = new Bitmap2("witch_hat.png");
-    Color2 newTipHatColor = new Color2(mainGame.getInt("hat_color1", ItemCatalog.panelColors[1].getRGB()));
+    Color2 newTipHatColor = new Color2(stage.getInt("hat_color1", ItemCatalog.panelColors[1].getRGB()));
     // The hat body is a fixed darker shift of the chosen tip color, so both hat colors follow one
     // setting.
     Color2 newHatColor = Color2.shift(newTipHatColor, -54, -55, -72);
@@ -159,7 +162,7 @@ public class WitchBoss extends BossBase {
     
     // fix color
     caneImage = new Bitmap2("cane.png");
-    Color2 newCaneColor = new Color2(mainGame.getInt("weapon_color1", ItemCatalog.frameColors[1].getRGB()));
+    Color2 newCaneColor = new Color2(stage.getInt("weapon_color1", ItemCatalog.frameColors[1].getRGB()));
     caneImage = SpriteUtil.applyFilter(caneImage, new ColorMapFilter(
         ItemCatalog.frameColors[1].getRGB(), newCaneColor.getRGB()));
     drawables.add(caneImage);
@@ -179,7 +182,7 @@ public class WitchBoss extends BossBase {
   private void moveOrbit() {
     // The first 30 ticks of every 120-tick cycle hold position; the orbit moves only during ticks
     // 30 to 119.
-    double t = MathUtil.mod(elapsed, 120.0);
+    double t = MathUtil.mod(elapsed, 120);
     if (t < 30.0) {
       // wait
       return;
@@ -244,7 +247,7 @@ public class WitchBoss extends BossBase {
     // In shooting form only bossImage is drawn. drawSprite, drawShadow and launch are suppressed
     // too.
     if (shooting) {
-      g.drawImage(bossImage, imageX, imageY);
+      g.drawImage(bossImage, shapeCount - bossImage.getWidth() / 2, angle - bossImage.getHeight() / 2);
     } else {
       super.transformShape(g, xs, ys, shapeCount, angle, imageScale, first);
     }
@@ -363,8 +366,8 @@ public class WitchBoss extends BossBase {
         if (phase == 0) {
           setAiming(false);
           resetAim();
-          setShape(isFacingLeft() ? motionTableF : motionTableG);
-          setAimAngle(aimAngle);
+          setShape(isTargetAligned() ? motionTableG : motionTableF);
+          updateLegs(aimAngle);
           if (closeRange < elapsed) {
             setPhase(1);
           }
@@ -376,12 +379,12 @@ public class WitchBoss extends BossBase {
             // attackWidth is tripled only while the bullet is built, then restored.
             double angle = phase == 2 ? 0.2617993877991494 : phase == 3 ? -0.2617993877991494 : 0.0;
             attackWidth = attackWidth * 3;
-            SteelWall2 bullet = new SteelWall2(muzzleX(), muzzleY(),
+            SteelWall2 bullet = new SteelWall2(calcLeftTipX(), calcRightTipX(),
                 angle,
                 0, rank, this, stage.getPlayer());
-            mainGame.addShot(bullet);
+            stage.addShot(bullet);
             attackWidth = attackBaseWidth;
-            mainGame.playSe("door_slam");
+            stage.playSe("door_slam");
             return;
           }
           if (5.0 < elapsed) {
@@ -417,7 +420,7 @@ public class WitchBoss extends BossBase {
             for (int i = 7; i >= 0; i--) {
               addChild(new AimingShooter(drawX, drawY, i * 0.7853981633974483, bulletSpeed, ((Integer)positions.get(i)).intValue(), rank, this));
             }
-            mainGame.playSe("magic_shot");
+            stage.playSe("magic_shot");
             return;
           }
           if (closeRange < elapsed) {
@@ -447,23 +450,23 @@ public class WitchBoss extends BossBase {
           boolean fire = MathUtil.isEqual(elapsed, 1.0);
           setAiming(fire);
           resetAim();
-          setShape(isFacingLeft() ? motionTableG : motionTableF);
-          setAimAngle(aimAngle);
+          setShape(isTargetAligned() ? motionTableG : motionTableF);
+          updateLegs(aimAngle);
           if (fire) {
             double baseAngle = this.aimAngle;
             // The offset is in tenths of a degree, e.g. 23 gives 2.3 degrees. aimAngle is put back
             // after the shot so the jitter does not accumulate.
             double angle = AppContext2.getSettings().nextSignedInt(50);
             this.aimAngle = angle / 10.0 * 0.017453292519943295 + baseAngle; // Deg2Rad
-            SpreadShooter bullet = new SpreadShooter(muzzleX(), muzzleY(),
+            SpreadShooter bullet = new SpreadShooter(calcLeftTipX(), calcRightTipX(),
                 this.aimAngle, bulletSpeed, rank, this, null);
             addChild(bullet);
             this.aimAngle = baseAngle;
             // Knockback comes only on the first volley and only when no magic bullets exist.
             if (noBullets && phase == 1) {
-              knockBack(baseAngle + Math.PI, 20.0);
+              setHeadingSpeed(baseAngle + Math.PI, 20.0);
             }
-            mainGame.playSe("magic_shot");
+            stage.playSe("magic_shot");
           }
           if (5.0 < elapsed) {
             setPhase(phase + 1);
@@ -485,7 +488,7 @@ public class WitchBoss extends BossBase {
         }
         if (phase == 0) {
           if (closeRange < elapsed) {
-            targetAngle = powerAngle(stage.getPlayer());
+            targetAngle = angleToSprite(stage.getPlayer());
             setAiming(true);
             setShape(attackPattern);
             setPhase(1);
@@ -505,14 +508,14 @@ public class WitchBoss extends BossBase {
             // These walls are tracked in magicBullets, which steers onStageEnd and is cleared when
             // any of them is spent.
             magicBullets.add(bullet);
-            mainGame.addShot(bullet);
+            stage.addShot(bullet);
             bullet = new SteelWall2(drawX - x, drawY - y,
                 a + Math.PI,
                 1, rank, this, stage.getPlayer());
             magicBullets.add(bullet);
-            mainGame.addShot(bullet);
+            stage.addShot(bullet);
             attackWidth = attackBaseWidth;
-            mainGame.playSe("door_slam");
+            stage.playSe("door_slam");
             return;
           }
           if (5.0 < elapsed) {
@@ -530,7 +533,7 @@ public class WitchBoss extends BossBase {
         }
         if (phase == 0) {
           if (closeRange / 2 < elapsed) {
-            mainGame.playSe("emergency");
+            stage.playSe("emergency");
             setPhase(1);
           }
           return;
@@ -568,11 +571,11 @@ public class WitchBoss extends BossBase {
             double angle = AppContext2.getSettings().nextSignedInt(60);
             double aimAngle =  angle * 0.017453292519943295; // Deg2Rad
             attackWidth *= 8;
-            SteelWall2 bullet = new SteelWall2(muzzleX(), muzzleY(),
+            SteelWall2 bullet = new SteelWall2(calcLeftTipX(), calcRightTipX(),
                 this.aimAngle + aimAngle, 2, rank, this, null);
-            mainGame.addShotFront(bullet);
+            stage.addShotFront(bullet);
             attackWidth = attackBaseWidth;
-            mainGame.playSe("door_slam");
+            stage.playSe("door_slam");
             setPhase(phase + 1);
           }
           return;
@@ -588,7 +591,7 @@ public class WitchBoss extends BossBase {
         if (phase == 0) {
           if (closeRange / 2 < elapsed) {
             resetAim();
-            mainGame.playSe("emergency");
+            stage.playSe("emergency");
             setPhase(1);
           }
           return;
@@ -598,7 +601,7 @@ public class WitchBoss extends BossBase {
             resetAim();
             double angle = AppContext2.getSettings().nextSignedInt(50);
             double aimAngle =  angle / 10.0 * 0.017453292519943295; // Deg2Rad
-            SpreadShooter bullet = new SpreadShooter(muzzleX(), muzzleY(),
+            SpreadShooter bullet = new SpreadShooter(calcLeftTipX(), calcRightTipX(),
                 this.aimAngle + aimAngle, 6.0 + bulletSpeed, rank, this, null);
             addChild(bullet);
             setPhase(phase + 1);
@@ -687,8 +690,8 @@ public class WitchBoss extends BossBase {
   @Override
   protected void updateAttack() {
     if (shooting) {
-      // Shooting form orbits until moveDuration has passed, then picks the next attack.
-      if (moveDuration < elapsed) {
+      // Shooting form orbits until targetY has passed, then picks the next attack.
+      if (targetY < elapsed) {
         onStageEnd();
       } else {
         moveOrbit();
@@ -748,6 +751,6 @@ public class WitchBoss extends BossBase {
     SpreadShooter bullet = new SpreadShooter(x, y,
         aimAngle, bulletSpeed, rank, this, null);
     addChild(bullet);
-    mainGame.playSe("magic_shot");
+    stage.playSe("magic_shot");
   }
 }

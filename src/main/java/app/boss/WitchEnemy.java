@@ -20,6 +20,9 @@ import jp.ne.valrevex.util.andr_applet.SpriteUtil;
  * through phases counted in ticks of elapsed.
  */
 public class WitchEnemy extends BossBase {
+    private int[][][] extraPoses;
+    private int hitOffsetY;
+    private int[][] hurtPoses;
 
     private OrbitSparks effect;
 
@@ -102,12 +105,12 @@ public class WitchEnemy extends BossBase {
         // matching color in the second.
         Bitmap2 hat = new Bitmap2("witch_hat.png");
         this.bodySprite = SpriteUtil.recolor(hat, new ColorMapFilter(new int[]{(new Color2(214,166,255)).getRGB(), (new Color2(160,111, 183)).getRGB(), (new Color2(206, 99, 172)).getRGB()}, new int[]{(new Color2(35, 59, 143)).getRGB(), (new Color2(14, 40, 92)).getRGB(), (new Color2(236, 177, 54)).getRGB()}));
-        this.layer.add(this.bodySprite);
+        this.drawables.add(this.bodySprite);
 
         // Two source colors are mapped to two target colors by index, as for the hat.
         Bitmap2 cane = new Bitmap2("cane.png");
         this.weaponSprite = SpriteUtil.recolor(cane, new ColorMapFilter(new int[]{(new Color2(221,158,0)).getRGB(), (new Color2(170, 103, 0)).getRGB()}, new int[]{(new Color2(191, 122, 143)).getRGB(), (new Color2(128, 80, 0)).getRGB()}));
-        this.layer.add(this.weaponSprite);
+        this.drawables.add(this.weaponSprite);
     }
 
     /**
@@ -117,7 +120,7 @@ public class WitchEnemy extends BossBase {
     private void createEffect() {
         effect = new OrbitSparks(aimX(), aimY());
         effect.applyFilter(1.0, 0.4, 0.0);
-        sound.addObject(effect);
+        stage.addObject(effect);
     }
 
     @Override
@@ -241,19 +244,19 @@ public class WitchEnemy extends BossBase {
                             this.setShape(this.isFacingRight() ? this.motionTableG : this.motionTableF);
                             this.updateAimAngle();
                             this.updateLegs(this.aimAngle);
-                            var s = new MovingShot(aimX(), aimY(), aimAngle, shotSpeed, 0, group, this);
+                            var s = new MovingShot(aimX(), aimY(), aimAngle, shotSpeed, 0, rank, this);
                             // The two shots share the same motion with offsets 0 and PI, so they
                             // move as a mirrored pair.
                             s.setMotion(20, 0, 0.3);
                             s.setAttackPower(2);
                             addChild(s);
 
-                            s = new MovingShot(aimX(), aimY(), aimAngle, shotSpeed, 0, group, this);
+                            s = new MovingShot(aimX(), aimY(), aimAngle, shotSpeed, 0, rank, this);
                             s.setMotion(20, Math.PI, 0.3);
                             s.setAttackPower(2);
                             addChild(s);
 
-                            this.sound.playSound("fire");
+                            this.stage.playSound("fire");
                         }
                         break;
                     }
@@ -305,13 +308,13 @@ public class WitchEnemy extends BossBase {
                             this.updateLegs(this.aimAngle);
                             // spread the shot randomly around the aim angle (degrees to radians)
                             double angle = this.aimAngle + AppContext2.getSettings().nextSigned(40) * 0.017453292519943295;
-                            var s = new MovingShot(aimX(), aimY(), angle, shotSpeed, 0, group, this);
+                            var s = new MovingShot(aimX(), aimY(), angle, shotSpeed, 0, rank, this);
                             // Each spread shot is given the opponent's target point at the moment
                             // it is fired.
-                            s.setTarget(this.opponent.getTargetPoint());
+                            s.setTarget(this.mine.getAimTarget());
                             addChild(s);
 
-                            this.sound.playSound("fire");
+                            this.stage.playSound("fire");
                         }
                         break;
                     }
@@ -353,15 +356,15 @@ public class WitchEnemy extends BossBase {
                             double x;
                             // pick a screen position more than 200 away from the boss
                             do {
-                                var left = NumberUtil.toInt(this.sound.getScreenLeftX());
-                                var right = NumberUtil.toInt(this.sound.getScreenRightX());
+                                var left = NumberUtil.toInt(this.stage.getScreenLeftX());
+                                var right = NumberUtil.toInt(this.stage.getScreenRightX());
                                 x = store.nextRange(left, right);
                             } while (this.drawX - 200 <= x && x <= this.drawX + 200);
                             // The shot starts high above at y -1500 and travels straight down at
                             // angle PI/2.
-                            var shot = new MovingShot(x, -1500.0, Math.PI / 2, 8, 1, this.group, this);
+                            var shot = new MovingShot(x, -1500.0, Math.PI / 2, 8, 1, this.rank, this);
                             this.addChild(shot);
-                            this.sound.playSound("fire");
+                            this.stage.playSound("fire");
                         } else if (400 < this.elapsed) {
                             this.onStageEnd();
                         }
@@ -396,16 +399,16 @@ public class WitchEnemy extends BossBase {
                             double x;
                             // pick a screen position more than 200 away from the boss
                             do {
-                                var left = NumberUtil.toInt(this.sound.getScreenLeftX());
-                                var right = NumberUtil.toInt(this.sound.getScreenRightX());
+                                var left = NumberUtil.toInt(this.stage.getScreenLeftX());
+                                var right = NumberUtil.toInt(this.stage.getScreenRightX());
                                 x = store.nextRange(left, right);
                             } while (this.drawX - 200 <= x && x <= this.drawX + 200);
                             // These shots start at y 500 and move straight up. Auto-targeting is
                             // switched off so they keep that heading.
-                            var shot = new MovingShot(x, 500.0, - Math.PI / 2, 8, 1, this.group, this);
+                            var shot = new MovingShot(x, 500.0, - Math.PI / 2, 8, 1, this.rank, this);
                             shot.setAutoTarget(false);
                             this.addChild(shot);
-                            this.sound.playSound("fire");
+                            this.stage.playSound("fire");
                         } else if (400 < this.elapsed) {
                             this.onStageEnd();
                         }
@@ -446,15 +449,15 @@ public class WitchEnemy extends BossBase {
         this.setSpeedXY(0, 0);
         // Value 11 plays "set"; 10, 12 and 13 play "charge".
         if (phase == 11) {
-            sound.playSound("set");
+            stage.playSound("set");
         } else {
-            sound.playSound("charge");
+            stage.playSound("charge");
         }
     }
 
     @Override
     protected void fireBullet(double x, double y) {
-        this.addChild(new MovingShot(x, y, this.aimAngle, this.shotSpeed, 0, this.group, this));
-        this.sound.playSound("fire");
+        this.addChild(new MovingShot(x, y, this.aimAngle, this.shotSpeed, 0, this.rank, this));
+        this.stage.playSound("fire");
     }
 }

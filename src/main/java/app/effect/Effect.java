@@ -92,6 +92,12 @@ public abstract class Effect extends AbstractEffect {
 		maxCount = frames;
 	}
 
+	/** An effect's life is the frames it lasts. */
+	@Override
+	public void setLife(int frames) {
+		setDuration(frames);
+	}
+
 	public void setLooping(boolean b) {
 		looping = b;
 	}

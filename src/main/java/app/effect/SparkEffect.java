@@ -15,6 +15,7 @@ public class SparkEffect extends Effect
 	private double strength;
 	private Color2 color;
 	private int[] sizes = new int[6];
+	private boolean spread;
 
 	public SparkEffect(double x, double y)
 	{
@@ -35,7 +36,8 @@ public class SparkEffect extends Effect
 			// 150 long.
 			int r = radius + random.nextInt(radius * 3 / 4);
 			// Multiplying by pi/180 converts degrees to radians.
-			double a = random.nextDegrees(30) * 0.017453292519943295;
+			// Spread lines fan over 90 degrees centred on the rotation instead of 30 to one side.
+			double a = (spread ? random.nextDegrees(90) - 45 : random.nextDegrees(30)) * 0.017453292519943295;
 			points[i][0] = NumberUtil.toInt(r * MathUtil.cos(a));
 			points[i][1] = NumberUtil.toInt(r * MathUtil.sin(a));
 			sizes[i] = random.nextInt(3) + 1;
@@ -63,6 +65,11 @@ public class SparkEffect extends Effect
 	public void setColor(Color2 color)
 	{
 		this.color = color;
+	}
+
+	public void setSpread(boolean spread)
+	{
+		this.spread = spread;
 	}
 
 	public void setStrength(double strength)

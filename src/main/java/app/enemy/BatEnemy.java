@@ -209,7 +209,7 @@ public class BatEnemy extends MineEnemy
 					// The goal is 800 past the bat on the target's side. Only 0.8 of that
 					// distance, 640, is covered in 40 frames.
 					double aGoalX = aStartX + (aStartX < aX ? 1 : -1) * 800;
-					double aGoalY = aTarget.getDrawY() + aTarget.getSize() * 20.0 + AppContext2.getSettings().randomBelow(30);
+					double aGoalY = aTarget.getDrawY() + aTarget.getScale() * 20.0 + AppContext2.getSettings().randomBelow(30);
 					double aDist = MathUtil.abs(aGoalY - drawY);
 					//目標が遠すぎる、上にある、あるいは近すぎる場合はhomeYを基準にする。
 					if (600.0 < aDist)

@@ -76,7 +76,7 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 	protected boolean shrinking;
 	protected boolean growing;
 	protected boolean armRaised;
-	protected int sinkEnabled;
+	protected boolean sinkEnabled = true;
 	protected int alpha = 255;
 	protected int damageTaken;
 	protected int bulletImage;
@@ -236,7 +236,7 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 	}
 
 	public void setSinkEnabled(int n) {
-		sinkEnabled = n;
+		sinkEnabled = n != 0;
 	}
 
 	public float getLineWidth() {

@@ -45,6 +45,8 @@ public abstract class AbstractMine extends GameActor implements IndexedItem {
     protected double scaledY;
     protected double savedX;
     protected double savedY;
+    /** Frames after which the shot dies; 0 for no limit. */
+    protected double lifetime;
 
     public AbstractMine(double x, double y, double angle, double speed, int life, int power, int enemyType, GameSprite owner) {
         super(x, y, angle, speed, life, power, owner);
@@ -106,10 +108,14 @@ public abstract class AbstractMine extends GameActor implements IndexedItem {
         this.target = t;
     }
 
+    public void setLifetime(double frames) {
+        this.lifetime = frames;
+    }
+
     /**
      * Restores the unscaled speeds and a time step of 1.
      */
-    protected void resetPosition() {
+    public void resetPosition() {
         this.speedX = this.savedX;
         this.speedY = this.savedY;
         this.timeStep = 1.0d;
@@ -330,6 +336,9 @@ public abstract class AbstractMine extends GameActor implements IndexedItem {
 
     @Override
     public void updateTarget(SyncList mySprites) {
+        if (0 < this.life && 0 < this.lifetime && this.lifetime < this.elapsed) {
+            die();
+        }
         // Steering runs only for Player-owned mines or while MineEnemy has a mode.
         if ((this.owner instanceof Player) || MineEnemy.hasMode()) {
             if (this.keepAlive && this.canRetarget && targetPriority() < this.elapsed) {

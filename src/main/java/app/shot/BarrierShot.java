@@ -22,7 +22,7 @@ public class BarrierShot extends AbstractMine {
 	}
 
 	@Override
-	protected void updateMotion() {
+	protected void update() {
 		// Every 5 counts the ring grows by 20 and the hit box is recomputed at 90%. For example,
 		// 60 gives 54.
 		if (MathUtil.isNear(wrapMod(elapsed, 5), 0)) {

@@ -105,12 +105,12 @@ public class BombBullet extends EnemyBase {
 		if (state == 0) {
 			g.drawImage(sprite4, lastDrawX, lastDrawY);
 		} else if (state == 1) {
-			explosion.draw(g);
+			explosion.renderFrame(g);
 		}
 	}
 
 	@Override
-	protected void onEvent(int eventType) {
+	protected void onStateChangeHook(int eventType) {
 		if (eventType == 1) {
 			setSpeedXY(0, 0);
 			attackPower = baseDamage;

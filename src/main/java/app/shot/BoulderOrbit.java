@@ -6,7 +6,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -79,9 +79,9 @@ public class BoulderOrbit extends AbstractMine
 	}
 
 	@Override
-	public int onCollide(ShapeSprite mover)
+	public int resolveCollisions(SyncList mover)
 	{
-		int result = super.onCollide(mover);
+		int result = super.resolveCollisions(mover);
 		if (result != -1)
 		{
 			// A hit fans the pieces around -PI/2 whatever the current heading.
@@ -91,15 +91,15 @@ public class BoulderOrbit extends AbstractMine
 	}
 
 	@Override
-	protected void faceVelocity()
+	protected void onStart()
 	{
 		// Keeps baseAngle on the velocity direction, which spawnBoulders uses at age 1.
 		baseAngle = MathUtil.atan2(speedY, speedX);
-		super.faceVelocity();
+		super.onStart();
 	}
 
 	@Override
-	protected void spawnIfActive()
+	protected void onUpdate()
 	{
 		if (age == 1)
 		{

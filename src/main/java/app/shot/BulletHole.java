@@ -1,6 +1,6 @@
 package app.shot;
 
-import app.effect.Bullet;
+import app.effect.Explosion;
 import app.mine.board.Player;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
@@ -14,7 +14,7 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 public class BulletHole extends EnemyBase {
 
     private Bitmap2[] holeImages;
-    private Bullet fadeEffect;
+    private Explosion fadeEffect;
 
     public BulletHole(double x, double y, int type, int targetType, GameSprite parent) {
         super(x, y, 0, 0, 26, (parent instanceof Player) ? 8 : 2, targetType, parent);
@@ -45,7 +45,7 @@ public class BulletHole extends EnemyBase {
             // The first tick of state 0 spawns the warning effect and its sound. State 1 follows
             // after 50 ticks.
             if (fadeEffect == null) {
-                fadeEffect = new Bullet(drawX, drawY);
+                fadeEffect = new Explosion(drawX, drawY);
                 fadeEffect.setSize(4);
                 game.addSprite(fadeEffect);
                 game.playSound("pikin");

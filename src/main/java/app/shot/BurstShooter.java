@@ -58,6 +58,11 @@ public class BurstShooter extends AbstractMine {
 		pullForce = force;
 	}
 
+	/** The same as aimAndFire. */
+	public void setAngle(double direction) {
+		aimAndFire(direction);
+	}
+
 	@Override
 	protected void draw(DrawCanvas g) {
 		if (state == 1) {

@@ -46,6 +46,11 @@ public class Cart extends AbstractMine
         lastDirection = speedX;
     }
 
+    public void setAngleAndSpeed(double angle, double speed)
+    {
+        setSpeed(angle, speed);
+    }
+
     public void applyThrust(double tx, double ty, boolean bk)
     {
         double distToTarget = MathUtil.distance(posX, posY, tx, ty);
@@ -68,7 +73,7 @@ public class Cart extends AbstractMine
     }
 
     @Override
-    protected void updateMotion()
+    protected void update()
     {
         if (100 < elapsed) keepAlive = false;
         if (speedX != 0 || speedY != 0)
@@ -81,7 +86,7 @@ public class Cart extends AbstractMine
     }
 
     @Override
-    protected void drawSprite(DrawCanvas g)
+    protected void onDrawDefault(DrawCanvas g)
     {
         g.save();
         g.rotate(baseAngle + wobble, lastDrawX, lastDrawY);

@@ -14,7 +14,7 @@ public class CutterBullet extends EnemyBase {
       hitWidth = 24;
       score = 20;
       forceHit = true;
-      image = ItemCatalog.tintImage(new Bitmap2("cutter_bullet.png"), imageNo);
+      this.sprite = ItemCatalog.tintImage(new Bitmap2("cutter_bullet.png"), imageNo);
   }
 
   protected void onUpdateStart() {

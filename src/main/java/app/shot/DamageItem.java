@@ -48,6 +48,19 @@ public class DamageItem extends AbstractMine {
         super.setSpeed(f, g);
     }
 
+    /** A held item sits in its thrower's hand: it does not hit until it is let go. */
+    public void setHeld(boolean held) {
+        setDisabled(held);
+    }
+
+    public void moveTo(double x, double y) {
+        setPosition(x, y);
+    }
+
+    public void setSpeedByAngle(double angle, double speed) {
+        setSpeed(angle, speed);
+    }
+
     @Override
     protected void onUpdateStart() {
         // With zero speed the item neither spins nor re-aims.

@@ -43,7 +43,7 @@ public class ElectricWaveShot extends AbstractMine {
 	}
 
 	@Override
-	protected void updateMotion() {
+	protected void update() {
 		// State 0 stops the shot after 50 counts. State 1 re-aims at the player, plays the sound
 		// and goes back to state 0.
 		if (state == 0) {

@@ -31,7 +31,7 @@ public abstract class EnemyBase extends AbstractMine {
 		boolean isPlayerShot = (parent instanceof Player);
 		passive = !isPlayerShot;
 		autoTarget = !isPlayerShot;
-		canRetarget = !isPlayerShot;
+		canRetarget = true;
 
 		damageable = false;
 		canDrop = false;
@@ -167,6 +167,8 @@ public abstract class EnemyBase extends AbstractMine {
 	@Override
 	protected void onDrawDefault(DrawCanvas g) {
 		if (sprite == null) {
+			// Blocks without a sprite image draw themselves in draw.
+			draw(g);
 			return;
 		}
 		g.save();

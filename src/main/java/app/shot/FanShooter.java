@@ -37,7 +37,7 @@ public class FanShooter extends AbstractMine
     }
 
     @Override
-    protected void updateMotion()
+    protected void update()
     {
         bladeAngle = bladeAngle - 2;
         if (bladeAngle <= 0) bladeAngle = 55;
@@ -61,7 +61,7 @@ public class FanShooter extends AbstractMine
     }
 
     @Override
-    protected void drawSprite(DrawCanvas g)
+    protected void onDrawDefault(DrawCanvas g)
     {
         g.setColor(fanColor);
         int num = shotList.size();

@@ -69,7 +69,7 @@ public FireShooter(double x_,double y_,boolean flip_,int chain_,GameSprite sprit
 	sprite5.setScale2(2.0);
 	sprite5.setFlipped(flip_);
 	sprite5.setShape(frames[0]);
-	sprite5.setFillColor(new Color2(game.getColorValue("character_color2", ItemCatalog.defaultColors[2].getValue())).toColor());
+	sprite5.setFillColor(new Color2(game.getInt("character_color2", ItemCatalog.defaultColors[2].getValue())));
 	hitWidth = width = sprite5.getWidth();
 	hitHeight = height = sprite5.getHeight();
 	defaultScale = 12.0;
@@ -111,7 +111,7 @@ private void aimAtTarget(){
  * Resolve collisions while landing and walking.
  */
 @Override
-public int handleCollision(SyncList list_){
+public int resolveCollisions(SyncList list_){
 	objects = list_;
 	double oldx = posX;
 	double oldy = posY;
@@ -119,7 +119,7 @@ public int handleCollision(SyncList list_){
 	double oldsy = speedY;
 	// Position and speed are saved first because the base collision may zero the speed. The
 	// branches below compare against the saved values.
-	int ret = super.handleCollision(list_);
+	int ret = super.resolveCollisions(list_);
 	if (ret != -1) {
 		try {
 			switch(state) {
@@ -193,7 +193,7 @@ public int handleCollision(SyncList list_){
 
 @Override
 protected void draw(DrawCanvas g_){
-	drawSprite(g_);
+	onDrawDefault(g_);
 }
 
 /**
@@ -213,7 +213,7 @@ public void markFired() {
  * Switch to the hurt shape.
  */
 @Override
-protected void onDamaged() {
+protected void onStart() {
 	sprite5.setShape(hurtFrames);
 }
 
@@ -221,8 +221,8 @@ protected void onDamaged() {
  * Fade and destroy the enemy after death.
  */
 @Override
-protected void updateAlpha() {
-	super.updateAlpha();
+protected void onUpdate() {
+	super.onUpdate();
 	// The fade loses 10 per tick: age 10 gives 155, and at age 26 it goes negative and the enemy
 	// is destroyed.
 	int alpha = 255 - age*10;
@@ -295,7 +295,7 @@ protected void update(){
  * Draw the animated shape.
  */
 @Override
-protected void drawSprite(DrawCanvas g_) {
+protected void onDrawDefault(DrawCanvas g_) {
 	sprite5.renderFrame(g_);
 }
 
@@ -303,7 +303,7 @@ protected void drawSprite(DrawCanvas g_) {
  * Start walking or fire a shot when the state changes.
  */
 @Override
-protected void changeState(int state_) {
+protected void onStateChangeHook(int state_) {
 	switch(state_) {
 	case 1:
 		disabled = false;

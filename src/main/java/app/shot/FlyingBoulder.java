@@ -10,6 +10,8 @@ class FlyingBoulder extends Effect
 	private int imageHeight;
 	private double fallSpeed;
 	private Bitmap2 image;
+	/** Spin per 20 frames, in radians. */
+	private final double swing = 1.0;
 
 	public FlyingBoulder(double x, double y, Bitmap2 image)
 	{
@@ -20,7 +22,7 @@ class FlyingBoulder extends Effect
 	}
 
 	@Override
-	protected void fall()
+	protected void update()
 	{
 		speedY += fallSpeed;
 		// Removed once posY passes minus half the image height, e.g. -20 for a 40 px image.
@@ -31,7 +33,7 @@ class FlyingBoulder extends Effect
 	}
 
 	@Override
-	protected void render(DrawCanvas g)
+	protected void draw(DrawCanvas g)
 	{
 		g.save();
 		// Rotation grows linearly with age at swing/20 per frame.

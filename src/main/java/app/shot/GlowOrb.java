@@ -36,13 +36,13 @@ public class GlowOrb extends AbstractMine
     }
 
     @Override
-    protected void drawDying(DrawCanvas g)
+    protected void draw(DrawCanvas g)
     {
-        drawSprite(g);
+        onDrawDefault(g);
     }
 
     @Override
-    protected void shrink()
+    protected void onUpdate()
     {
         hitWidth = hitWidth - 8;
         hitHeight = hitWidth;
@@ -53,14 +53,14 @@ public class GlowOrb extends AbstractMine
     }
 
     @Override
-    protected void updateMotion()
+    protected void update()
     {
         double dx = 0.08 * elapsed;
         hitWidth = hitHeight = baseRadius + NumberUtil.toInt(pulseRange * MathUtil.sin(dx));
     }
 
     @Override
-    protected void drawSprite(DrawCanvas g)
+    protected void onDrawDefault(DrawCanvas g)
     {
         g.setGradient(new RadialGradient(lastDrawX, lastDrawY, hitWidth / 2,
                 gradientStops, gradientColors));

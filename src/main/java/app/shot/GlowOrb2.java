@@ -9,6 +9,7 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class GlowOrb2 extends AbstractMine {
     private int radius;
+    private boolean deflectable;
 
     public GlowOrb2(double x, double y, double angle, double speed, int attackPower,
             GameSprite sprite) {

@@ -78,13 +78,13 @@ public class GroundAttackShot extends EnemyBase {
 	}
 	
 	@Override
-	public int checkCollision(SyncList targets) {
+	public int resolveCollisions(SyncList targets) {
 		// Kept so aimAtTarget can use the same list during updateMotion.
 		this.targets = targets;
 		final double prevX = posX;
 		final double prevSpeedX = speedX;
 		final double prevSpeedY = speedY;
-		int index = super.checkCollision(targets);
+		int index = super.resolveCollisions(targets);
 		if (index == -1) {
 			return index;
 		}
@@ -126,7 +126,7 @@ public class GroundAttackShot extends EnemyBase {
 	}
 
 	@Override
-	protected void updateMotion() {
+	protected void update() {
 		speedY += speedStep;
 		if (state == 0) {
 			// Falling ends once drawY passes -height/2; a height of 50 gives -25.

@@ -1,6 +1,6 @@
 package app.shot;
 
-import app.effect.Bullet;
+import app.effect.Explosion;
 import app.enemy.MineEnemy;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -20,7 +20,7 @@ class HitProbe extends GameSprite {
     public void hitTarget(MineEnemy target) {
         // A bullet is spawned at the target's position and thrown in a random direction, lasting
         // 60 ticks at speed 2.
-        Bullet bullet = new Bullet(target.getDrawX(), target.getDrawY());
+        Explosion bullet = new Explosion(target.getDrawX(), target.getDrawY());
         bullet.setDirection(AppContext2.getSettings().randomDegrees(360) * (Math.PI / 180));
         bullet.setDuration(60);
         bullet.setSpeed(2);

@@ -3,7 +3,7 @@ package app.shot;
 import app.actors.ItemBase;
 import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
-import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import app.stage.ItemCatalog;
@@ -19,7 +19,7 @@ public class HomingEnemy2 extends EnemyBase {
 		hitHeight = 40;
 		hitWidth = 40;
 		// The game host must be a StageScene; the enemy list is shared, not copied here.
-		enemies = ((StageScene)GameHost.getInstance()).getEnemies();
+		enemies = ((StageScene)AppContext2.getGameHost()).getEnemies();
 		sprite = ItemCatalog.tintImage(new Bitmap2("eagle_bullet.png"), aStage);
 		loadImage();
 	}

@@ -22,9 +22,9 @@ class HomingShot extends Debris
 	 * current position.
 	 */
 	@Override
-	public void onHit(GameSprite oldMine)
+	public void onOverlap(GameSprite oldMine)
 	{
-		super.onHit(oldMine);
+		super.onOverlap(oldMine);
 		if (oldMine instanceof MineEnemy)
 		{
 			MineEnemy enemy = (MineEnemy)oldMine;

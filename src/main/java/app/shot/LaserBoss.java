@@ -55,6 +55,10 @@ public class LaserBoss extends AbstractMine {
         }
     }
 
+    public void dispose() {
+        destroy();
+    }
+
     @Override
     protected void onUpdateStart() {
         if (state == 0) {

@@ -6,6 +6,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
+import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -32,7 +33,7 @@ public class MagicBullet extends AbstractMine {
 		// Scale keeps the image's aspect ratio at the new width.
 		scale = (double) width / sprite.getWidth();
 		sprite.setSize(width, NumberUtil.toInt(scale * spriteHeight));
-		AppContext2 config = AppContext2.getSettings();
+		PrefStore config = AppContext2.getSettings();
 		// Random starting elapsed keeps bullets from pulsing in step.
 		elapsed = config.random(100);
 	}

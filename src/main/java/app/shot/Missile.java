@@ -26,7 +26,7 @@ public class Missile extends AbstractMine
 		life = 10000;
 	}
 	@Override
-	protected void drawShot(DrawCanvas g)
+	protected void onDrawDefault(DrawCanvas g)
 	{
 		// 何も描画しない
 	}

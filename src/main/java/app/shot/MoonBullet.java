@@ -21,7 +21,7 @@ public class MoonBullet extends HomingEnemy2 {
     }
 
     @Override
-    protected void render(DrawCanvas g) {
+    protected void onDrawDefault(DrawCanvas g) {
         g.save();
         // Spin direction follows horizontal travel. Zero or leftward speed spins negatively.
         double dir = this.speedX > 0.0d ? 1.0d : -1.0d;

@@ -64,7 +64,7 @@ public class MovingShot extends AbstractMine {
 	}
 
 	@Override
-	protected void updateMotion() {
+	protected void update() {
 		// Mode 1 adds 0.5 to the speed every update and refreshes the centre drift from it.
 		if (mode == 1) {
 			defaultScale += 0.5;

@@ -37,7 +37,7 @@ public class NeedleRing extends EnemyBase {
             // vx and vy are a spawn offset of 60 px from the ring centre, not a velocity.
             double vx = MathUtil.cos(angle) * 60;
             double vy = MathUtil.sin(angle) * 60;
-            Needle needle = new Needle(x, y, vx, vy, angle, speed, this.pow, hero);
+            Needle needle = new Needle(x, y, vx, vy, angle, speed, pow, hero);
             container.addChild(needle);
             needles.add(needle);
         }
@@ -51,9 +51,14 @@ public class NeedleRing extends EnemyBase {
         }
     }
 
+    /** The frames the needles are held before they fly: the fire delay. */
+    public void setLaunchCount(int n) {
+        setFireDelay(n);
+    }
+
     @Override
-    public void onSpawn() {
-        super.onSpawn();
+    public void markFired() {
+        super.markFired();
         // Replaces the default delay of 50 on the ring and on every needle.
         setFireDelay(20);
     }

@@ -29,13 +29,15 @@ public class OrbitRing extends EnemyBase
         if (life instanceof Player)
         {
             owner = (Player) life;
+            // The ring stays on its owner.
+            setTarget(life);
         }
     }
 
     @Override
-    public void onAttach(GameSprite ms)
+    public void onOverlap(GameSprite ms)
     {
-        super.onAttach(ms);
+        super.onOverlap(ms);
         //チャージのインクリメント
         if (owner != null)
         {
@@ -44,13 +46,13 @@ public class OrbitRing extends EnemyBase
     }
 
     @Override
-    protected void updateMotion()
+    protected void update()
     {
         setPosition(target.getDrawX(), target.getDrawY());
     }
 
     @Override
-    protected void drawSprite(DrawCanvas g)
+    protected void onDrawDefault(DrawCanvas g)
     {
         g.setColor(orbColor);
         int radius = width / 2;

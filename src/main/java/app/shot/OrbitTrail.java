@@ -61,13 +61,13 @@ public class OrbitTrail extends EnemyBase {
     }
 
     @Override
-    protected void paint(DrawCanvas canvas) {
-        render(canvas);
+    protected void draw(DrawCanvas canvas) {
+        onDrawDefault(canvas);
     }
 
     @Override
-    protected void tick() {
-        super.tick();
+    protected void onUpdateStart() {
+        super.onUpdateStart();
         this.lifeTicks -= 5;
         if (this.lifeTicks <= 0) {
             destroy();
@@ -87,10 +87,10 @@ public class OrbitTrail extends EnemyBase {
     }
 
     @Override
-    protected void advance() {
+    protected void update() {
         double dx;
         double dy;
-        super.advance();
+        super.update();
         int i = this.state;
         // State 0: position is recomputed from the owner's current draw position each frame, so
         // the shot follows a moving owner.
@@ -144,7 +144,7 @@ public class OrbitTrail extends EnemyBase {
     }
 
     @Override
-    protected void render(DrawCanvas canvas) {
+    protected void onDrawDefault(DrawCanvas canvas) {
         int s = this.trail.size();
         // A polygon needs at least two trail points; with fewer, only the head circle is drawn.
         if (1 < s) {

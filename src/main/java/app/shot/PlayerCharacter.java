@@ -90,12 +90,12 @@ public class PlayerCharacter extends EnemyBase
     }
 
     @Override
-    public int checkCollision(SyncList list)
+    public int resolveCollisions(SyncList list)
     {
         if (state == 1) return -1;
         double px = posX;
         double py = posY;
-        int res = super.checkCollision(list);
+        int res = super.resolveCollisions(list);
         if (res != -1)
         {
             setPosition(px, py);
@@ -105,7 +105,7 @@ public class PlayerCharacter extends EnemyBase
     }
 
     @Override
-    protected void updateMotion()
+    protected void update()
     {
         if (state == 0)
         {
@@ -154,7 +154,7 @@ public class PlayerCharacter extends EnemyBase
     }
 
     @Override
-    protected void drawSprite(DrawCanvas g)
+    protected void onDrawDefault(DrawCanvas g)
     {
         g.save();
         g.rotate(baseAngle, lastDrawX, lastDrawY);
@@ -164,7 +164,7 @@ public class PlayerCharacter extends EnemyBase
     }
 
     @Override
-    protected void onEvent(int type)
+    protected void onStateChangeHook(int type)
     {
         if (type == 1)
         {

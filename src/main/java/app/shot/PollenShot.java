@@ -26,7 +26,7 @@ public class PollenShot extends AbstractMine {
 	}
 
 	@Override
-	protected void render(DrawCanvas g) {
+	protected void onDrawDefault(DrawCanvas g) {
 		// The shot is drawn directly, without the base render.
 		draw(g);
 	}

@@ -90,8 +90,8 @@ public void setOffset(double ox_,double oy_) {
 }
 
 @Override
-public int handleCollision(SyncList list_){
-	int ret = super.handleCollision(list_);
+public int resolveCollisions(SyncList list_){
+	int ret = super.resolveCollisions(list_);
 	if (ret != -1) {
 		// A hit before the return makes it start at once, using a step count of 50.
 		if (state < 2) {
@@ -103,7 +103,7 @@ public int handleCollision(SyncList list_){
 }
 
 @Override
-protected void onDamaged(){
+protected void onStart(){
 	punchShot.destroy();
 }
 
@@ -138,7 +138,7 @@ protected void update(){
 }
 
 @Override
-protected void drawSprite(DrawCanvas g_) {
+protected void onDrawDefault(DrawCanvas g_) {
 	// save/restore keeps the scale from affecting later drawing.
 	g_.save();
 	g_.scale(scale);
@@ -148,7 +148,7 @@ protected void drawSprite(DrawCanvas g_) {
 }
 
 @Override
-protected void changeState(int newState_){
+protected void onStateChangeHook(int newState_){
 	switch(newState_) {
 	case 1:
 		setPosition(targetX, targetY);

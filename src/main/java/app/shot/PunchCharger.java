@@ -75,7 +75,7 @@ public void markFired() {
 }
 
 @Override
-protected void onDamaged(){
+protected void onStart(){
 	punchShot.destroy();
 }
 
@@ -116,7 +116,7 @@ protected void update(){
 }
 
 @Override
-protected void drawSprite(DrawCanvas g_) {
+protected void onDrawDefault(DrawCanvas g_) {
 	g_.setColor(color);
 	// The bottom stays fixed and the column extends upward.
 	g_.fillRect(lastDrawX - width/2, lastDrawY - height, width, height);

@@ -22,6 +22,8 @@ public class PunchEnemy extends EnemyBase {
 	private Missile punchShot;
 	private float lineWidth;
 	private Color2 color;
+	private boolean shielded, catchable;
+	private String shotSoundName;
 public PunchEnemy(double x, double y, double aSpeed, double aTargetX, double aTargetY, double aLength, int aMaxLife, GameSprite aOwner, GameSprite aTarget, Color2 aColor) {
 	super(x, y, 0, aSpeed, 118, 1, aMaxLife, aOwner);
 	targetX = aTargetX;
@@ -45,9 +47,9 @@ public PunchEnemy(double x, double y, double aSpeed, double aTargetX, double aTa
 	// owner must be a SpriteContainer or the cast fails.
 	punchShot = new Missile(x, y, 118, attackPower, width, height, enemyType, owner);
 	punchShot.setHidden(true);
-	punchShot.setBreakable(false);
+	punchShot.setCanHit(false);
 	punchShot.setAttackPower(attackPower);
-	punchShot.setSoundName("punch");
+	punchShot.setBurstSoundName("punch");
 	punchShot.setPiercing(true);
 	((SpriteContainer)owner).addSubSprite(punchShot);
 	shotSoundName = "punch";
@@ -66,8 +68,8 @@ public void setTimeLimit(double aT) {
 	timeLimit = aT;
 }
 @Override
-public int checkHit(SyncList others) {
-	int hit = super.checkHit(others);
+public int resolveCollisions(SyncList others) {
+	int hit = super.resolveCollisions(others);
 	if (hit != -1) {
 		// Being hit with life below 2 forces retraction.
 		if (life < 2) {
@@ -84,7 +86,7 @@ public void markFired() {
 	catchable = false;
 }
 @Override
-protected void onRemoved() {
+protected void onStart() {
 	punchShot.kill();
 }
 @Override

@@ -31,7 +31,7 @@ public class RingEffect extends AbstractMine
     }
 
     @Override
-    protected void updateState()
+    protected void onUpdateStart()
     {
         // When it shrinks below half the width (30) it resets to 40, so the ring pulses between 30
         // and 40.
@@ -83,7 +83,7 @@ public class RingEffect extends AbstractMine
     }
 
     @Override
-    protected void drawShot(DrawCanvas g)
+    protected void onDrawDefault(DrawCanvas g)
     {
         int r = NumberUtil.toInt(radius);
         RadialGradient gradient = new RadialGradient(lastDrawX, lastDrawY, r, alphaStops, ringColors);

@@ -22,12 +22,18 @@ public class RocketPunch extends EnemyBase
 	}
 
 	@Override
-	public void launchEffect(GameSprite hit)
+	public void onOverlap(GameSprite hit)
 	{
 		SpriteContainer par = ((SpriteContainer) parent);
 		// The explosion carries 0 power when nothing was hit; the target is then dropped.
 		par.addChild(new BombBullet(drawX, drawY, 0.0, 0.0, (hit == null) ? 0 : attackPower, enemyType, par));
 		setTarget(null);
+	}
+
+	/** Bursts here; a null hit gives a burst without power. */
+	public void launchEffect(GameSprite hit)
+	{
+		onOverlap(hit);
 	}
 
 	@Override
@@ -36,7 +42,7 @@ public class RocketPunch extends EnemyBase
 		super.markFired();
 		isInvincible = false;
 		setLife(10000);
-		setCanFire(true);
+		setFiring(true);
 		sprite.scale(4.0);
 		this.width = sprite.getWidth();
 		this.height = sprite.getHeight();

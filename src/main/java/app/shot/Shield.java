@@ -53,6 +53,12 @@ public class Shield extends AbstractMine
 		AppContext2.getGameHost().addEffect(companion);
 	}
 
+	/** Starts the shield at its full size: the same as resetShield. */
+	public void start()
+	{
+		resetShield();
+	}
+
 	@Override
 	protected void update()
 	{

@@ -36,8 +36,8 @@ public class ShieldBoss extends EnemyBase {
     }
     
     @Override
-    public void onSpawn() {
-        super.onSpawn();
+    public void markFired() {
+        super.markFired();
         setDrawX(getWidth() * 2);
         // Draw size is doubled, so a 60 px body draws at 120.
         onStateChange(getHeight() * 2);

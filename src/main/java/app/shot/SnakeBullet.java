@@ -12,6 +12,7 @@ public class SnakeBullet extends AbstractMine {
     private double originY;
     private int direction;
     private Bitmap2 image;
+    private boolean hitSound, deflectable;
     /**
      * Shared by every instance, so alternation continues across waves and stages.
      */

@@ -9,14 +9,14 @@ class Spark extends Effect {
 
 	public Spark(double x, double y, double f, double g) {
 		super(x, y);
-		setVelocity(f, g);
+		setSpeedXY(f, g);
 		color = new Color2(255, 255, 235);
 	}
 
 	@Override
-	protected void onMove() {
+	protected void update() {
 		// Gravity of 0.4 per move.
-		velocityY += 0.4;
+		speedY += 0.4;
 		// below the ground line
 		if (posY > 0) {
 			kill();
@@ -24,9 +24,9 @@ class Spark extends Effect {
 	}
 
 	@Override
-	protected void onDraw(DrawCanvas g) {
+	protected void draw(DrawCanvas g) {
 		g.setColor(color);
 		// 6 by 6 square centered on the spark.
-		g.fillRect(screenX - 3, screenY - 3, 6, 6);
+		g.fillRect(lastDrawX - 3, lastDrawY - 3, 6, 6);
 	}
 }

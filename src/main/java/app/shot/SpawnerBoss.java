@@ -54,11 +54,11 @@ public class SpawnerBoss extends EnemyBase {
 	}
 
 	@Override
-	protected void render(DrawCanvas g) {
+	protected void draw(DrawCanvas g) {
 		if (state == 1) {
-			draw(g);
+			onDrawDefault(g);
 		}
-		super.render(g);
+		super.draw(g);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class SpawnerBoss extends EnemyBase {
 								repl.setState(state+1);
 								repl.setStopped(stopped);
 								repl.setArmed(armed);
-								repl.setMarked(marked);
+								repl.setMarked(isMarked());
 								((SpriteContainer)container).addChild(repl);
 							}
 						}
@@ -165,7 +165,7 @@ public class SpawnerBoss extends EnemyBase {
 	
 
 	@Override
-	protected void draw(DrawCanvas g) {
+	protected void onDrawDefault(DrawCanvas g) {
 		// This is an arrowhead in units of width/8. At width 150, s is 18.75, so the tip sits 75
 		// px ahead, which is half the width.
 		int[][] shape = new int[][]{
@@ -263,7 +263,7 @@ public class SpawnerBoss extends EnemyBase {
 	}
 	
 	@Override
-	protected void onEvent(int eventType){
+	protected void onStateChangeHook(int eventType){
 		// Events 2 and 3 re-aim at the player at the current speed.
 		if (eventType == 2 || eventType == 3) {
 			GameSprite player = findTarget();

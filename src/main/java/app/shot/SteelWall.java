@@ -62,7 +62,7 @@ public class SteelWall extends EnemyBase
     }
 
     @Override
-    protected void updateMotion()
+    protected void update()
     {
         defaultScale += 2;
         if (60 < defaultScale) defaultScale = 60;
@@ -70,7 +70,7 @@ public class SteelWall extends EnemyBase
     }
 
     @Override
-    protected void drawSprite(DrawCanvas g)
+    protected void onDrawDefault(DrawCanvas g)
     {
         g.save();
         g.rotate(baseAngle, lastDrawX, lastDrawY);

@@ -25,7 +25,7 @@ public class SteelWall2 extends AbstractMine {
             // Mode 0 keeps a fixed angular offset from the direction to owner. Other modes leave
             // startOffset at 0.
             startOffset = angle;
-            baseAngle = orbitCenter.angleToSprite(owner) + startOffset;
+            baseAngle = parent.angleToSprite(owner) + startOffset;
         }
         this.owner = owner;
         canRetarget = false;
@@ -46,13 +46,13 @@ public class SteelWall2 extends AbstractMine {
     }
 
     @Override
-    protected int resolveLayer(int skyType, GameSprite target) {
-        return super.resolveLayer(1, target);
+    protected int computeDamage(int skyType, GameSprite target) {
+        return super.computeDamage(1, target);
     }
 
     @Override
-    public void onCollide(int align, GameSprite other) {
-        super.onCollide(align, other);
+    public void takeDamage(int align, GameSprite other) {
+        super.takeDamage(align, other);
         // Anything with the 8000 bit dies on contact.
         if (other.hasBit8000()) {
             other.die();
@@ -67,10 +67,10 @@ public class SteelWall2 extends AbstractMine {
                 if (owner != null) {
                     // With no owner, baseAngle keeps its last value and the wall holds its spot on
                     // the circle.
-                    baseAngle = orbitCenter.angleToSprite(owner) + startOffset;
+                    baseAngle = parent.angleToSprite(owner) + startOffset;
                 }
-                setPosition(orbitCenter.getDrawX() + orbitRadius * MathUtil.cos(baseAngle),
-                        orbitCenter.getDrawY() + orbitRadius * MathUtil.sin(baseAngle));
+                setPosition(parent.getDrawX() + orbitRadius * MathUtil.cos(baseAngle),
+                        parent.getDrawY() + orbitRadius * MathUtil.sin(baseAngle));
                 // Orbits for 80 ticks, then launches along the last baseAngle.
                 if (80 < elapsed) {
                     setState(1);

@@ -75,7 +75,7 @@ public class SwordSlash extends AbstractMine {
     }
 
     @Override
-    protected void updateMotion() {
+    protected void update() {
         if (mode == 0) {
             if (state == 0) {
                 if (50 < elapsed) {
@@ -93,7 +93,7 @@ public class SwordSlash extends AbstractMine {
     }
 
     @Override
-    protected void drawSprite(DrawCanvas g) {
+    protected void onDrawDefault(DrawCanvas g) {
         g.save();
         g.rotate(baseAngle, lastDrawX, lastDrawY);
         boolean flip = false;

@@ -46,7 +46,7 @@ public class TextFloater extends EnemyBase {
     }
 
     @Override
-    protected void advance() {
+    protected void update() {
         // Growth is added to the speed every frame. A negative value decelerates, and 0 keeps the
         // speed unchanged.
         if (this.growth != 0.0d) {
@@ -70,7 +70,7 @@ public class TextFloater extends EnemyBase {
     }
 
     @Override
-    protected void render(DrawCanvas g) {
+    protected void onDrawDefault(DrawCanvas g) {
         g.setColor(this.fillColor);
         g.fillOval(this.lastDrawX - (this.width / 2), this.lastDrawY - (this.height / 2), this.width, this.height);
         g.setColor(this.strokeColor);

@@ -76,14 +76,14 @@ public class ThunderCloud extends EnemyBase {
 	}
 
 	@Override
-	public int checkCollision(SyncList playerList) {
+	public int resolveCollisions(SyncList playerList) {
 		this.playerList = playerList;
 		// These are saved before the collision pass, which may zero the speeds. A speed that drops
 		// to zero afterwards means the move was blocked.
 		double savedX = posX;
 		double savedXSpeed = speedX;
 		double savedYSpeed = speedY;
-		int targetIndex = super.checkCollision(playerList);
+		int targetIndex = super.resolveCollisions(playerList);
 		if (targetIndex == -1) {
 			return targetIndex;
 		}
@@ -151,7 +151,7 @@ public class ThunderCloud extends EnemyBase {
 	}
 
 	@Override
-	protected void onEvent(int event) {
+	protected void onStateChangeHook(int event) {
 		if (event == 1) {
 			// The direction sign comes from movesLeft. Vertical motion stops here.
 			setSpeedXY((movesLeft ? 1 : -1) * defaultScale, 0);

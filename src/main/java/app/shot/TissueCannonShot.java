@@ -106,14 +106,14 @@ public class TissueCannonShot extends EnemyBase {
         super.markFired();
         isInvincible = false;
         setLife(10000);
-        setCanFire(true);
+        setFiring(true);
         aimChance = 90;
         rollAim();
     }
 
     @Override
-    protected void updateMotion() {
-        super.updateMotion();
+    protected void update() {
+        super.update();
         speedY += scaleByDifficulty(swing);
         Bitmap2 image = bulletImage;
         int height;

@@ -107,12 +107,12 @@ public class Turret extends EnemyBase
 		}
 	}
 	  @Override
-	  protected void drawLayer(DrawCanvas g)
+	  protected void draw(DrawCanvas g)
 	  {
 	    if (this.state == 1) {
-	      drawShot(g);
+	      onDrawDefault(g);
 	    }
-	    super.drawLayer(g);
+	    super.draw(g);
 	  }
 
 	public void setAngle(double angle) {
@@ -122,7 +122,7 @@ public class Turret extends EnemyBase
 	}
 
 	  @Override
-	  public void onHit(GameSprite oldMine)
+	  public void onOverlap(GameSprite oldMine)
 	  {
 	    if ((oldMine instanceof BossBase))
 	    {
@@ -134,9 +134,9 @@ public class Turret extends EnemyBase
 	  }
 
 	  @Override
-	  protected void checkOverlap()
+	  protected void onUpdate()
 	  {
-	    super.checkOverlap();
+	    super.onUpdate();
 	    if (MathUtil.timeReached(this.elapsed, 1.0D)) {
 	      for (int i = this.shots.size() - 1; 0 <= i; i--) {
 	        ((HomingShot)this.shots.get(i)).setDisabled(true);
@@ -145,7 +145,7 @@ public class Turret extends EnemyBase
 	  }
 
 	  @Override
-	  protected void updateState()
+	  protected void onUpdateStart()
 	  {
 	    if (this.state == 1)
 	    {
@@ -167,10 +167,10 @@ public class Turret extends EnemyBase
 	      }
 		// With maxShots 50 and width 150: 50 / 50 * 150 / 2 = 75.
 		int w = NumberUtil.toInt(maxShots / 50.0 * this.width / 2.0);
-	      HomingShot shot = new HomingShot(this.drawX, this.drawY, this.baseAngle, this.flags, this.attackPower, w, w, 2, 2, this.enemyType, this.hasMine, this.sprite, this);
+	      HomingShot shot = new HomingShot(this.drawX, this.drawY, this.baseAngle, this.flags, this.attackPower, w, w, 2, 2, this.enemyType, this.hasMine, this.parent, this);
 
 	      shot.setForceHit(true);
-	      shot.setCanFire(this.canHit);
+	      shot.setFiring(this.canHit);
 	      shot.setActive(this.hasMine);
 	      shot.setDisabled(this.autoFire);
 	      if (this.turnRate2 != 0.0D) {
@@ -186,12 +186,12 @@ public class Turret extends EnemyBase
 	      }
 	      this.shots.add(shot);
 
-	      ((SpriteContainer)this.sprite).addChild(shot);
+	      ((SpriteContainer)this.parent).addChild(shot);
 	    }
 	  }
 
   @Override
-  protected void drawShot(DrawCanvas g)
+  protected void onDrawDefault(DrawCanvas g)
   {
     // Unit diamond; the scale width / 8 makes the tip 4 * 150 / 8 = 75 from the center.
     final int[][] shotShape = { { 0, 1, 4, 1, 0, -1, -4, -1 }, { -2, -1, 0, 1, 2, 1, 0, -1 } };

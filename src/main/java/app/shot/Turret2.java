@@ -15,6 +15,7 @@ public class Turret2 extends EnemyBase {
     private Debris lockTarget;
     private SyncList shots;
     private Color2 beamColor;
+    private String spawnSound;
     private int cooldown;
 
     public Turret2(double x, double y, double ang, double speed, int kind,
@@ -81,7 +82,7 @@ public class Turret2 extends EnemyBase {
                 stopped = false;
                 shots.removeAt(0);
             }
-            Debris d = new Debris(energy, damage, flags, attackPower, width / 2, height / 2, 2, 2, enemyType, game, this);
+            Debris d = new Debris(posX, posY, flags, attackPower, width / 2, height / 2, 2, 2, enemyType, parent, this);
             d.setLife(10000);
             if (kind == 1) {
                 // Kind 1 re-aims every 20 updates and marks the shot fired then as the lock point.
@@ -95,10 +96,10 @@ public class Turret2 extends EnemyBase {
                 }
             }
             shots.add(d);
-            ((SpriteContainer) game).addChild(d);
+            ((SpriteContainer) parent).addChild(d);
             // The turret keeps firing while damage is zero or less; once damage is positive it
             // steps back and dies.
-            if (damage <= 0) {
+            if (posY <= 0) {
                 return;
             }
             // undo the last move before removing the turret

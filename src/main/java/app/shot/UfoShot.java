@@ -24,7 +24,7 @@ public class UfoShot extends EnemyBase {
 	}
 
     @Override
-	protected void render(DrawCanvas g) {
+	protected void onDrawDefault(DrawCanvas g) {
 		draw(g);
 	}
 
@@ -36,8 +36,8 @@ public class UfoShot extends EnemyBase {
 	}
 
 	@Override
-	public void onCollide(int attackPower, GameSprite p2) {
-		super.onCollide(attackPower, p2);
+	public void takeDamage(int attackPower, GameSprite p2) {
+		super.takeDamage(attackPower, p2);
 		// After a hit drops life to 0, smoke is attached on the side opposite to speedX. The shot
 		// then slows to half its horizontal speed and stops vertically.
 		if (life == 0) {
@@ -52,14 +52,14 @@ public class UfoShot extends EnemyBase {
 	}
 
 	@Override
-	protected void advance() {
+	protected void onUpdate() {
 		// Constant gravity is added before each position step.
 		speedY += 0.30000000000000004;
 		advancePosition();
 	}
 
 	@Override
-	protected void updateMotion() {
+	protected void update() {
 		// keepAlive is cleared once more than 50 counts have passed.
 		if (50 < elapsed) {
 			keepAlive = false;

@@ -63,7 +63,7 @@ public WalkingEnemy(double x_,double y_,boolean flip_,int chain_,GameSprite spri
 	sprite6.setScale2(2.0);
 	sprite6.setFlipped(flip_);
 	sprite6.setShape(frames);
-	sprite6.setFillColor(new Color2(game.getColorValue("character_color2", ItemCatalog.defaultColors[2].getValue())).toColor());
+	sprite6.setFillColor(new Color2(game.getInt("character_color2", ItemCatalog.defaultColors[2].getValue())));
 	hitWidth = width = sprite6.getWidth();
 	height = sprite6.getHeight();
 	defaultScale = 8.0;
@@ -78,12 +78,12 @@ public WalkingEnemy(double x_,double y_,boolean flip_,int chain_,GameSprite spri
 }
 
 @Override
-public int handleCollision(SyncList list_){
+public int resolveCollisions(SyncList list_){
 	double oldx = posX;
 	double oldy = posY;
 	double oldsx = speedX;
 	double oldsy = speedY;
-	int ret = super.handleCollision(list_);
+	int ret = super.resolveCollisions(list_);
 	if (ret != -1) {
 		switch(state) {
 		case 0:
@@ -124,7 +124,7 @@ public int handleCollision(SyncList list_){
 
 @Override
 protected void draw(DrawCanvas g_){
-	drawSprite(g_);
+	onDrawDefault(g_);
 }
 
 /**
@@ -142,7 +142,7 @@ public void markFired() {
  * Switch to the hurt shape.
  */
 @Override
-protected void onDamaged() {
+protected void onStart() {
 	sprite6.setShape(hurtFrames);
 }
 
@@ -150,8 +150,8 @@ protected void onDamaged() {
  * Fade and destroy the enemy after death.
  */
 @Override
-protected void updateAlpha() {
-	super.updateAlpha();
+protected void onUpdate() {
+	super.onUpdate();
 	int alpha = 255 - age*10;
 	if (alpha <= 0) {
 		destroy();
@@ -236,7 +236,7 @@ protected void update(){
  * Draw the animated shape.
  */
 @Override
-protected void drawSprite(DrawCanvas g_) {
+protected void onDrawDefault(DrawCanvas g_) {
 	sprite6.renderFrame(g_);
 }
 
@@ -244,7 +244,7 @@ protected void drawSprite(DrawCanvas g_) {
  * Start walking when the state changes.
  */
 @Override
-protected void changeState(int state_) {
+protected void onStateChangeHook(int state_) {
 	switch(state_) {
 	case 1:
 		setSpeedXY((sprite6.isFlipped() ? 1 : -1) * defaultScale, 0);

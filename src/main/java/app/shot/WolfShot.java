@@ -66,6 +66,11 @@ public class WolfShot extends AbstractMine {
 	public void setTrailing(boolean isTrailing) {
 		this.isTrailing = isTrailing;
 	}
+
+	/** A tracking shot turns toward its target; otherwise it flies straight. */
+	public void setTracking(boolean tracking) {
+		turnRate = tracking ? 0.02 : 0;
+	}
 	
 	@Override
 	protected void draw(DrawCanvas g) {

@@ -17,7 +17,7 @@ public class ZabutonShot extends EnemyBase
     }
 
     @Override
-    protected void drawSprite(DrawCanvas g)
+    protected void onDrawDefault(DrawCanvas g)
     {
         drawScaled(g, sprite, 0.2 * (0 < speedX ? 1 : -1) * elapsed);
     }

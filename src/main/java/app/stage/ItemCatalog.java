@@ -786,6 +786,19 @@ public abstract class ItemCatalog {
         }
     }
 
+    /** The weapon each character starts with and always owns: 0, 10 or 20. */
+    public static int getDefaultWeapon(int mine) {
+        return mine * 10;
+    }
+
+    /**
+     * Options that a tap switches on and off for as long as the stage runs, instead of being used
+     * up: the orbit ring (208) and the slow options (209-211).
+     */
+    public static boolean isSwitchable(int id) {
+        return id == 208 || isSlowOption(id);
+    }
+
     public static boolean isMainWeapon(int id) {
         return id >= 0 && id < 100;
     }

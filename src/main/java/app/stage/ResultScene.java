@@ -7,7 +7,6 @@ import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.Widget;
-import jp.ne.valrevex.util.andr_applet.game.Actor;
 import jp.ne.valrevex.util.andr_applet.game.GameButton;
 
 /**
@@ -83,13 +82,13 @@ class ResultScene extends BaseScene {
 		} else if (lang.equals("pt") || lang.equals("es")) {
 			width = 8;
 		}
-		nextButton.setSize(width, 12);
-		retryButton.setSize(width, 12);
-		stageSelectButton.setSize(width, 12);
-		titleButton.setSize(width, 12);
-		storyButton.setSize(width, 12);
-		shareButton.setSize(width, 12);
-		endingButton.setSize(width, 12);
+		nextButton.setPadding(width, 12);
+		retryButton.setPadding(width, 12);
+		stageSelectButton.setPadding(width, 12);
+		titleButton.setPadding(width, 12);
+		storyButton.setPadding(width, 12);
+		shareButton.setPadding(width, 12);
+		endingButton.setPadding(width, 12);
 		// Visibility must be set before layout(), because onLayout leaves hidden buttons out of
 		// the rows.
 		nextButton.setVisible(game2.hasNextStage());
@@ -127,7 +126,7 @@ class ResultScene extends BaseScene {
 		// Walking backwards lets removeAt drop an entry without shifting the ones still to be
 		// checked.
 		for (int i = list.size() - 1; i >= 0; i--) {
-			Actor a = (Actor) list.get(i);
+			Control a = (Control) list.get(i);
 			if (!a.isVisible()) {
 				list.removeAt(i);
 			}
@@ -139,7 +138,7 @@ class ResultScene extends BaseScene {
 		list.add(storyButton);
 		list.add(endingButton);
 		for (int i = list.size() - 1; i >= 0; i--) {
-			Actor a = (Actor) list.get(i);
+			Control a = (Control) list.get(i);
 			if (!a.isVisible()) {
 				list.removeAt(i);
 			}
@@ -149,6 +148,19 @@ class ResultScene extends BaseScene {
 
 	public Control getStoryButton() {
 		return storyButton;
+	}
+
+	public Control getStoryButtons() {
+		return getStoryButton();
+	}
+
+	public SyncList getStoryButtonNames() {
+		return getEnabledButtons();
+	}
+
+	/** Whether the result screen is shown and not closed. */
+	public boolean isRunning() {
+		return active && !finished;
 	}
 
 	/**

@@ -38,5 +38,6 @@ class TrialPromptListener implements PromptListener {
 		ConfirmDialog d = new ConfirmDialog("confirm", "", base);
 		d.setCallback(new TrialPromptConfirm(this));
 		d.setCancelable(true);
+		d.show(true);
 	}
 }

@@ -21,7 +21,7 @@ public class ArenaStage extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList terrain, SyncList starList, app.stage.GameScene thisScene)
+  public void buildStage(SyncList terrain, SyncList starList, jp.ne.valrevex.util.andr_applet.game.GameHost thisScene)
   {
     // Both one-value rows and pairs are used; keep each row's length when tuning it.
     int[][] waves = new int[][]{

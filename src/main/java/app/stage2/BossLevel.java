@@ -4,7 +4,7 @@ import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.NannyBoss;
 import app.item.WallBlock;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossLevel extends StageScene {
@@ -13,7 +13,7 @@ public class BossLevel extends StageScene {
 	public BossLevel() {
 		groundLimitY = -3400;
 		updateBossName();
-		displayMode = extraOffset = StageScene.MODE_INTRO;
+		stageOffsetY = extraOffset = StageScene.MODE_INTRO;
 		sceneVariant = 20;
 		stageOffsetX = -3850;
 		rank = -400;
@@ -21,7 +21,7 @@ public class BossLevel extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList v, SyncList others, GameWorld parent) {
+	public void buildStage(SyncList v, SyncList others, GameHost parent) {
 		v.add(new WallBlock(-400, 3, 2, mineType));
 		v.add(new WallBlock(-2500, 7, 5, mineType));
 		v.add(new WallBlock(-5500, 10, 3, mineType));

@@ -1,11 +1,11 @@
 package app.stage2;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.boss.BossBase;
-import boss.RingShooterBoss;
+import app.boss.RingShooter;
 import app.item.WallBlock;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class BossStage extends StageScene {
     private BossBase boss;
@@ -22,14 +22,14 @@ public class BossStage extends StageScene {
 
     }
     @Override
-    public void buildStage(SyncList wallList, SyncList blockList, GameScene scene) {
+    public void buildStage(SyncList wallList, SyncList blockList, GameHost scene) {
         wallList.add(new WallBlock(-400, 3, 7, mineType));
         wallList.add(new WallBlock(-2500, 7, 5, mineType));
         wallList.add(new WallBlock(-5500, 10, 3, mineType));
         wallList.add(new WallBlock(-7600, 7, 5, mineType));
         wallList.add(new WallBlock(-8500, 3, 7, mineType));
 
-        boss = new RingShooterBoss(-4300, -280, true);
+        boss = new RingShooter(-4300, -280, true);
         // The same object is both mineView and a scene entity.
         mineView = boss;
         scene.addEntity(boss);

@@ -104,7 +104,7 @@ public class BossStage2 extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList terrain, SyncList starList, app.stage.GameScene thisScene)
+  public void buildStage(SyncList terrain, SyncList starList, jp.ne.valrevex.util.andr_applet.game.GameHost thisScene)
   {
     int[][] waves = new int[][]{
         {3, 4}, {4, 3}, {6, 2}, {8, 3}, {6, 2}, {4, 3}, {3, 4},

@@ -3,8 +3,8 @@ package app.stage2;
 import app.actors.EnergyItem;
 import app.boss.Boss;
 import app.boss.BossBase;
-import app.main.GameManager;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossStage3 extends StageScene {
@@ -21,7 +21,7 @@ public class BossStage3 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList images, GameManager gameManager) {
+  public void buildStage(SyncList sprites, SyncList images, GameHost gameManager) {
     int[][] mapData = new int[][]{
       {3, 3},
       {7, 5},

@@ -4,7 +4,7 @@ import app.actors.EnergyItem;
 import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.KnifeCharacter;
-import app.stage.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossStage4 extends StageScene {
@@ -16,7 +16,7 @@ public class BossStage4 extends StageScene {
         groundLimitY = -3400;
         updateBossName();
         // The chained assignment gives both stageOffsetY and stageOffsetMode the value MODE_INTRO.
-        stageOffsetMode = stageOffsetY = MODE_INTRO;
+        extraOffset = stageOffsetY = MODE_INTRO;
         sceneVariant = 20;
         stageOffsetX = -3850;
         rank = -400;
@@ -40,7 +40,7 @@ public class BossStage4 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList collisions, SyncList models, GameManager scene) {
+    public void buildStage(SyncList collisions, SyncList models, GameHost scene) {
         // The rows read the same forwards and backwards.
         int[][] map = new int[][]{
                 {6,3}, {5,5}, {10,3}, {5,5}, {6,3},

@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.item.WallBlock;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -19,7 +19,7 @@ public class BossStage5 extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList mapBlockList, GameManager scene) {
+	public void buildStage(SyncList list, SyncList mapBlockList, GameHost scene) {
 		list.add(new WallBlock(-3000, 12, 3, mineType));
 		list.add(new WallBlock(-4500, 5, 4, mineType));
 		list.add(new WallBlock(-9000, 15, 2, mineType));

@@ -16,7 +16,7 @@ public class BossStage6 extends StageScene {
         groundLimitY = -3400;
         updateBossName();
         // The chained assignment gives stageOffsetY and stageOriginX the same value.
-        stageOffsetY = stageOriginX = StageScene.MODE_INTRO;
+        stageOffsetY = extraOffset = StageScene.MODE_INTRO;
         sceneVariant = 20;
         // Works out to -3850.
         stageOffsetX = -5050 + 1200;
@@ -45,7 +45,7 @@ public class BossStage6 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList decoLayer, SyncList bgLayer, app.stage.StageScene game) {
+    public void buildStage(SyncList decoLayer, SyncList bgLayer, jp.ne.valrevex.util.andr_applet.game.GameHost game) {
         int[][] masks = {
                 {3, 3}, {7, 5}, {10, 3}, {7, 5}, {3, 3}
         };

@@ -9,7 +9,7 @@ import app.enemy.RadialShooter;
 import app.enemy.RingShooter;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
-import app.game.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -30,7 +30,7 @@ public class BossStage7 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList lastLayer, SyncList lastLayer2, GameWorld stage) {
+    public void buildStage(SyncList lastLayer, SyncList lastLayer2, GameHost stage) {
         // Four-value rows come in pairs: {a, b, c, 1} and then the same a and b with 0, 0. Between
         // one-value rows, b steps 8, 5, 2 and then 2, 5, 8. {-2100} is the only negative one-value
         // row.

@@ -1,13 +1,14 @@
 package app.stage2;
 
 import app.boss.BossBase;
-import app.boss.StageBoss;
-import app.game.GameWorld;
-import app.stage.StageScene;
+import app.boss.KoharuBoss;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import app.actors.EnergyItem;
 import app.actors.ItemBase;
+import app.stage3.GameAccess;
 
 public class BossStage8 extends StageScene {
     private BossBase boss;
@@ -15,7 +16,7 @@ public class BossStage8 extends StageScene {
     public BossStage8() {
         groundLimitY = -3400;
         updateBossName();
-        mode = MODE_INTRO;
+        extraOffset = MODE_INTRO;
         stageOffsetY = MODE_INTRO;
         sceneVariant = 20;
         stageOffsetX = -3850;
@@ -92,13 +93,13 @@ public class BossStage8 extends StageScene {
      * @param world   Bossの追加先
      **/
     @Override
-    public void buildStage(SyncList enemies, SyncList items, GameWorld world) {
+    public void buildStage(SyncList enemies, SyncList items, GameHost world) {
         int[][] enemyData = new int[][]{
                 {6, 1}, {7, 2}, {8, 3}, {7, 2}, {6, 1}
         };
         buildCollisionGrid(enemies, enemyData, false);
         // The boss is stored both as boss and as mineView before it is added to the world.
-        StageBoss stageBoss = new StageBoss(-4300.0, -280.0, true);
+        KoharuBoss stageBoss = new KoharuBoss(-4300.0, -280.0, true);
         boss = stageBoss;
         mineView = stageBoss;
 

@@ -7,7 +7,7 @@ import app.enemy.CaneEnemy;
 import app.enemy.HeavyShotEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
-import app.game.GameField;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class CaveLevel extends StageScene {
@@ -18,7 +18,7 @@ public class CaveLevel extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList grids, SyncList collisions, GameField scene) {
+    public void buildStage(SyncList grids, SyncList collisions, GameHost scene) {
         // Every call below that takes Z gets this one value, so changing it changes all of them
         // together.
         int Z = 32;

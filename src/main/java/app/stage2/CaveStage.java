@@ -1,18 +1,18 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import app.base.Stage;
+import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
  * The course runs leftward to x -24200, the farthest spawn, inside the left bound of -25000.
  */
-public class CaveStage extends Stage {
+public class CaveStage extends StageScene {
 
 	/**
 	 * Only bounds is set here. Unlike ForestStage, groundLimitY, stageOffsetY and the phase keep
@@ -23,7 +23,7 @@ public class CaveStage extends Stage {
 	}
 
 	@Override
-	public void buildStage(SyncList sprites, SyncList effects, StageScene scene) {
+	public void buildStage(SyncList sprites, SyncList effects, GameHost scene) {
 		// Rows here hold one or two numbers. The single entries 700 and 500 each follow a { 1, 16
 		// } row.
 		int[][] list = new int[][] { { 10, 3 }, { 6, 5 }, { 8, 3 }, { 6, 5 }, { 1, 16 }, { 700 }, { 7, 4 }, { 6, 2 },

@@ -6,8 +6,8 @@ import app.enemy.ArmEnemy;
 import app.enemy.EnemyShooter;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
-import app.main.GameManager;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -19,7 +19,7 @@ public class CaveStage2 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList images, GameManager gameManager) {
+  public void buildStage(SyncList sprites, SyncList images, GameHost gameManager) {
     int[][] mapData = new int[][]{
       {12, 3},
       {12, 5},

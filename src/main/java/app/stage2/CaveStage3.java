@@ -1,7 +1,7 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
@@ -9,7 +9,7 @@ import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.GameStage;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * The layout repeats in three sections 9000 apart. The sections start near -2400, -11400 and
@@ -25,7 +25,7 @@ public class CaveStage3 extends StageScene {
     @Override
     public void buildStage(SyncList ring,
                            SyncList items,
-                           GameStage gameStage) {
+                           GameHost gameStage) {
 
         // After {8, 3}, a 12-row block repeats three times. Only the final row differs: {7, 3, 0,
         // 0} instead of {5, 3, 0, 0}. Each row ending in 1 is followed by one ending in 0, 0.
@@ -74,7 +74,7 @@ public class CaveStage3 extends StageScene {
 
         // The first section opens with spawnCluster. The same spot in the later sections, -11400
         // and -20400, uses spawnCircle.
-        spawnCluster(-2400, -850, 0, 3);
+        spawnCircle(-2400, -850, 0, 3);
         // The trailing 64 appears on more sprites in each later section. The sections are
         // therefore not exact copies, and in the third nearly every sprite carries it.
         gameStage.addSprite(new SpecialShot(-2400, -1250, 0, 0, 64));

@@ -2,14 +2,14 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameAccess;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.AimingShooter;
 import app.enemy.Bat;
 import app.enemy.BatEnemy;
 import app.enemy.BiribiriEnemy;
 import app.enemy.CannonBossEnemy;
 import app.enemy.SpecialShot;
-import jp.ne.valrevex.util.andr_applet.MapLayer;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
  * The last argument of each object switches by section: 64 up to -6500, 32 from -8700 to -15900,
@@ -22,7 +22,7 @@ public class CavernStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(MapLayer sprite, MapLayer mapSprite, GameAccess m0) {
+	public void buildStage(SyncList sprite, SyncList mapSprite, GameHost m0) {
 
 		// Before the -28200 row, every row ahead of a 1200 row is repeated right after it, as in
 		// {3,4},{1200},{3,4}. After -28200, every row except the 1200 rows has four values.

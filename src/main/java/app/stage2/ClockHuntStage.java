@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameAccess;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.ArcShooter;
 import app.enemy.BatEnemy;
 import app.enemy.EnemyShooter;
@@ -12,7 +12,7 @@ import app.enemy.MineEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
-import jp.ne.valrevex.util.andr_applet.MapLayer;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -117,7 +117,7 @@ public class ClockHuntStage extends StageScene {
 						// Energy items skip placeObject, so when not placeable they are neither
 						// added nor advanced.
 						GameSprite mb = new EnergyItem(i, -500 - us.nextInt(200));
-						if (mb.isPlaceable()) {
+						if (mb.isOffScreen()) {
 							game.addObject(mb);
 						}
 					}
@@ -127,7 +127,7 @@ public class ClockHuntStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(MapLayer sprite, MapLayer mapSprite, GameAccess owner) {
+	public void buildStage(SyncList sprite, SyncList mapSprite, GameHost owner) {
 		//マップの配置
 		int[][] packs = {
 			{12,3},{8,1},

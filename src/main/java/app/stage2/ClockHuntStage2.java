@@ -1,7 +1,7 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.BatEnemy;
@@ -15,7 +15,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import stage.GameStage;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Stage whose enemies are generated while it runs, in applyPaintMode. buildStage here only lays
@@ -152,7 +152,7 @@ public class ClockHuntStage2 extends StageScene {
     @Override
     public void buildStage(SyncList enemyRing,
                            SyncList itemRing,
-                           GameStage gameStage) {
+                           GameHost gameStage) {
         // Rows are handed to buildCollisionGrid unchanged. Keep any edit to the row shapes already
         // used here (one or two values).
         int[][] rings = new int[][]{

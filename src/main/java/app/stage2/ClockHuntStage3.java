@@ -12,7 +12,7 @@ import app.enemy.MultiShotEnemy;
 import app.enemy.RandomFireEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -134,7 +134,7 @@ public class ClockHuntStage3 extends StageScene {
     }
 
 	@Override
-    public void buildStage(SyncList list, SyncList mapBlockList, GameManager scene) {
+    public void buildStage(SyncList list, SyncList mapBlockList, GameHost scene) {
         buildCollisionGrid(list, new int[][]{
         	{8, 3}, {600}, 
         	{7, 3}, {6, 5}, 

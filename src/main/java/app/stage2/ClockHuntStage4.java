@@ -6,7 +6,8 @@ import app.enemy.FloatingEnemy;
 import app.enemy.MineEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.game.GameManager;
+import app.stage3.GameAccess;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -118,7 +119,7 @@ public class ClockHuntStage4 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList ground, SyncList objects, GameManager actors) {
+  public void buildStage(SyncList ground, SyncList objects, GameHost actors) {
     // This stage adds no fixed enemies; all of them come from applyPaintMode.
     final int[][] map = {
         {8, 3}, {600},

@@ -11,8 +11,9 @@ import app.enemy.Missile;
 import app.enemy.RadialShooter;
 import app.enemy.SwayingCaneEnemy;
 import app.actors.EnergyItem;
-import app.game.GameWorld;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
+import app.stage3.GameAccess;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -34,11 +35,11 @@ public class ClockHuntStage5 extends StageScene {
   }
 
   /**
-   * The enemy is added to the world only when isFinished() is true. Otherwise it gets one
+   * The enemy is added to the world only when isOffScreen() is true. Otherwise it gets one
    * advanceFrame() call and is then dropped, because no caller keeps a reference.
    */
   private void spawn(MineEnemy enemy) {
-    if (enemy.isFinished()) {
+    if (enemy.isOffScreen()) {
       GameAccess.addSprite(enemy);
     } else {
       enemy.advanceFrame();
@@ -136,7 +137,7 @@ public class ClockHuntStage5 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList enemies, SyncList items, GameWorld world) {
+  public void buildStage(SyncList enemies, SyncList items, GameHost world) {
     //敵やアイテムをつくる。
     int[][] enemyData = new int[][]{
         {4, 3}, {7, 1}, {5, 2}, {600},

@@ -9,7 +9,7 @@ import app.enemy.BiribiriEnemy;
 import app.enemy.HomingMissile;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -23,7 +23,7 @@ public class DeepStage extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList ground, SyncList objects, GameManager actors) {
+  public void buildStage(SyncList ground, SyncList objects, GameHost actors) {
     final int[][] map = {
         {8, 3}, {7, 3, 22, 2},
         {-300}, {5, 1, 6, 1100},

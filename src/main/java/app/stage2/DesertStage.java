@@ -8,8 +8,8 @@ import app.enemy.HomingMissile;
 import app.enemy.Missile;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
-import app.main.GameManager;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -22,7 +22,7 @@ public class DesertStage extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList images, GameManager gameManager) {
+  public void buildStage(SyncList sprites, SyncList images, GameHost gameManager) {
     int[][] mapData = new int[][]{
       {10, 3},
       {1200},

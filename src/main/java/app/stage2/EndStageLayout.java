@@ -8,7 +8,7 @@ import app.enemy.AimingShooter;
 import app.enemy.Missile;
 import app.enemy.WaveEnemy;
 import app.actors.EnergyItem;
-import app.stage.StageManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -20,7 +20,7 @@ public class EndStageLayout extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList effects, StageManager stagePort) {
+  public void buildStage(SyncList sprites, SyncList effects, GameHost stagePort) {
     buildCollisionGrid(sprites,
         new int[][]{{9, 3}, {900}, {5, 6}, {5, 3}, {4, 15}, {900}, {4, 3}, {5, 2}, {4, 3}, {900}, {3, 6}, {900},
                       {7, 15}, {900}, {12, 3}, {1200}, {4, 15}, {4, 8}, {5, 3}},

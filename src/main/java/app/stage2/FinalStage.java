@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.item.WallBlock;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -19,7 +19,7 @@ public class FinalStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList mapBlockList, GameManager scene) {
+	public void buildStage(SyncList list, SyncList mapBlockList, GameHost scene) {
 		// Walls as in ShortStage2 at -3600, then narrower ones. Only FloatingEnemy's last argument
 		// (1) differs from BossStage5.
 		list.add(new WallBlock(-3600, 14, 3, mineType));

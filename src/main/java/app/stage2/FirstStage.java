@@ -6,7 +6,7 @@ import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.game.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class FirstStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList lastLayer, SyncList lastLayer2, GameWorld stage) {
+    public void buildStage(SyncList lastLayer, SyncList lastLayer2, GameHost stage) {
         // Rows go to buildCollisionGrid in the listed order. Entries hold either one value or two,
         // and both forms are mixed through the list.
         int[][] table = new int[][]{

@@ -3,7 +3,7 @@ package app.stage2;
 import app.base.StageScene;
 import app.boss.MisoraBoss;
 import app.enemy.FloatingEnemy;
-import app.game.GameField;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -24,7 +24,7 @@ public class ForestLevelA extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList grids, SyncList collisions, GameField scene) {
+    public void buildStage(SyncList grids, SyncList collisions, GameHost scene) {
         this.buildCollisionGrid(grids, new int[][]{
                 {12, 3},    // 0
                 {900},
@@ -76,7 +76,7 @@ public class ForestLevelA extends StageScene {
 
         // This stage keeps its own reference to the boss in bossView as it is added. The boss sits
         // at x = -1100, near the start of the level rather than at its far end.
-        scene.addObject(bossView = new MisoraBoss(-1100, -280, false));
+        scene.addObject(mineView = new MisoraBoss(-1100, -280, false));
 
     }
 }

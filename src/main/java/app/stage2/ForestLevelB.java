@@ -10,7 +10,7 @@ import app.enemy.RandomFireEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
-import app.game.GameField;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -25,7 +25,7 @@ public class ForestLevelB extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList grids, SyncList collisions, GameField scene) {
+    public void buildStage(SyncList grids, SyncList collisions, GameHost scene) {
         // Every constructor and spawnCircle call here that takes Z gets this same value, so
         // changing it changes all of them together.
         int Z = 32;

@@ -1,21 +1,21 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import app.base.Stage;
+import app.base.StageScene;
 import app.boss.BossEnemy;
 import app.enemy.AimingShooter;
 import app.enemy.BubbleBoss;
 import app.enemy.MagicShooter;
 import app.enemy.RadialShooter;
 import app.enemy.SwayingCaneEnemy;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
  * The course runs leftward along negative x. Every spawn below sits between x -28600 and -100,
  * inside the bounds set in the constructor.
  */
-public class ForestStage extends Stage {
+public class ForestStage extends StageScene {
 
 	public ForestStage() {
 		this.groundLimitY = -200;
@@ -27,7 +27,7 @@ public class ForestStage extends Stage {
 	}
 
 	@Override
-	public void buildStage(SyncList sprites, SyncList effects, StageScene scene) {
+	public void buildStage(SyncList sprites, SyncList effects, GameHost scene) {
 		// Each row holds one, two or four numbers and is read by buildCollisionGrid. Each -300 or
 		// -600 single entry comes two rows after a positive entry of the same size. Each such pair
 		// therefore sums to zero around the one row between them.

@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameAccess;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.BazookaBoss;
 import app.enemy.CaneBoss;
 import app.enemy.HeavyShotEnemy;
@@ -10,7 +10,7 @@ import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SingleShotEnemy;
 import app.enemy.WaveEnemy;
-import jp.ne.valrevex.util.andr_applet.MapLayer;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
  * Stage fixed entirely in buildStage. Bounds span x from -29000 to 0, and every object placed here
@@ -23,7 +23,7 @@ public class ForestStage2 extends StageScene {
 	}
 
 	@Override
-	public void buildStage(MapLayer sprite, MapLayer mapSprite, GameAccess m) {
+	public void buildStage(SyncList sprite, SyncList mapSprite, GameHost m) {
 
 		// Rows go to buildCollisionGrid in this order and are read only there. Each row holds one,
 		// two or four values, and the lone 900 rows split the list into runs.

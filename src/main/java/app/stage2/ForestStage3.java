@@ -4,8 +4,8 @@ import app.actors.EnergyItem;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
-import app.main.GameManager;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -18,7 +18,7 @@ public class ForestStage3 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList images, GameManager gameManager) {
+  public void buildStage(SyncList sprites, SyncList images, GameHost gameManager) {
     int[][] mapData = new int[][]{
       {9, 3},
       {2, 11},

@@ -1,13 +1,13 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.BatEnemy;
 import app.enemy.EnemyShooter;
 import app.enemy.MultiShotEnemy;
 import app.enemy.SwayingCaneEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.GameStage;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Fixed layout across bounds -29000..0. Every first argument below stays inside that range, with
@@ -24,7 +24,7 @@ public class ForestStage4 extends StageScene {
     @Override
     public void buildStage(SyncList ring,
                            SyncList items,
-                           GameStage gameStage) {
+                           GameHost gameStage) {
         // Rows go to buildCollisionGrid unchanged. The {4, 7}, {4, 2}, {4, 7} run repeats four
         // times between {1200} rows. {-22800} is the only negative entry.
         int[][] rings = new int[][]{

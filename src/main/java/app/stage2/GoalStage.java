@@ -1,7 +1,7 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.boss.KnifeCharacter;
 import app.enemy.ArcShooter;
 import app.enemy.BatEnemy;
@@ -11,7 +11,7 @@ import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.GameStage;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Fixed layout. Every enemy and item is placed once in buildStage, and first arguments stay inside
@@ -34,7 +34,7 @@ public class GoalStage extends StageScene {
     @Override
     public void buildStage(SyncList ring,
                            SyncList items,
-                           GameStage gameStage) {
+                           GameHost gameStage) {
         // Rows go to buildCollisionGrid unchanged. The middle run mirrors itself around {900}: 19,
         // 14, 9 before and 9, 14, 19 after.
         int[][] rings = new int[][]{

@@ -9,7 +9,7 @@ import app.enemy.MultiShotEnemy;
 import app.enemy.RadialShooter;
 import app.enemy.SwayingCaneEnemy;
 import app.actors.EnergyItem;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class GroundLevelOne extends StageScene {
@@ -20,7 +20,7 @@ public class GroundLevelOne extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList v, SyncList others, GameWorld parent) {
+	public void buildStage(SyncList v, SyncList others, GameHost parent) {
 		// Rows hold one, two or four values and go to buildCollisionGrid in the order written.
 		// Every one-value row is a multiple of 300 and may be negative, e.g. 1200 or -1800. In the
 		// closing run, each {2, n, m, 1} row is followed by {2, n, 0, 0} with the same n, and n +

@@ -9,7 +9,7 @@ import app.enemy.CannonBossEnemy;
 import app.enemy.HeavyShotEnemy;
 import app.enemy.MagicShooter;
 import app.enemy.RockGuarder;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class GroundLevelTwo extends StageScene {
@@ -19,7 +19,7 @@ public class GroundLevelTwo extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList v, SyncList others, GameWorld parent) {
+	public void buildStage(SyncList v, SyncList others, GameHost parent) {
 		// In the repeated runs such as {3, 3, 22, 1}, {3, 3}, the second and third values of each
 		// four-value row add to 25, e.g. {3, 2, 23, 1} then {3, 2}. Later four-value rows ending
 		// in 1 do not follow this, e.g. 3 + 15.

@@ -36,12 +36,12 @@ public class HuntStage extends StageScene
   }
 
   /**
-   * Only an enemy whose isFinished() is true is added to the game; any other is advanced one frame
+   * Only an enemy whose isOffScreen() is true is added to the game; any other is advanced one frame
    * and not added here.
    */
   private void addEnemy(MineEnemy enemy)
   {
-    if (enemy.isFinished()) {
+    if (enemy.isOffScreen()) {
       game.addSprite(enemy);
     } else {
       enemy.advanceFrame();
@@ -130,14 +130,14 @@ public class HuntStage extends StageScene
         } else if (mode == 9) {
           // With three or more items, mode 9 leaves x unchanged and draws again. The loop moves on
           // only when another mode comes up.
-          if (3 <= getItemCount()) {
+          if (3 <= countAliveTargets()) {
             // roll again for the same position
             continue;
           }
           GameSprite energyItem = new EnergyItem(
               x,
               -1000 - store.nextInt(300));
-          if (energyItem.isFinished()) {
+          if (energyItem.isOffScreen()) {
             game.addSprite(energyItem);
           }
         }
@@ -148,7 +148,7 @@ public class HuntStage extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList terrain, SyncList starList, app.stage.GameScene thisScene)
+  public void buildStage(SyncList terrain, SyncList starList, jp.ne.valrevex.util.andr_applet.game.GameHost thisScene)
   {
     int[][] waves = new int[][]{
         {6, 3}, {6, 1}, {4, 3}, {4, 1}, {6, 3}, {6, 1},

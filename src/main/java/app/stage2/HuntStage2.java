@@ -28,8 +28,8 @@ import app.enemy.SingleShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
-import app.main.GameManager;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -177,7 +177,7 @@ public class HuntStage2 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList images, GameManager gameManager) {
+  public void buildStage(SyncList sprites, SyncList images, GameHost gameManager) {
     int[][] mapData = new int[][]{
       {8, 3},
       {5, 2},

@@ -13,9 +13,10 @@ import app.enemy.MultiShotEnemy;
 import app.enemy.RingShooter;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
-import app.game.GameWorld;
+import app.stage3.GameAccess;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
-import jp.ne.valrevex.util.andr_applet.Randomizer;
+import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -53,7 +54,7 @@ public class LevelLayoutFive extends StageScene {
 		if (!hasFewEnemies()) {
 			return;
 		}
-		Randomizer rand = AppContext2.getSettings();
+		PrefStore rand = AppContext2.getSettings();
 		GameSprite mine = GameAccess.getMine();
 		// With bounds -19000..0, three cases apply. Mine x above -6000: span 6000, offset 2000, so
 		// cx runs -6000..-16000. Mine x from -13000 to -6000: cx runs -2000..-16000. Otherwise: cx
@@ -152,7 +153,7 @@ public class LevelLayoutFive extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList decorations, GameWorld stageScene) {
+	public void buildStage(SyncList list, SyncList decorations, GameHost stageScene) {
 		final int[][] level = {
 			{ 12, 3 },
 			{ 12, 1 },

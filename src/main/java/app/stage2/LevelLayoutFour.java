@@ -5,7 +5,7 @@ import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.game.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -17,7 +17,7 @@ public class LevelLayoutFour extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList decorations, GameWorld stageScene) {
+	public void buildStage(SyncList list, SyncList decorations, GameHost stageScene) {
 	    // Four blocks of two-wide rows, separated by {1200} rows. The last block has nine rows and
 	    // the others seven; {9,3} opens the layout and {6,2} closes it.
 	    final int level[][] = {

@@ -8,7 +8,7 @@ import app.enemy.BatEnemy;
 import app.enemy.BazookaBoss;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
-import app.game.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -23,7 +23,7 @@ public class LevelLayoutOne extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList decorations, GameWorld stageScene) {
+	public void buildStage(SyncList list, SyncList decorations, GameHost stageScene) {
 	    // Rows come in three shapes: two values, four values, or a single signed value (600, -600
 	    // or 300). buildCollisionGrid receives them in this order, so inserting or moving a row
 	    // shifts everything after it.

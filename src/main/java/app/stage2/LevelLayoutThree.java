@@ -5,7 +5,8 @@ import app.actors.ItemBase;
 import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.SaberCharacter;
-import app.game.GameWorld;
+import app.stage3.GameAccess;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -78,7 +79,7 @@ public class LevelLayoutThree extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList decorations, GameWorld stageScene) {
+	public void buildStage(SyncList list, SyncList decorations, GameHost stageScene) {
 		final int[][] level = { { 34, 3 } };
 		buildCollisionGrid(list, level, false);
 		SaberCharacter saber = new SaberCharacter(-4300, -280, true);

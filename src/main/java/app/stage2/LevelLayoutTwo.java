@@ -5,7 +5,7 @@ import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.game.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -17,7 +17,7 @@ public class LevelLayoutTwo extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList decorations, GameWorld stageScene) {
+	public void buildStage(SyncList list, SyncList decorations, GameHost stageScene) {
 	    // Four blocks of five two-value rows, separated by single {1500} rows. The blocks
 	    // alternate 6/4 and 11/8 patterns and sit between an opening {9,3} and a closing {4,3}.
 	    final int level[][] = {

@@ -23,7 +23,7 @@ public class LongStage extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList terrain, SyncList starList, app.stage.GameScene thisScene)
+  public void buildStage(SyncList terrain, SyncList starList, jp.ne.valrevex.util.andr_applet.game.GameHost thisScene)
   {
     // normal_x is a running cursor: "-=" moves it and passes the new value, "=" jumps it to a
     // fixed x. Inserting a "-=" line shifts every following sprite up to the next "=".

@@ -11,7 +11,7 @@ import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
 import app.enemy.Missile;
 import app.boss.SnakeLadyBoss;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -28,7 +28,7 @@ public class LongStage2 extends StageScene {
 	}
 
     @Override
-    public void buildStage(SyncList list, SyncList mapBlockList, GameManager scene) {
+    public void buildStage(SyncList list, SyncList mapBlockList, GameHost scene) {
     	// Terrain goes in before any character is added. Rows are pairs or single values, and one
     	// row has four.
     	buildCollisionGrid(list, new int[][]{

@@ -9,7 +9,7 @@ import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SingleShotEnemy;
 import app.actors.EnergyItem;
-import app.stage.StageManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -24,7 +24,7 @@ public class LongStageLayout extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList effects, StageManager stagePort) {
+  public void buildStage(SyncList sprites, SyncList effects, GameHost stagePort) {
     // Grid rows come in three shapes: one entry, two entries or four. The first row is {8, 3}, the
     // same as in the short and mid stages.
     buildCollisionGrid(sprites,

@@ -22,7 +22,7 @@ public class LongStageLayout2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList collisionList, SyncList cpuList, app.stage.StageScene scene) {
+    public void buildStage(SyncList collisionList, SyncList cpuList, jp.ne.valrevex.util.andr_applet.game.GameHost scene) {
         // Rows hold one, two or four values, and some one-value rows are negative, such as -300
         // and -600. The whole array goes to buildCollisionGrid unchanged.
         final int[][] data = {

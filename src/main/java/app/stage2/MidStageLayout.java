@@ -7,7 +7,7 @@ import app.enemy.RadialShooter;
 import app.enemy.RingShooter;
 import app.enemy.GhostEnemy;
 import app.actors.EnergyItem;
-import app.stage.StageManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -20,7 +20,7 @@ public class MidStageLayout extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList effects, StageManager stagePort) {
+  public void buildStage(SyncList sprites, SyncList effects, GameHost stagePort) {
     // Every four-entry row here has 1 as its second entry and either 0 or 1300 as its last. All
     // the remaining rows hold a single value.
     buildCollisionGrid(sprites,

@@ -11,8 +11,8 @@ import app.enemy.Missile;
 import app.enemy.MultiShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.stage.GameManager;
-import jp.ne.valrevex.util.andr_applet.Grid;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
  * Fixed layout: every sprite position is a literal, so each build places the same enemies at the
@@ -27,7 +27,7 @@ public class OpeningStage extends StageScene {
     }
 
     @Override
-    public void buildStage(Grid grid, Grid dynamic, GameManager scene) {
+    public void buildStage(SyncList grid, SyncList dynamic, GameHost scene) {
         // Rows have one, two or four values and are handed to buildCollisionGrid in this order.
         int[][] pattern = {
                 {9, 3}, {1200}, {3, 5, 20, 0}, {3, 8}, {3, 7, 18, 0}, {3, 4}, {12, 10, 15, 0}, {12, 2},

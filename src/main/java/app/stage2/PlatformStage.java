@@ -1,6 +1,6 @@
 package app.stage2;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.BazookaBoss;
 import app.enemy.CaneBoss;
 import app.enemy.EnemyShooter;
@@ -10,7 +10,7 @@ import app.enemy.RockGuarder;
 import app.enemy.SingleShotEnemy;
 import app.actors.EnergyItem;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class PlatformStage extends StageScene {
     public PlatformStage() {
@@ -20,7 +20,7 @@ public class PlatformStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList wallList, SyncList blockList, GameScene scene) {
+    public void buildStage(SyncList wallList, SyncList blockList, GameHost scene) {
         // Rows have one, two or four entries, read by buildCollisionGrid. Second entries zigzag
         // down from 10 to 5 at the start and back up from 4 to 10 at the end.
         int[][] ground = {

@@ -1,6 +1,6 @@
 package app.stage2;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
@@ -13,7 +13,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class RandomSpawnStage extends StageScene {
     public RandomSpawnStage() {
@@ -121,7 +121,7 @@ public class RandomSpawnStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList wall, SyncList blocks, GameScene scene) {
+    public void buildStage(SyncList wall, SyncList blocks, GameHost scene) {
         int[][] ground = new int[][]{
                 {6, 3},
                 {6, 2},

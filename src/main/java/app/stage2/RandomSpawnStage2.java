@@ -14,25 +14,25 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  */
 public class RandomSpawnStage2 extends StageScene {
   public RandomSpawnStage2() {
-    mGameW = new int[]{-19000, 0};
-    isNotClear = true;
+    bounds = new int[]{-19000, 0};
+    bossDefeated = true;
     title = stageArea + " - " + AppContext2.getMainScene().lookup("clock_hunt");
   }
   
   /**
-   * Adds the enemy to the game only when isFinished() is true. Otherwise it only advances one
+   * Adds the enemy to the game only when isOffScreen() is true. Otherwise it only advances one
    * frame and is not added by this call.
    */
   private void spawnOrUpdate(MineEnemy newEnemy) {
-    if (newEnemy.isFinished()) {
-      mGame.addObject(newEnemy);
+    if (newEnemy.isOffScreen()) {
+      game.addObject(newEnemy);
     } else {
       newEnemy.advanceFrame();
     }
   }
 
   @Override
-  public void buildStage(SyncList front, SyncList middle, app.stage.StageScene scene) {
+  public void buildStage(SyncList front, SyncList middle, jp.ne.valrevex.util.andr_applet.game.GameHost scene) {
     buildCollisionGrid(front, new int[][]{{7,3},{900},{10,2},{600},{8,4},{300},{7,2},{8,4},{900},{9,2},{600},{8,3}}, false);
   }
 
@@ -47,17 +47,17 @@ public class RandomSpawnStage2 extends StageScene {
     // Formations are laid out only while hasFewEnemies() holds. A call made while there are many
     // enemies does nothing.
     if (hasFewEnemies()) {
-      GameSprite mine = mGame.getMine();
+      GameSprite mine = game.getMine();
       double dx = 6000;
       double leftMargin;
       // With these bounds newEdge is -6000. If the player is right of it, slots run from -6000 to
       // -16000. If the player is left of -13000, slots run from -2000 to -12000. Otherwise slots
       // run from -2000 to -16000. The 6000-wide end zone holding the player is left empty.
-      int newEdge = mGameW[1] - 6000;
+      int newEdge = bounds[1] - 6000;
       if (newEdge < mine.getDrawX()) {
         leftMargin = 2000;
       } else {
-        if (mine.getDrawX() < mGameW[0] + 6000) {
+        if (mine.getDrawX() < bounds[0] + 6000) {
           leftMargin = 6000;
           dx = 2000;
         } else {
@@ -67,7 +67,7 @@ public class RandomSpawnStage2 extends StageScene {
       }
       PrefStore pref = AppContext2.getSettings();
       //2000ごとにランダムな隊形の敵を並べる
-      for (double rightEdge = mGameW[1] - dx; mGameW[0] + leftMargin < rightEdge; rightEdge -= 2000) {
+      for (double rightEdge = bounds[1] - dx; bounds[0] + leftMargin < rightEdge; rightEdge -= 2000) {
         // Every branch ends by assigning newEnemy without spawning it. The shared spawnOrUpdate
         // after the chain handles that last enemy.
         FloatingEnemy newEnemy;

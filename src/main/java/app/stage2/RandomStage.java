@@ -10,7 +10,7 @@ import app.enemy.MineEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
-import jp.ne.valrevex.util.andr_applet.AppletUtil;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -24,7 +24,7 @@ public class RandomStage extends StageScene {
         bounds = new int[]{-19000, 0};
         // No boss is placed in this stage.
         bossDefeated = true;
-        title = stageArea + " - " + AppletUtil.getMainScene().getString("clock_hunt");
+        title = stageArea + " - " + AppContext2.getMainScene().getString("clock_hunt");
     }
 
     /**
@@ -49,7 +49,7 @@ public class RandomStage extends StageScene {
     protected void applyPaintMode(int paintStage) {
         // Refills only when hasFewEnemies reports true; otherwise the call does nothing.
         if (!hasFewEnemies()) return;
-        PrefStore store = AppletUtil.getSettings();
+        PrefStore store = AppContext2.getSettings();
         GameSprite mine = game.getMine();
         // keep a wider gap on the side where the player currently is
         double startMargin = 6000.0;
@@ -148,7 +148,7 @@ public class RandomStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList decoLayer, SyncList bgLayer, app.stage.StageScene game) {
+    public void buildStage(SyncList decoLayer, SyncList bgLayer, jp.ne.valrevex.util.andr_applet.game.GameHost game) {
         int[][] masks = {
                 {8, 3}, {600}, {10, 1}, {900}, {8, 3}, {600}, {9, 1}, {8, 2},
                 {900}, {9, 1}, {7, 2}

@@ -3,7 +3,7 @@ package app.stage2;
 import app.actors.EnergyItem;
 import app.base.StageScene;
 import app.item.WallBlock;
-import app.stage.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class ScrollStage extends StageScene {
@@ -28,16 +28,16 @@ public class ScrollStage extends StageScene {
 
 
     @Override
-    public void buildStage(SyncList collisions, SyncList models, GameManager scene) {
+    public void buildStage(SyncList collisions, SyncList models, GameHost scene) {
         // Each call takes 3 from the mine's life.
         scene.getMine().setLife(scene.getMine().getLife() - 3);
         // This must be set before scrollTo, which scrolls to the same x that ends the stage.
         scoreThreshold = -5000;
-        scene.getGameMap().scrollTo(true, scoreThreshold, -500);
-        collisions.add(new WallBlock(-3000, 12, 3, wallStyle));
-        collisions.add(new WallBlock(-4500, 3, 4, wallStyle));
-        collisions.add(new WallBlock(-5700, 4, 2, wallStyle));
-        collisions.add(new WallBlock(-7500, 6, 5, wallStyle));
+        game.getGameMap().setGoal(true, scoreThreshold, -500);
+        collisions.add(new WallBlock(-3000, 12, 3, mineType));
+        collisions.add(new WallBlock(-4500, 3, 4, mineType));
+        collisions.add(new WallBlock(-5700, 4, 2, mineType));
+        collisions.add(new WallBlock(-7500, 6, 5, mineType));
 
         scene.addSprite(new EnergyItem(-1000.0, -600.0));
     }

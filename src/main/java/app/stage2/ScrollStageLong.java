@@ -22,7 +22,7 @@ public class ScrollStageLong extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList decoLayer, SyncList bgLayer, app.stage.StageScene game) {
+    public void buildStage(SyncList decoLayer, SyncList bgLayer, jp.ne.valrevex.util.andr_applet.game.GameHost game) {
         // Each row is read by buildCollisionGrid. Rows here hold one, two or four values and stay
         // in the order given.
         int[][] masks = {
@@ -89,8 +89,8 @@ public class ScrollStageLong extends StageScene {
 
         // Circle and burst groups come in pairs at one x, and their counts grow along the stage:
         // 3/4 here, 4/4 at -18600, then 4/5 at -23400 and -25800.
-        addCircle(-13800.0, -350.0, 1, 3);
-        addBurst(-13800.0, -700.0, 1, 4);
+        spawnCircle(-13800.0, -350.0, 1, 3);
+        spawnBurst(-13800.0, -700.0, 1, 4);
 
         game.addObject(new CaneEnemy(-14700.0, -1000.0, 0, 32));
         game.addObject(new CaneEnemy(-15000.0, -1000.0, 0, 32));
@@ -114,8 +114,8 @@ public class ScrollStageLong extends StageScene {
         game.addObject(new ArmEnemy(-17400.0, -650.0, 1));
         game.addObject(new ArmEnemy(-17500.0, -750.0, 1));
         game.addObject(new ArmEnemy(-17500.0, -650.0, 1));
-        addCircle(-18600.0, -350.0, 1, 4);
-        addBurst(-18600.0, -700.0, 1, 4);
+        spawnCircle(-18600.0, -350.0, 1, 4);
+        spawnBurst(-18600.0, -700.0, 1, 4);
 
         // A chevron: x runs -19500, -19800, -20100, -19800, -19500 while y steps 100 per enemy.
         game.addObject(new ArmEnemy(-19500.0, -700.0, 1));
@@ -149,14 +149,14 @@ public class ScrollStageLong extends StageScene {
         game.addObject(new AimingShooter(-22000.0, -1200.0, 32));
         game.addObject(new AimingShooter(-22400.0, -800.0, 32));
 
-        addCircle(-23400.0, -350.0, 1, 4);
-        addBurst(-23400.0, -700.0, 1, 5);
+        spawnCircle(-23400.0, -350.0, 1, 4);
+        spawnBurst(-23400.0, -700.0, 1, 5);
 
         game.addObject(new AimingShooter(-24400.0, -750.0, 32));
         game.addObject(new AimingShooter(-24800.0, -750.0, 32));
 
-        addCircle(-25800.0, -350.0, 1, 4);
-        addBurst(-25800.0, -700.0, 1, 5);
+        spawnCircle(-25800.0, -350.0, 1, 4);
+        spawnBurst(-25800.0, -700.0, 1, 5);
 
         game.addObject(new AimingShooter(-26800.0, -750.0, 32));
         game.addObject(new AimingShooter(-27200.0, -750.0, 32));

@@ -14,7 +14,7 @@ public class ScrollStageMedium extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList decoLayer, SyncList bgLayer, app.stage.StageScene game) {
+    public void buildStage(SyncList decoLayer, SyncList bgLayer, jp.ne.valrevex.util.andr_applet.game.GameHost game) {
         // The run {4,7},{5,5},{6,3},{5,5},{4,7} repeats between the single-value {1800} rows and
         // reads the same both ways.
         int[][] masks = {

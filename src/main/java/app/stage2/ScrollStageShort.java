@@ -15,7 +15,7 @@ public class ScrollStageShort extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList decoLayer, SyncList bgLayer, app.stage.StageScene game) {
+    public void buildStage(SyncList decoLayer, SyncList bgLayer, jp.ne.valrevex.util.andr_applet.game.GameHost game) {
         // Rows holding a single value (1500, 1200) split the two-value rows into three runs.
         int[][] masks = {
                 {9, 3}, {7, 5}, {5, 6}, {6, 5}, {7, 2},{1500},{5, 4}, {7, 5},

@@ -6,7 +6,7 @@ import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -19,11 +19,11 @@ public class ShaftStage extends StageScene {
     stageOffsetY = MODE_INTRO;
     // bounds holds the left and right x limits; all actors lie between -18600 and -1100.
     bounds = new int[]{-20000, 0};
-    setPhase(PHASE_STORY);
+    setPhase(MODE_STORY);
   }
 
   @Override
-  public void buildStage(SyncList ground, SyncList objects, GameManager actors) {
+  public void buildStage(SyncList ground, SyncList objects, GameHost actors) {
     final int[][] field = {
         {6, 3}, {1100},
         {5, 4}, {1500},

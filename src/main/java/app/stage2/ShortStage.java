@@ -19,7 +19,7 @@ public class ShortStage extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList terrain, SyncList starList, app.stage.GameScene thisScene)
+  public void buildStage(SyncList terrain, SyncList starList, jp.ne.valrevex.util.andr_applet.game.GameHost thisScene)
   {
     buildCollisionGrid(terrain, new int[][]{{9, 3}, {6, 5}, {4, 2}, {8, 4}, {7, 5}, {4, 2}, {4, 3}, {8, 5}, {7, 3},
         {3, 5}, {7, 4}, {7, 3},{8, 4}, {8, 2}

@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.item.WallBlock;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -19,7 +19,7 @@ public class ShortStage2 extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList list, SyncList mapBlockList, GameManager scene) {
+	public void buildStage(SyncList list, SyncList mapBlockList, GameHost scene) {
 		// The middle wall (8, 6) is the tallest of the three, compared with FinalStage's (9, 2).
 		list.add(new WallBlock(-3600, 14, 3, mineType));
 		list.add(new WallBlock(-6600, 8, 6, mineType));

@@ -7,7 +7,7 @@ import app.enemy.HomingMissile;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.boss.WitchEnemy;
-import app.stage.StageManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -25,7 +25,7 @@ public class ShortStageLayout extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList effects, StageManager stagePort) {
+  public void buildStage(SyncList sprites, SyncList effects, GameHost stagePort) {
     buildCollisionGrid(sprites,
         new int[][]{{8, 3}, {1200}, {5, 3}, {4, 6}, {5, 3}, {1200}, {5, 3}, {4, 6}, {5, 10}, {1200}, {8, 2},
                        {4, 4}, {1200}, {9, 10},
@@ -83,7 +83,7 @@ public class ShortStageLayout extends StageScene {
 
     // The boss is stored in the boss field before it is added, so the field and the stage hold the
     // same instance.
-    boss = new WitchEnemy(-1100.0, -280.0, false);
-    stagePort.addObject(boss);
+    mineView = new WitchEnemy(-1100.0, -280.0, false);
+    stagePort.addObject(mineView);
   }
 }

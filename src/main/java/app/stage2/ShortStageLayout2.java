@@ -18,7 +18,7 @@ public class ShortStageLayout2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList collisionList, SyncList cpuList, app.stage.StageScene scene) {
+    public void buildStage(SyncList collisionList, SyncList cpuList, jp.ne.valrevex.util.andr_applet.game.GameHost scene) {
         // Every row holds two values except the one-value rows 1500 and 1200.
         final int[][] data = {
                 {10,3},{5,5},{4,3},{1500},{5,3},{5,5}

@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.game.GameField;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -16,7 +16,7 @@ public class SkyLevel extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList grids, SyncList collisions, GameField scene) {
+    public void buildStage(SyncList grids, SyncList collisions, GameHost scene) {
         // There are fifteen rows, indexed from 0, and only row 0 carries an index comment. The
         // {1200} and {1800} rows are single values among rows of two values.
         this.buildCollisionGrid(grids, new int[][]{

@@ -61,7 +61,7 @@ public class SpawnerStage extends StageScene {
         }
     }
     @Override
-    public void buildStage(SyncList collisionList, SyncList cpuList, app.stage.StageScene scene) {
+    public void buildStage(SyncList collisionList, SyncList cpuList, jp.ne.valrevex.util.andr_applet.game.GameHost scene) {
         final int[][] data = {
                 {5,3},{6,1},{8,3},{6,1},{5,3}
         };

@@ -6,8 +6,8 @@ import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.actors.EnergyItem;
-import app.game.GameWorld;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -31,7 +31,7 @@ public class Stage01 extends StageScene {
      * @param world   敵やアイテムの追加先
      **/
     @Override
-    public void buildStage(SyncList enemies, SyncList items, GameWorld world) {
+    public void buildStage(SyncList enemies, SyncList items, GameHost world) {
         // The rows are ragged: most hold two numbers and a few hold one, such as {2400}.
         // buildCollisionGrid receives them in this order and shape, so keep both kinds of row when
         // editing.
@@ -46,7 +46,7 @@ public class Stage01 extends StageScene {
         buildCollisionGrid(enemies, enemyData, false);
 
         //これ以降のステージは敵やアイテムにかんするもの
-        GameWorld stageSprites = world;
+        GameHost stageSprites = world;
 
         // Six WaveEnemy at y -180 or -240 open the stage. Inside each run they are 400 apart along
         // x.

@@ -7,8 +7,8 @@ import app.enemy.Missile;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.actors.EnergyItem;
-import app.game.GameWorld;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -20,7 +20,7 @@ public class Stage02 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList enemies, SyncList items, GameWorld world) {
+  public void buildStage(SyncList enemies, SyncList items, GameHost world) {
       //敵やアイテムをつくる。
       int[][] enemyData = new int[][]{
           {8, 2}, {6, 4}, {6, 6}, {1800}, {6, 8},
@@ -33,7 +33,7 @@ public class Stage02 extends StageScene {
       // buildCollisionGrid takes them in this order.
       buildCollisionGrid(enemies, enemyData, false);
 
-      GameWorld s = world;
+      GameHost s = world;
 
       // Each of the first three waves has three WaveEnemy 300 apart. Each wave's y is 120 below
       // the previous one: -180, -300, -420.

@@ -8,8 +8,8 @@ import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.actors.EnergyItem;
-import app.game.GameWorld;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import app.base.StageScene;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class Stage03 extends StageScene {
@@ -20,7 +20,7 @@ public class Stage03 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList enemies, SyncList items, GameWorld world) {
+    public void buildStage(SyncList enemies, SyncList items, GameHost world) {
         //敵やアイテムをつくる。
         int[][] enemyData = new int[][]{
                 {10, 3}, {1, 5}, {600}, {5, 2},
@@ -33,7 +33,7 @@ public class Stage03 extends StageScene {
         // buildCollisionGrid takes them in this order.
         buildCollisionGrid(enemies, enemyData, false);
 
-        GameWorld s = world;
+        GameHost s = world;
         s.addSprite(new AimingShooter(-2200.0, -900.0));
 
         s.addSprite(new AimingShooter(-2500.0, -1100.0, 1));

@@ -13,7 +13,7 @@ public class Stage1 extends StageScene {
   private BossBase mGround;
 
   public Stage1() {
-    ceilingY = -3400;
+    groundLimitY = -3400;
     updateBossName();
     extraOffset = stageOffsetY = MODE_INTRO;
     sceneVariant = 20;
@@ -23,7 +23,7 @@ public class Stage1 extends StageScene {
   }
  
   @Override
-  public void buildStage(SyncList front, SyncList middle, app.stage.StageScene scene) {
+  public void buildStage(SyncList front, SyncList middle, jp.ne.valrevex.util.andr_applet.game.GameHost scene) {
     front.add(new WallBlock(-400, 3, 7, mineType));
     front.add(new WallBlock(-2500, 7, 4, mineType));
     front.add(new WallBlock(-5500, 10, 3, mineType));
@@ -34,7 +34,7 @@ public class Stage1 extends StageScene {
     // so all three refer to the same object.
     MisoraBoss boss = new MisoraBoss(-4300, -280, true);
     mGround = boss;
-    mMineView = boss;
+    mineView = boss;
     scene.addObject(boss);
   
   }

@@ -17,11 +17,11 @@ public class Stage2 extends StageScene {
   public Stage2() {
     // Left and right x bounds of the stage. Every object below lies inside them; the farthest, a
     // cane at -28600, is 400 short of -29000.
-    mGameW = new int[]{-29000, 0};
+    bounds = new int[]{-29000, 0};
   }
 
   @Override
-  public void buildStage(SyncList front, SyncList middle, app.stage.StageScene scene) {
+  public void buildStage(SyncList front, SyncList middle, jp.ne.valrevex.util.andr_applet.game.GameHost scene) {
     // In every four-value row the second and third values sum to 25 and the last is 2, e.g.
     // {4,3,22,2}. The single {-30_000} row divides the two-value rows from the four-value ones.
     buildCollisionGrid(front, new int[][]{{10,3},{5,4},{5,3},{5,6},{7,2},{8,5},{10,3},{8,4},{5,3},{6,5},{8,3},{5,5},{6,3},{5,2},{7,4}, {-30_000},

@@ -18,11 +18,11 @@ import jp.ne.valrevex.util.andr_applet.SyncList;
 public class Stage3 extends StageScene {
   public Stage3() {
     // Left and right x bounds. The farthest placement, a ring at -28600, stays 400 inside -29000.
-    mGameW = new int[]{-29000, 0};
+    bounds = new int[]{-29000, 0};
   }
 
   @Override
-  public void buildStage(SyncList front, SyncList middle, app.stage.StageScene scene) {
+  public void buildStage(SyncList front, SyncList middle, jp.ne.valrevex.util.andr_applet.game.GameHost scene) {
     // As in the other stages, each four-value row has second and third values summing to 25, e.g.
     // {4,4,21,2}, and ends in 2.
     buildCollisionGrid(front, new int[][]{{8,3},

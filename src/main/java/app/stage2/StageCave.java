@@ -1,7 +1,7 @@
 package app.stage2;
 
 import app.base.StageScene;
-import app.core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
@@ -17,7 +17,7 @@ public class StageCave extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList effectLayer_sub, SyncList effectLayer_main, GameManager stage) {
+    public void buildStage(SyncList effectLayer_sub, SyncList effectLayer_main, GameHost stage) {
         //総幅 25000
         buildCollisionGrid(effectLayer_sub,
                 new int[][] {

@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.base.StageScene;
 import app.boss.NannyBoss;
-import app.core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.Missile;
@@ -22,7 +22,7 @@ public class StageDesert extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList effectLayer_sub, SyncList effectLayer_main, GameManager stage) {
+    public void buildStage(SyncList effectLayer_sub, SyncList effectLayer_main, GameHost stage) {
         //総幅 22000
         buildCollisionGrid(effectLayer_sub,
                 new int[][] {

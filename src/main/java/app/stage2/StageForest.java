@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.BazookaBoss;
 import app.enemy.CaneEnemy;
 import app.enemy.MagicShooter;
@@ -21,7 +21,7 @@ public class StageForest extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList effectLayer_sub, SyncList effectLayer_main, GameManager stage) {
+    public void buildStage(SyncList effectLayer_sub, SyncList effectLayer_main, GameHost stage) {
         //総幅 29000
         buildCollisionGrid(effectLayer_sub,
                 new int[][] {
@@ -73,12 +73,12 @@ public class StageForest extends StageScene {
         stage.addSprite(new WaveEnemy(-11400, -2000+1400, 1, 1));
         // Unlike the rest, this y uses a -400 base, giving -300.
         stage.addSprite(new EnergyItem(-12600,  -400+100));
-        spawnGroup(-14100, -2000+ 1100, 0, 4);
+        spawnBurst(-14100, -2000+ 1100, 0, 4);
         stage.addSprite(new BazookaBoss(-14100, -2000+1500));
         stage.addSprite(new WaveEnemy(-13800, -2000+1760, 1, 1));
         stage.addSprite(new WaveEnemy(-14100, -2000+1760, 1, 1));
         stage.addSprite(new WaveEnemy(-14400, -2000+1760, 1, 1));
-        spawnGroup(-15900, -2000+1400, 32, 4);
+        spawnBurst(-15900, -2000+1400, 32, 4);
         stage.addSprite(new BazookaBoss(-15900, -2000+1000));
         stage.addSprite(new WaveEnemy(-15600, -2000+1580, 1, 1));
         stage.addSprite(new WaveEnemy(-15900, -2000+1580, 1, 1));

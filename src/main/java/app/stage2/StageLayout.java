@@ -1,7 +1,7 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArmEnemy;
 import app.enemy.BubbleBoss;
 import app.enemy.GhostEnemy;
@@ -10,7 +10,7 @@ import app.enemy.Missile;
 import app.enemy.RandomFireEnemy;
 import app.enemy.RingShooter;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.StageManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Fixed stage layout: a collision grid built from a row table, followed by a fixed list of actors
@@ -26,7 +26,7 @@ public class StageLayout extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList collision, SyncList back, StageManager gs) {
+  public void buildStage(SyncList collision, SyncList back, GameHost gs) {
     // Rows come in three shapes: the two-value first row, four-value rows, and single-value rows
     // holding 600 or 1200. buildCollisionGrid interprets them, and this table gives them no other
     // meaning.

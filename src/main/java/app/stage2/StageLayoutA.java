@@ -3,7 +3,7 @@ package app.stage2;
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class StageLayoutA extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList enemies, SyncList items, GameWorld parent) {
+    public void buildStage(SyncList enemies, SyncList items, GameHost parent) {
         // The rows are read in the listed order and hold one or two ints each. The enemy
         // coordinates below are absolute and are not derived from this table, so editing the table
         // does not move them.

@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.BazookaBoss;
 import app.enemy.CaneBoss;
 import app.enemy.MultiShotEnemy;
@@ -17,7 +17,7 @@ public class StageLayoutA2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList extras, GameWorld scene) {
+    public void buildStage(SyncList sprites, SyncList extras, GameHost scene) {
         // Rows hold one, two or four numbers. In every four-number row the second and third add up
         // to 25, for example {2,4,21,2}: 4 + 21 = 25 and {2,9,16,1}: 9 + 16 = 25. The fourth value
         // is always 1 or 2. The one-number rows are signed, and {-600} and {600} are equal in size

@@ -11,7 +11,7 @@ import app.enemy.RingShooter;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.FloatingEnemy;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -29,7 +29,7 @@ public class StageLayoutB extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList enemies, SyncList items, GameWorld parent) {
+    public void buildStage(SyncList enemies, SyncList items, GameHost parent) {
         // The rows mix two-int and four-int forms and are read in order. The trailing comma after
         // the last row is allowed by Java array initializers and adds no row.
         buildCollisionGrid(enemies, new int[][]{
@@ -164,6 +164,6 @@ public class StageLayoutB extends StageScene {
 
         // The instance is stored in the inherited character field as well as added, so the scene
         // keeps a reference to it.
-        parent.addObject(character = new SaberCharacter(-1100.0, -280.0, false));
+        parent.addObject(mineView = new SaberCharacter(-1100.0, -280.0, false));
     }
 }

@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
@@ -17,7 +17,7 @@ public class StageLayoutB2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList extras, GameWorld scene) {
+    public void buildStage(SyncList sprites, SyncList extras, GameHost scene) {
         // All one-number rows here are positive, and every other row is a pair.
         int[][] layout = {{14,3},{800},{12,4},{3600},{8,15},{1900},{2,15},{700},{6,2},{8,5},{6,2}};
         buildCollisionGrid(sprites, layout, false);

@@ -3,7 +3,7 @@ package app.stage2;
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -18,7 +18,7 @@ public class StageLayoutC extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList enemies, SyncList items, GameWorld parent) {
+    public void buildStage(SyncList enemies, SyncList items, GameHost parent) {
         buildCollisionGrid(enemies, new int[][]{
             {9,3},{900},{7,3},{900},{6,3},{1800},
             {11,15},{2100},{8,3},{1200},{3,12},{3,9},{3,6},{3,3}

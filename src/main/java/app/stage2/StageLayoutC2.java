@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.ArcShooter;
 import app.enemy.BazookaBoss;
 import app.enemy.CaneBoss;
@@ -19,7 +19,7 @@ public class StageLayoutC2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList extras, GameWorld scene) {
+    public void buildStage(SyncList sprites, SyncList extras, GameHost scene) {
         // Every four-number row starts with 3 or 4, has 1 or 2 second, and ends in 1100. The
         // second plus third value varies from 16 to 21, so it is not held to one sum.
         int[][] layout = {

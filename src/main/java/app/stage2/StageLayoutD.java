@@ -6,7 +6,7 @@ import app.enemy.ArmEnemy;
 import app.enemy.AimingShooter;
 import app.enemy.MagicShooter;
 import app.enemy.RingShooter;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class StageLayoutD extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList enemies, SyncList items, GameWorld parent) {
+    public void buildStage(SyncList enemies, SyncList items, GameHost parent) {
         // The table includes negative single-int rows, {-600} and {-300}. Each one follows a
         // four-int row and is passed on unchanged.
         buildCollisionGrid(enemies, new int[][]{

@@ -9,7 +9,7 @@ import app.enemy.Missile;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.EnemyShooter;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageOneLayout extends StageScene {
@@ -25,7 +25,7 @@ public class StageOneLayout extends StageScene {
    * leaves the others as they were.
    */
   @Override
-  public void buildStage(SyncList enemyList, SyncList itemList, GameWorld stage) {
+  public void buildStage(SyncList enemyList, SyncList itemList, GameHost stage) {
     // ── Collision map ──
     buildCollisionGrid(enemyList, new int[][]{{8, 3}, {1200}, {6, 9}, {6, 6}, {6, 3}, {1200}, {6, 9}, {6, 6},
         {6, 3}, {1200}, {6, 9}, {6, 6}, {6, 3}, {1200}, {4, 3}, {4, 6}, {4, 9}}, false);

@@ -3,7 +3,7 @@ package app.stage2;
 import app.actors.EnergyItem;
 import app.base.StageScene;
 import app.boss.Boss;
-import app.core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.AimingShooter;
 import app.enemy.ArcShooter;
 import app.enemy.CannonBossEnemy;
@@ -24,11 +24,11 @@ public class StageOneLayout2 extends StageScene {
     stageOffsetY = StageScene.MODE_INTRO;
     // Every placement below keeps x inside this range. The furthest is at -24600.
     bounds = new int[]{-26000, 0};
-    setPhase(STORY);
+    setPhase(MODE_STORY);
   }
 
   @Override
-  public void buildStage(SyncList clouds, SyncList objects, GameManager scene) {
+  public void buildStage(SyncList clouds, SyncList objects, GameHost scene) {
     buildCollisionGrid(clouds, new int[][]{
         {9, 3},
         {7, 5},
@@ -49,9 +49,9 @@ public class StageOneLayout2 extends StageScene {
         false);
 
 
-    spawnEnemyRing(-2200, -900, 0, 3, 200, 0.01);
+    spawnRingBullets(-2200, -900, 0, 3, 200, 0.01);
     spawnEffectRing(-4100, -1100, 1, 3, 200, 0.01);
-    spawnEnemyRing(-6000, -700, 0, 3, 200, 0.01);
+    spawnRingBullets(-6000, -700, 0, 3, 200, 0.01);
     // Each effect ring has the same centre as the CannonBossEnemy added with it, here -7700,
     // -1100, so move both together.
     spawnEffectRing(-7700, -1100, 0, 3, 250, 0.01);
@@ -112,7 +112,7 @@ public class StageOneLayout2 extends StageScene {
 
 
     // The boss is kept in bossView. Its x of -1100 lies near the 0 end of the bounds.
-    scene.add(bossView = new Boss(-1100, -280, false));
+    scene.add(mineView = new Boss(-1100, -280, false));
 
   }
 

@@ -11,7 +11,7 @@ import app.enemy.Missile;
 import app.enemy.MultiShotEnemy;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
-import app.stage.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageOneLayout3 extends StageScene {
@@ -23,7 +23,7 @@ public class StageOneLayout3 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList collisions, SyncList models, GameManager scene) {
+    public void buildStage(SyncList collisions, SyncList models, GameHost scene) {
         // Rows hold one, two or four values, and every four-value row ends in 1 or 0.
         // buildCollisionGrid gets the array exactly as listed.
         int[][] map = new int[][]{

@@ -6,7 +6,7 @@ import app.enemy.BatEnemy;
 import app.enemy.ArcShooter;
 import app.enemy.HomingMissile;
 import app.enemy.RockGuarder;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageThreeLayout extends StageScene {
@@ -21,7 +21,7 @@ public class StageThreeLayout extends StageScene {
    * is closed by {4, 4} and {6, 2}.
    */
   @Override
-  public void buildStage(SyncList enemyList, SyncList itemList, GameWorld stage) {
+  public void buildStage(SyncList enemyList, SyncList itemList, GameHost stage) {
     // ── Collision map ──
     buildCollisionGrid(enemyList, new int[][]{{8, 3}, {4, 4}, {4, 6}, {4, 8}, {4, 6}, {4, 8}, {4, 6}, {4, 4},
         {4, 6}, {4, 8}, {4, 6}, {4, 8}, {4, 6}, {4, 4}, {4, 6}, {4, 8}, {4, 6}, {4, 8}, {4, 6}, {4, 4},

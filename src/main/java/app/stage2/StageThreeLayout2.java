@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.ArcShooter;
 import app.enemy.BatEnemy;
 import app.enemy.CannonBossEnemy;
@@ -21,7 +21,7 @@ public class StageThreeLayout2 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList clouds, SyncList objects, GameManager scene) {
+  public void buildStage(SyncList clouds, SyncList objects, GameHost scene) {
 
     // The first two 2100 rows are each framed by a matching pair of rows, {2, 14} and then {2,
     // 12}.
@@ -82,7 +82,7 @@ public class StageThreeLayout2 extends StageScene {
 
     // Each ring centre equals the CannonBossEnemy added after it. The fourth ring argument runs 5,
     // 4, 8, 10 along the stage, and the bosses' last argument alternates 0, 1.
-    spawnEnemyRing(-7200, -1100, 0, 5, 250, 0.03);
+    spawnRingBullets(-7200, -1100, 0, 5, 250, 0.03);
     scene.add(new CannonBossEnemy(-7200, -1100, 0));
 
 
@@ -117,7 +117,7 @@ public class StageThreeLayout2 extends StageScene {
     scene.add(new BatEnemy(-15900, 1, 1));
     scene.add(new BatEnemy(-16300, 0, 1));
 
-    spawnEnemyRing(-14100, -900, 0, 4, 250, 0.03);
+    spawnRingBullets(-14100, -900, 0, 4, 250, 0.03);
     scene.add(new CannonBossEnemy(-14100, -900, 1));
 
     scene.add(new ArcShooter(-14600, -240, 1));
@@ -129,7 +129,7 @@ public class StageThreeLayout2 extends StageScene {
 
     scene.add(new EnemyShooter(-18900, -180, 0, 1));
 
-    spawnEnemyRing(-20500, -700, 1, 8, 300, 0.03);
+    spawnRingBullets(-20500, -700, 1, 8, 300, 0.03);
     scene.add(new CannonBossEnemy(-20500, -700, 0));
 
     scene.add(new ArcShooter(-22050, -300, 1));
@@ -137,7 +137,7 @@ public class StageThreeLayout2 extends StageScene {
 
     scene.add(new EnemyShooter(-23850, -300, 0, 1));
 
-    spawnEnemyRing(-24700, -1100, 1, 10, 300, 0.06);
+    spawnRingBullets(-24700, -1100, 1, 10, 300, 0.06);
     scene.add(new CannonBossEnemy(-24700, -1100, 1));
 
   }

@@ -11,7 +11,7 @@ import app.enemy.RandomFireEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
-import app.stage.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageThreeLayout3 extends StageScene {
@@ -22,7 +22,7 @@ public class StageThreeLayout3 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList collisions, SyncList models, GameManager scene) {
+    public void buildStage(SyncList collisions, SyncList models, GameHost scene) {
         // The first eleven rows all hold two values. From the single value -27000 on, two-value
         // rows give way to one-value and four-value rows, and every four-value row ends in 1.
         int[][] map = new int[][]{

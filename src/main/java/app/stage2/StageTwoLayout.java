@@ -9,7 +9,7 @@ import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.EnemyShooter;
 import app.enemy.RadialShooter;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageTwoLayout extends StageScene {
@@ -24,7 +24,7 @@ public class StageTwoLayout extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList enemyList, SyncList itemList, GameWorld stage) {
+  public void buildStage(SyncList enemyList, SyncList itemList, GameHost stage) {
     // Most four-entry rows start with 2, and in each of them the middle two entries add up to 25.
     // For example, {2, 4, 21, 1} gives 4 + 21. The closing {3, 6, 19, 1} follows the same sum.
     // Keep the sum when changing either middle value. Single-entry rows such as {300}, {600} or
@@ -211,7 +211,7 @@ public class StageTwoLayout extends StageScene {
 
     // The field is assigned first, so bossView refers to the same instance that the next line adds
     // to the world.
-    bossView = new ShigureBoss(-1100, -280, false);
-    stage.addObject(bossView);
+    mineView = new ShigureBoss(-1100, -280, false);
+    stage.addObject(mineView);
   }
 }

@@ -2,7 +2,7 @@ package app.stage2;
 
 import app.actors.EnergyItem;
 import app.base.StageScene;
-import app.core.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.enemy.ArcShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.HeavyShotEnemy;
@@ -22,7 +22,7 @@ public class StageTwoLayout2 extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList clouds, SyncList objects, GameManager scene) {
+  public void buildStage(SyncList clouds, SyncList objects, GameHost scene) {
     // In every four-int row, the second and third values sum to 25 (4+21, 6+19, 3+22, 8+17, 10+15,
     // 7+18, 2+23), and the last value is 0 or 3. Each such row occurs at least twice. Single-value
     // rows are all multiples of 300; only 300 and 1200 are positive.

@@ -14,7 +14,7 @@ import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
 import app.enemy.WaveEnemy;
-import app.stage.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageTwoLayout3 extends StageScene {
@@ -25,7 +25,7 @@ public class StageTwoLayout3 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList collisions, SyncList models, GameManager scene) {
+    public void buildStage(SyncList collisions, SyncList models, GameHost scene) {
         // As in the other layouts, rows hold one, two or four values, and every four-value row
         // ends in 1.
         int[][] map = new int[][]{

@@ -1,11 +1,11 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.WitchEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.StageManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class StageTwoScene extends StageScene {
   private BossBase player;
@@ -39,7 +39,7 @@ public class StageTwoScene extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList collision, SyncList back, StageManager gs) {
+  public void buildStage(SyncList collision, SyncList back, GameHost gs) {
     int[][] stage2 = new int[][]{
         {3, 7},
         {7, 5},

@@ -1,15 +1,15 @@
 package app.stage2;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.BubbleBoss;
 import app.enemy.CaneEnemy;
 import app.enemy.EnemyShooter;
 import app.enemy.HeavyShotEnemy;
-import enemy.RingShooter;
+import app.enemy.RingShooter;
 import app.enemy.SwayingCaneEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class TerrainStage extends StageScene {
     public TerrainStage() {
@@ -19,7 +19,7 @@ public class TerrainStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList wallList, SyncList blockList, GameScene scene) {
+    public void buildStage(SyncList wallList, SyncList blockList, GameHost scene) {
         // Rows have one, two or four entries and buildCollisionGrid alone decides what they mean,
         // so keep each row's length when changing values.
         int[][] ground = {

@@ -6,7 +6,7 @@ import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.game.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -18,7 +18,7 @@ public class ThirdStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList lastLayer, SyncList lastLayer2, GameWorld stage) {
+    public void buildStage(SyncList lastLayer, SyncList lastLayer2, GameHost stage) {
         // Every multi-value row holds two values. In the four-wide run the second value goes 9, 7,
         // 5, 3, 5, 7, 9. One-value rows stand between sections.
         int[][] table = new int[][]{

@@ -9,10 +9,11 @@ import app.enemy.Missile;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.stage.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.stage.ItemCatalog;
+import app.stage3.GameAccess;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
-import jp.ne.valrevex.util.andr_applet.Grid;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -262,10 +263,10 @@ public class TutorialStage extends StageScene {
     }
 
     @Override
-    public void buildStage(Grid dynamicGrid, Grid staticGrid, GameManager scene) {
+    public void buildStage(SyncList dynamicGrid, SyncList staticGrid, GameHost scene) {
         // Saved under "chapter<stageNumber>_<difficulty>", default 0. It must be read before the
         // next line, which uses it as an index.
-        stageArea = GameAccess.getInt("chapter" + stageNumber + "_" + GameAccess.getDifficulty(), 0);
+        stageArea = GameAccess.getInt("chapter" + mineNumber + "_" + GameAccess.getDifficulty(), 0);
 
         // Indexed by mine number first, then stageArea.
         mineType = ItemCatalog.stageTable[GameAccess.getMineNumber()][stageArea];

@@ -11,7 +11,7 @@ import app.enemy.RandomFireEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.SwayingCaneEnemy;
 import app.actors.EnergyItem;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -25,7 +25,7 @@ public class WideStage extends StageScene {
 	}
 
     @Override
-    public void buildStage(SyncList list, SyncList mapBlockList, GameManager scene) {
+    public void buildStage(SyncList list, SyncList mapBlockList, GameHost scene) {
         // After the first wall and the {1500} row, the second values fall from 7 to 2 and rise
         // back to 6, a valley.
         buildCollisionGrid(list, new int[][]{

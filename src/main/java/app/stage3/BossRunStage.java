@@ -6,7 +6,7 @@ import app.enemy.AimingShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossRunStage extends StageScene {
@@ -22,7 +22,7 @@ public class BossRunStage extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList items, GameManager stage) {
+  public void buildStage(SyncList walls, SyncList items, GameHost stage) {
     int[][] p3 = {
         {9, 3},
         {7, 5},

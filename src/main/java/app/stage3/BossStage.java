@@ -6,6 +6,7 @@ import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.SabreKnightBoss;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
@@ -75,7 +76,7 @@ public class BossStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList collisionItemList, SyncList items, app.stage.GameScene scene) {
+	public void buildStage(SyncList collisionItemList, SyncList items, GameHost scene) {
 		int[][] arrayOfInt = new int[][] { { 34, 3 } };
 		buildCollisionGrid(collisionItemList, arrayOfInt, false);
         mBoss = new SabreKnightBoss(-4300.0D, -280.0D, true);

@@ -4,7 +4,7 @@ import app.base.StageScene;
 import app.actors.EnergyItem;
 import app.boss.BossBase;
 import app.boss.SpiralShooter;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class BossStage2 extends StageScene {
@@ -53,7 +53,7 @@ public class BossStage2 extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList sprites, SyncList effects, GameWorld game) {
+	public void buildStage(SyncList sprites, SyncList effects, GameHost game) {
 		int[][] blocks = new int[][]{
 			{6,3},{5,5},{10,3},{5,5},{6,3},
 		};

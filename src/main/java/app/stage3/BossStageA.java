@@ -3,7 +3,7 @@ package app.stage3;
 import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.ByakudanBoss;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -27,7 +27,7 @@ public class BossStageA extends StageScene {
 	
 	
 	@Override
-	public void buildStage(SyncList walls, SyncList entities, GameManager scene) {
+	public void buildStage(SyncList walls, SyncList entities, GameHost scene) {
 		buildCollisionGrid(walls, new int[][]{
 			{3, 3}, 
 			{7, 5}, 

@@ -5,7 +5,7 @@ import app.actors.EnergyItem;
 import app.actors.ItemBase;
 import app.boss.BossBase;
 import app.boss.WitchBoss;
-import app.game.MainGame;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -92,7 +92,7 @@ public class BossStageScene extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList polygonList, SyncList objectList, MainGame stageScene) {
+	public void buildStage(SyncList polygonList, SyncList objectList, GameHost stageScene) {
 		// The rows mirror around the middle one: 5,3 / 6,1 / 8,3 / 6,1 / 5,3.
 		int[][] array = new int[][] {
 				{5, 3}, {6, 1}, {8, 3},

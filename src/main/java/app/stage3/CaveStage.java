@@ -1,12 +1,12 @@
 package app.stage3;
 
 import app.actors.EnergyItem;
-import base.BaseStage;
-import enemy.*;
+import app.base.StageScene;
+import app.enemy.*;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
-public class CaveStage extends BaseStage {
+public class CaveStage extends StageScene {
 
     /**
      * This stage reaches -29000, 3000 beyond the other two stages, and its last enemies sit at
@@ -17,7 +17,7 @@ public class CaveStage extends BaseStage {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList items, StageScene scene) {
+    public void buildStage(SyncList sprites, SyncList items, GameHost scene) {
         // Rows come in three shapes: one value, which can be negative; two values; and four
         // values. Each four-value row ending in 1100 sits between two single-value rows.
         buildCollisionGrid(sprites, new int[][]{

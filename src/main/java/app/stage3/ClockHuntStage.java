@@ -6,7 +6,7 @@ import app.enemy.FloatingEnemy;
 import app.enemy.MineEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -33,7 +33,7 @@ public class ClockHuntStage extends StageScene {
    */
   private void spawn(MineEnemy e){
     if(e.isOffScreen()){
-      gameManager.addEnemy(e);
+      game.addEnemy(e);
     }
     else{
       e.advanceFrame();
@@ -50,7 +50,7 @@ public class ClockHuntStage extends StageScene {
     // A wave is built only while hasFewEnemies() is true. Otherwise this frame spawns nothing.
     if(hasFewEnemies()) {
       PrefStore rand = AppContext2.getSettings();
-      GameSprite mine = gameManager.getMine();
+      GameSprite mine = game.getMine();
       int gx = bounds[1] - 6000;
       double dx1 = 2000;
       double dx2 = 6000;
@@ -128,7 +128,7 @@ public class ClockHuntStage extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList enemies, GameManager scene) {
+  public void buildStage(SyncList walls, SyncList enemies, GameHost scene) {
     int[][] p5 = {
         {8, 3},
         {600},

@@ -11,7 +11,7 @@ import app.enemy.GunTurret;
 import app.enemy.MineEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
-import app.stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -26,8 +26,8 @@ public class ClockHuntStage2 extends StageScene {
     public ClockHuntStage2() {
 	bounds = new int[]{-19000, 0};
 	bossDefeated = true;
-	mTitle
-		= mStageArea + " - " + AppContext2.getMainScene().getString("clock_hunt");
+	title
+		= stageArea + " - " + AppContext2.getMainScene().getString("clock_hunt");
     }
 
     /**
@@ -167,7 +167,7 @@ public class ClockHuntStage2 extends StageScene {
 
     @Override
     public void buildStage(SyncList paramSyncList, SyncList objectList,
-	    GameScene paramStageScene) {
+	    GameHost paramStageScene) {
 	int[][] paramArrayOfInt = {{5, 3}, {900}, {8, 2}, {8, 3}, {5, 2},
 		{900}, {4, 4}, {5, 2}, {4, 3}, {8, 4}, {8, 2}};
 

@@ -12,7 +12,7 @@ import app.enemy.Missile;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class EnemyLayoutStageA extends app.base.StageScene {
@@ -27,7 +27,7 @@ public class EnemyLayoutStageA extends app.base.StageScene {
     public void buildStage(
             final SyncList walls,
             final SyncList decor,
-            final GameWorld world) {
+            final GameHost world) {
         // Rows come with one, two or four values. In every four-value row the second and third
         // values add to 25, for example 7 + 18 or 13 + 12.
         buildCollisionGrid(walls, new int[][]{

@@ -8,7 +8,7 @@ import app.enemy.MagicShooter;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class EnemyLayoutStageB extends app.base.StageScene {
@@ -21,7 +21,7 @@ public class EnemyLayoutStageB extends app.base.StageScene {
     public void buildStage(
             final SyncList walls,
             final SyncList decor,
-            final GameWorld world) {
+            final GameHost world) {
         // Four-value rows come in pairs: a row ending in 1, then a row that repeats its first two
         // values followed by 0, 0. In each row ending in 1, the second and third values add to 25,
         // for example 5 + 20.

@@ -4,7 +4,7 @@ import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.MineEnemy;
 import app.enemy.SpecialShot;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -120,7 +120,7 @@ public class EnemyWaveStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList sprites, SyncList effects, GameWorld game) {
+	public void buildStage(SyncList sprites, SyncList effects, GameHost game) {
 		int[][] blocks = new int[][]{
 			{14,3},{900},
 			{12,1},{2100},

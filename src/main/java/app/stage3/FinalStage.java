@@ -7,7 +7,7 @@ import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class FinalStage extends StageScene {
@@ -17,7 +17,7 @@ public class FinalStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList walls, SyncList entities, GameManager scene) {
+	public void buildStage(SyncList walls, SyncList entities, GameHost scene) {
 		buildCollisionGrid(walls, new int[][]{
 			{10, 3},
 			{5, 4},

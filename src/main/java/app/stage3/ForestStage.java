@@ -1,12 +1,12 @@
 package app.stage3;
 
 import app.actors.EnergyItem;
-import base.BaseStage;
-import enemy.*;
+import app.base.StageScene;
+import app.enemy.*;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
-public class ForestStage extends BaseStage {
+public class ForestStage extends StageScene {
 
     /**
      * The stage spans x from -26000 to 0; every placement below stays inside that range, the
@@ -17,7 +17,7 @@ public class ForestStage extends BaseStage {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList items, StageScene scene) {
+    public void buildStage(SyncList sprites, SyncList items, GameHost scene) {
         // Rows are either pairs or single values, and the single values 1500 and 1200 sit between
         // runs of pairs.
         buildCollisionGrid(sprites, new int[][]{

@@ -11,7 +11,7 @@ import app.enemy.GunTurret;
 import app.enemy.MultiShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -22,7 +22,7 @@ public class FortressStage extends StageScene {
 
 	@Override
 	public void buildStage(SyncList paramSyncList, SyncList objectList,
-			GameScene paramStageScene) {
+			GameHost paramStageScene) {
 		int[][] paramArrayOfInt = { { 8, 3 }, { 900 }, { 5, 7 }, { 1200 }, {4, 3}, {1200}, {5, 16}, {1200}, {7, 3}, {1200}, {6, 3, 13, 1}, {6, 7, 0, 0}, {1200}, {7, 3}, {1500}, {6, 5, 9, 1}, {6, 3, 0, 0}, {1200}, {7, 3},{900},{3,6},{4,10},{3,6} };
 		buildCollisionGrid(paramSyncList, paramArrayOfInt, false);
 		SpecialShot shot;

@@ -12,7 +12,7 @@ import app.enemy.OrbitBoss;
 import app.enemy.RadialShooter;
 import app.enemy.RockGuardianEnemy;
 import app.actors.EnergyItem;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -143,7 +143,7 @@ public class HuntStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList walls, SyncList entities, GameManager scene) {
+	public void buildStage(SyncList walls, SyncList entities, GameHost scene) {
 		buildCollisionGrid(walls, new int[][]{
 			{4, 3},
 			{7, 1}, 

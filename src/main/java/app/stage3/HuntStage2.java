@@ -12,7 +12,7 @@ import app.enemy.MagicShooter;
 import app.enemy.MineEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.SpecialShot;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -140,7 +140,7 @@ public class HuntStage2 extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList enemyList, SyncList objectList, GameWorld stage) {
+	public void buildStage(SyncList enemyList, SyncList objectList, GameHost stage) {
 		// No enemies are placed here; all of them come from applyPaintMode.
 		int[][] bar = new int[][]{
 			{8, 3},

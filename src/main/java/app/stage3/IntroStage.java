@@ -2,7 +2,7 @@ package app.stage3;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.item.WallBlock;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -15,7 +15,7 @@ public class IntroStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList walls, SyncList entities, GameManager scene) {
+	public void buildStage(SyncList walls, SyncList entities, GameHost scene) {
 		// These three walls are placed directly instead of through buildCollisionGrid.
 		walls.add(new WallBlock(-3600, 14, 3, mineType));
 		walls.add(new WallBlock(-7200, 10, 4, mineType));

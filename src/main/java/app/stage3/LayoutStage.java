@@ -10,6 +10,7 @@ import app.enemy.MagicShooter;
 import app.enemy.Missile;
 import app.enemy.RingShooter;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * 地形と敵を固定位置に配置するステージ。
@@ -24,7 +25,7 @@ public class LayoutStage extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList effects, app.stage.StageScene stage)
+  public void buildStage(SyncList sprites, SyncList effects, GameHost stage)
   {
     // Rows come in three lengths: the leading two-value row, four-value rows, and one-value rows
     // (600, 1200) that sit between runs of them.

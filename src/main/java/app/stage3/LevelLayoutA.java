@@ -9,7 +9,8 @@ import app.enemy.OrbitBoss;
 import app.enemy.RockGuardianEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SingleShotEnemy;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Stage layout. Every object placed below has x between the two bounds values, -29000 and 0, and y
@@ -26,7 +27,7 @@ public class LevelLayoutA extends StageScene {
 	 * The array goes to buildCollisionGrid before any object is added.
 	 */
 	@Override
-	public void buildStage(ShapeSprite panel, ShapeSprite backPanel, app.stage.StageScene scene) {
+	public void buildStage(SyncList panel, SyncList backPanel, GameHost scene) {
 		int[][] map = {
 				{8, 3},
 				{3, 1}, {3,2}, {3, 3}, {3,4}, {3, 3}, {3,4}, {3, 5}, {3,6}, {3, 5}, {3,6}, {3, 7}, {3,8}, {3, 7}, {3,8}, {3, 9}, {3,10}, {3, 1},

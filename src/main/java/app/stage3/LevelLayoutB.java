@@ -5,7 +5,8 @@ import app.actors.EnergyItem;
 import app.enemy.FloatingEnemy;
 import app.enemy.GunTurret;
 import app.enemy.SpecialShot;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Layout whose turrets and enemies all fall between the bounds -26000 and 0. The furthest single
@@ -18,7 +19,7 @@ public class LevelLayoutB extends StageScene {
 	}
 
 	@Override
-	public void buildStage(ShapeSprite panel, ShapeSprite backPanel, app.stage.StageScene scene) {
+	public void buildStage(SyncList panel, SyncList backPanel, GameHost scene) {
 		// Unlike the other two layouts, every map row here has exactly two values.
 		int[][] map = {
 				{10, 3},

@@ -9,7 +9,8 @@ import app.enemy.OrbitBoss;
 import app.enemy.RockGuardianEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SingleShotEnemy;
-import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
+import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Uses the same -29000 to 0 bounds as LevelLayoutA. Placements below run from x -500 to -28500.
@@ -21,7 +22,7 @@ public class LevelLayoutC extends StageScene {
 	}
 
 	@Override
-	public void buildStage(ShapeSprite panel, ShapeSprite backPanel, app.stage.StageScene scene) {
+	public void buildStage(SyncList panel, SyncList backPanel, GameHost scene) {
 		// Here the pair {3, 1, 15, 300} followed by {900} appears four times, each time separated
 		// by a short row.
 		int[][] map = {

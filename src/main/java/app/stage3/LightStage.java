@@ -2,7 +2,7 @@ package app.stage3;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import app.item.WallBlock;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -20,7 +20,7 @@ public class LightStage extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList items, GameManager stageScene) {
+  public void buildStage(SyncList walls, SyncList items, GameHost stageScene) {
     walls.add(new WallBlock(-3600, 14, 3, mineType));
     walls.add(new WallBlock(-7200, 10, 4, mineType));
     walls.add(new WallBlock(-9000, 4, 3, mineType));

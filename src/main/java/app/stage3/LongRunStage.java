@@ -8,7 +8,7 @@ import app.enemy.GunEnemy;
 import app.enemy.GunTurret;
 import app.enemy.RadialShooter;
 import app.enemy.RingShooter;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class LongRunStage extends StageScene {
@@ -25,7 +25,7 @@ public class LongRunStage extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList items, GameManager stage) {
+  public void buildStage(SyncList walls, SyncList items, GameHost stage) {
     int[][] p0 = {
         {8, 3},
         {3, 8, 17, 1},

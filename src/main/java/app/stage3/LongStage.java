@@ -7,7 +7,7 @@ import app.enemy.FloatingEnemy;
 import app.enemy.HomingMissile;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class LongStage extends StageScene {
@@ -21,7 +21,7 @@ public class LongStage extends StageScene {
 	
 		
 	@Override
-	public void buildStage(SyncList walls, SyncList entities, GameManager scene) {
+	public void buildStage(SyncList walls, SyncList entities, GameHost scene) {
 		buildCollisionGrid(walls, new int[][]{
 			{9, 3},
 			{1200},

@@ -9,7 +9,7 @@ import app.enemy.GunTurret;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RadialShooter;
 import app.enemy.SpecialShot;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -28,7 +28,7 @@ public class MineStageOne extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList enemyList, SyncList objectList, GameWorld stage) {
+	public void buildStage(SyncList enemyList, SyncList objectList, GameHost stage) {
 		// Rows are one, two or four values long; how each shape is read is up to
 		// buildCollisionGrid.
 		int[][] bar = new int[][]{

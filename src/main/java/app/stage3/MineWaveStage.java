@@ -29,7 +29,7 @@ import app.enemy.RockGuarder;
 import app.enemy.SingleShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -182,7 +182,7 @@ public class MineWaveStage extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList sprites, SyncList effects, GameWorld game) {
+	public void buildStage(SyncList sprites, SyncList effects, GameHost game) {
 		int[][] blocks = new int[][]{
 			{5,2},{8,3},
 			{3,4},{4,3},

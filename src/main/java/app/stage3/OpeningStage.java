@@ -3,7 +3,7 @@ package app.stage3;
 import app.boss.BossBase;
 import app.boss.GunCharacter;
 import app.item.WallBlock;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class OpeningStage extends app.base.StageScene {
@@ -13,16 +13,16 @@ public class OpeningStage extends app.base.StageScene {
 		updateBossName();
 		// This chained assignment gives stageOffsetY DEFAULT_OFFSET and then gives extraOffset the
 		// same value.
-		extraOffset = stageOffsetY = DEFAULT_OFFSET;
+		extraOffset = stageOffsetY = MODE_INTRO;
 		sceneVariant = 20;
 		stageOffsetX = -3850;
 		rank = -400;
 
-		this.setPhase(DEFAULT_PHASE);
+		this.setPhase(MODE_STORY);
 	}
 
 	@Override
-	public void buildStage(final SyncList walls, final SyncList layers, final GameWorld world) {
+	public void buildStage(final SyncList walls, final SyncList layers, final GameHost world) {
 		// This local shadows the field. The assignment below stores one GunCharacter in both, and
 		// that same object becomes mineView and is added to the world.
 		final GunCharacter anchor;

@@ -3,7 +3,7 @@ package app.stage3;
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.item.WallBlock;
-import app.stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -19,7 +19,7 @@ public class PlatformStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList paramSyncList, SyncList objectList, GameScene paramStageScene) {
+	public void buildStage(SyncList paramSyncList, SyncList objectList, GameHost paramStageScene) {
 		// Each wall block takes the current mineType.
 		paramSyncList.add(new WallBlock(-3600, 14, 3, mineType));
 		paramSyncList.add(new WallBlock(-7200, 10, 4, mineType));

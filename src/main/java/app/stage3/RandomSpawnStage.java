@@ -13,7 +13,7 @@ import app.enemy.OrbitBoss;
 import app.enemy.RadialShooter;
 import app.enemy.RockGuarder;
 import app.enemy.SingleShotEnemy;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -33,7 +33,7 @@ public class RandomSpawnStage extends app.base.StageScene {
 	 */
 	private void spawnEnemy(MineEnemy me) {
 		if (me.isOffScreen()) {
-			world.addEntity(me);
+			game.addEntity(me);
 		} else {
 			me.advanceFrame();
 		}
@@ -58,7 +58,7 @@ public class RandomSpawnStage extends app.base.StageScene {
       if (hasFewEnemies())
       {
           PrefStore storage = AppContext2.getSettings();
-          GameSprite mine = world.getMine();
+          GameSprite mine = game.getMine();
           int leftMargin;
           double x;
           // The start x and left margin keep waves away from the end the mine is near. With bounds
@@ -186,7 +186,7 @@ public class RandomSpawnStage extends app.base.StageScene {
                   GameSprite ei = new EnergyItem(x, -1000 - storage.nextInt(300));
                   if (ei.isOffScreen())
                   {
-                      world.addEntity(ei);
+                      game.addEntity(ei);
                   }
               }
               x -= 2000;
@@ -195,7 +195,7 @@ public class RandomSpawnStage extends app.base.StageScene {
   }
 
 	@Override
-	public void buildStage(SyncList walls, SyncList layers, GameWorld world) {
+	public void buildStage(SyncList walls, SyncList layers, GameHost world) {
 	      buildCollisionGrid(walls, new int[][] {
               {6, 3},
               {600},

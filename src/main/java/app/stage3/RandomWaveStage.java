@@ -13,7 +13,7 @@ import app.enemy.MultiShotEnemy;
 import app.enemy.RingShooter;
 import app.enemy.RockGuardianEnemy;
 import app.enemy.SpecialShot;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -39,7 +39,7 @@ public class RandomWaveStage extends StageScene {
    */
   private void spawn(MineEnemy e){
     if(e.isOffScreen()){
-      gameManager.addEnemy(e);
+      game.addEnemy(e);
     }
     else{
       e.advanceFrame();
@@ -55,7 +55,7 @@ public class RandomWaveStage extends StageScene {
   protected void applyPaintMode(int count) {
     if(hasFewEnemies()) {
       PrefStore rand = AppContext2.getSettings();
-      GameSprite mine = gameManager.getMine();
+      GameSprite mine = game.getMine();
       int gx = bounds[1] - 6000;
       double dx1 = 2000;
       double dx2 = 6000;
@@ -146,14 +146,14 @@ public class RandomWaveStage extends StageScene {
           GameSprite item = new EnergyItem(xx, y);
           // Unlike spawn, this drops an on-screen item without calling advanceFrame.
           if(item.isOffScreen()){
-            gameManager.addEnemy(item);
+            game.addEnemy(item);
           }
         }
       }
     }
   }
   @Override
-  public void buildStage(SyncList walls, SyncList enemies, GameManager scene) {
+  public void buildStage(SyncList walls, SyncList enemies, GameHost scene) {
     int[][] p5 = {
         {6, 2},
         {4, 4},

@@ -6,7 +6,7 @@ import app.enemy.ArmEnemy;
 import app.enemy.AimingShooter;
 import app.enemy.GunEnemy;
 import app.enemy.MagicShooter;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class ScriptedStage extends StageScene {
@@ -20,7 +20,7 @@ public class ScriptedStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList sprites, SyncList effects, GameWorld game) {
+	public void buildStage(SyncList sprites, SyncList effects, GameHost game) {
 		int[][] blocks = new int[][]{
 			{8,3},{12,2},
 			{15,4},{13,2},

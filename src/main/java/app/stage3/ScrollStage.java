@@ -2,7 +2,7 @@ package app.stage3;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -15,7 +15,7 @@ public class ScrollStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList paramSyncList, SyncList objectList, GameScene paramStageScene) {		
+	public void buildStage(SyncList paramSyncList, SyncList objectList, GameHost paramStageScene) {		
 	    int[][] paramArrayOfInt = {{14, 3}, {800}, {12, 4}, {3600}, {8, 15}, {1900}, {2, 15}, {700}, {6, 2}};
 	    buildCollisionGrid(paramSyncList, paramArrayOfInt, false);
 

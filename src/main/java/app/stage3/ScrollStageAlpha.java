@@ -1,14 +1,14 @@
 package app.stage3;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.EnemyShooter;
 import app.enemy.GunTurret;
 import app.enemy.WaveEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.Game;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Fixed layout for a stage spanning x from 0 to -26000. Every object here is placed at a negative
@@ -23,7 +23,7 @@ public class ScrollStageAlpha extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList objectList, SyncList anotherList, Game stage) {
+    public void buildStage(SyncList objectList, SyncList anotherList, GameHost stage) {
         // Rows take one or two values here, for example {1200} against {8, 3}. Copy a row of the
         // same length when editing.
         buildCollisionGrid(objectList, new int[][]{

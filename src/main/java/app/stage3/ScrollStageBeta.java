@@ -1,13 +1,13 @@
 package app.stage3;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArmEnemy;
 import app.enemy.Cyclone;
 import app.enemy.Missile;
 import app.enemy.RadialShooter;
 import app.enemy.RingShooter;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.Game;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Fixed layout for a stage spanning x from 0 to -29000.
@@ -20,7 +20,7 @@ public class ScrollStageBeta extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList objectList, SyncList anotherList, Game stage) {
+    public void buildStage(SyncList objectList, SyncList anotherList, GameHost stage) {
         // Rows come in one-, two- and four-value forms. Most four-value rows end in 1300, but the
         // first and last end in 2. Keep each row's length when editing.
         buildCollisionGrid(objectList, new int[][]{

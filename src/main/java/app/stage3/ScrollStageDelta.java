@@ -1,7 +1,7 @@
 package app.stage3;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.Cyclone;
 import app.enemy.EnemyShooter;
 import app.enemy.GunEnemy;
@@ -11,7 +11,7 @@ import app.enemy.Missile;
 import app.enemy.RockGuarder;
 import app.enemy.SingleShotEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.Game;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Fixed layout for a stage spanning x from 0 to -29000.
@@ -24,7 +24,7 @@ public class ScrollStageDelta extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList objectList, SyncList anotherList, Game stage) {
+    public void buildStage(SyncList objectList, SyncList anotherList, GameHost stage) {
         // Rows mix single values such as {900}, two-value rows, and four-value rows ending in 100
         // or 200. Keep each row's length when editing.
         buildCollisionGrid(objectList, new int[][]{

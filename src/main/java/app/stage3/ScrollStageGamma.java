@@ -1,7 +1,7 @@
 package app.stage3;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.CannonBossEnemy;
@@ -10,7 +10,7 @@ import app.enemy.HomingMissile;
 import app.enemy.Missile;
 import app.enemy.WaveEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.Game;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Fixed layout for a stage spanning x from 0 to -26000.
@@ -22,7 +22,7 @@ public class ScrollStageGamma extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList objectList, SyncList anotherList, Game stage) {
+    public void buildStage(SyncList objectList, SyncList anotherList, GameHost stage) {
         // Rows mirror around each single-value row, for example {3, 13}, {2, 9}, {2, 5}, {900},
         // {2, 5}, {2, 9}, {3, 13}. Editing one side alone breaks the symmetry.
         buildCollisionGrid(objectList, new int[][]{

@@ -2,7 +2,7 @@ package app.stage3;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -16,7 +16,7 @@ public class ShaftStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList paramSyncList, SyncList objectList, GameScene paramStageScene) {
+	public void buildStage(SyncList paramSyncList, SyncList objectList, GameHost paramStageScene) {
 	    int[][] paramArrayOfInt = {{10, 2}, {8, 3}, {8, 2}, {2400}, {8, 3}, {8, 5}, {8, 3}};
 		buildCollisionGrid(paramSyncList, paramArrayOfInt, false);
 		{

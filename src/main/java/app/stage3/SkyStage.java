@@ -1,11 +1,11 @@
 package app.stage3;
 
-import base.BaseStage;
-import enemy.*;
+import app.base.StageScene;
+import app.enemy.*;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
-public class SkyStage extends BaseStage {
+public class SkyStage extends StageScene {
 
     /**
      * The stage spans x from -26000 to 0, and the farthest enemy sits at -25700.
@@ -15,7 +15,7 @@ public class SkyStage extends BaseStage {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList items, StageScene scene) {
+    public void buildStage(SyncList sprites, SyncList items, GameHost scene) {
         // Only pairs and single values appear here; {2, 11} repeats with 900 between copies, and
         // so does {11, 13}.
         buildCollisionGrid(sprites, new int[][]{

@@ -5,7 +5,7 @@ import app.actors.ItemBase;
 import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.SpinBoss;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -89,7 +89,7 @@ public class SpawnerStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList walls, SyncList entities, GameManager scene) {
+	public void buildStage(SyncList walls, SyncList entities, GameHost scene) {
 		buildCollisionGrid(walls, new int[][]{
 			{6, 1}, 
 			{7, 2},

@@ -9,6 +9,7 @@ import app.enemy.GunTurret;
 import app.enemy.MagicShooter;
 import app.enemy.RadialShooter;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Level layout for this stage. Every spawn x is negative and falls inside bounds, running from
@@ -31,7 +32,7 @@ public class Stage1 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList effects, app.stage.StageManager stage) {
+    public void buildStage(SyncList sprites, SyncList effects, GameHost stage) {
         // The grid is built before any actor is added. Rows here hold one, two or four numbers.
         buildCollisionGrid(sprites, new int[][]{
                 {8, 3},

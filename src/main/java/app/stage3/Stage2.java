@@ -12,6 +12,7 @@ import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Level layout for this stage. Spawns run from x -2250 to -25000, all inside bounds.
@@ -26,7 +27,7 @@ public class Stage2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList effects, app.stage.StageManager stage) {
+    public void buildStage(SyncList sprites, SyncList effects, GameHost stage) {
         buildCollisionGrid(sprites, new int[][]{
                 {8, 3},
                 {900},

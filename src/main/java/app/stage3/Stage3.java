@@ -9,6 +9,7 @@ import app.enemy.GunTurret;
 import app.enemy.HeavyShotEnemy;
 import app.enemy.RingShooter;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Level layout for this stage. Spawns run from x -1200 to -28800, inside bounds.
@@ -21,7 +22,7 @@ public class Stage3 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList effects, app.stage.StageManager stage) {
+    public void buildStage(SyncList sprites, SyncList effects, GameHost stage) {
         // The single-value row -3600 is the only negative entry in this table.
         buildCollisionGrid(sprites, new int[][]{
                 {8, 3},

@@ -7,6 +7,7 @@ import app.enemy.EnemyShooter;
 import app.enemy.GunTurret;
 import app.enemy.WaveEnemy;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Level layout for this stage. Spawns run from x -1500 to -25200, inside bounds.
@@ -19,7 +20,7 @@ public class Stage4 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList sprites, SyncList effects, app.stage.StageManager stage) {
+    public void buildStage(SyncList sprites, SyncList effects, GameHost stage) {
         buildCollisionGrid(sprites, new int[][]{
                 {8, 3},
                 {4, 5},

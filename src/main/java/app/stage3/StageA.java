@@ -1,10 +1,10 @@
 package app.stage3;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import game.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageA extends StageScene {
@@ -16,7 +16,7 @@ public class StageA extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList actors, SyncList shots, World stage) {
+    public void buildStage(SyncList actors, SyncList shots, GameHost stage) {
         // This map has only one- and two-value rows. The second values rise from 3 to 7, fall to 2
         // and rise again to 6, with {1500} between the 6 and 7 rows.
         int[][] map =

@@ -1,6 +1,6 @@
 package app.stage3;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
@@ -11,7 +11,7 @@ import app.enemy.RingShooter;
 import app.enemy.SpecialShot;
 import app.actors.EnergyItem;
 import app.boss.BossStage;
-import game.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageA0 extends StageScene {
@@ -24,12 +24,12 @@ public class StageA0 extends StageScene {
         stageOffsetY = MODE_INTRO;
         // Every object below is placed inside this x range, the farthest at -28300.
         bounds = new int[]{-29000, 0};
-        setPhase(PHASE_STORY);
+        setPhase(MODE_STORY);
 
     }
 
     @Override
-    public void buildStage(SyncList actors, SyncList shots, World stage) {
+    public void buildStage(SyncList actors, SyncList shots, GameHost stage) {
         // Rows have one, two or four values. Each four-value row sits between a one-value row and
         // its negation, for example -900, {3, 3, 14, 1}, 900. Only the leading {1200} is unpaired.
         int[][] map =

@@ -1,11 +1,11 @@
 package app.stage3;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.actors.EnergyItem;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import game.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageB extends StageScene {
@@ -16,7 +16,7 @@ public class StageB extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList actors, SyncList shots, World stage) {
+    public void buildStage(SyncList actors, SyncList shots, GameHost stage) {
         // The run {3, 8}, {3, 4}, {12, 2}, {3, 4}, {3, 8} appears twice, with {2100} between the
         // two copies. After it, the rows split by 900 step the second value down through 15, 12
         // and 8.

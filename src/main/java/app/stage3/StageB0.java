@@ -1,12 +1,12 @@
 package app.stage3;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.actors.EnergyItem;
 import app.enemy.AimingShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.MagicShooter;
 import app.enemy.RingShooter;
-import game.World;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageB0 extends StageScene {
@@ -17,7 +17,7 @@ public class StageB0 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList actors, SyncList shots, World stage) {
+    public void buildStage(SyncList actors, SyncList shots, GameHost stage) {
         // This map mixes four-value rows such as {3, 3, 13, 1} with two-value rows, and most
         // one-value rows are positive. {3, 3, 0, 0} is the only four-value row ending in two
         // zeros.

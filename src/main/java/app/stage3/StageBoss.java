@@ -4,7 +4,7 @@ import app.actors.EnergyItem;
 import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.VikingBoss;
-import app.game.StageBase;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageBoss extends StageScene {
@@ -30,7 +30,7 @@ public class StageBoss extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList list, SyncList list1, StageBase game) {
+  public void buildStage(SyncList list, SyncList list1, GameHost game) {
     buildCollisionGrid(list, new int[][]{
         {3, 3}, {7, 5}, {10, 3}, {6, 4}, {3, 2}
     }, false);

@@ -8,7 +8,7 @@ import app.enemy.EnemyShooter;
 import app.enemy.Missile;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
-import app.game.StageBase;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageCaves extends StageScene {
@@ -17,7 +17,7 @@ public class StageCaves extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList list, SyncList list1, StageBase game) {
+  public void buildStage(SyncList list, SyncList list1, GameHost game) {
     // The {6, 3}, {6, 6}, {6, 9} run repeats with a {1200} row between runs. The first run follows
     // {8, 3} and has no {6, 3} of its own.
     buildCollisionGrid(list, new int[][]{

@@ -13,7 +13,7 @@ import app.enemy.Missile;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.game.StageBase;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageCity extends StageScene {
@@ -25,7 +25,7 @@ public class StageCity extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList list, SyncList list1, StageBase game) {
+  public void buildStage(SyncList list, SyncList list1, GameHost game) {
     // The {4, 4}, {4, 8}, {4, 12} run repeats three times between two {1200} rows.
     buildCollisionGrid(list, new int[][]{
         {8, 3}, {6, 5},

@@ -5,7 +5,7 @@ import app.actors.EnergyItem;
 import app.actors.ItemBase;
 import app.boss.BossBase;
 import app.boss.BossStage;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -68,7 +68,7 @@ public class StageFiveLayout extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList others, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList others, GameHost game) {
     int[][] collisionTable =
       {
         {6, 3}, {4, 2}, {11, 3}, {8, 2}, {4, 3}

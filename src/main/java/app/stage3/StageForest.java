@@ -6,7 +6,7 @@ import app.enemy.ArcShooter;
 import app.enemy.BatEnemy;
 import app.enemy.HomingMissile;
 import app.enemy.RockGuarder;
-import app.game.StageBase;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageForest extends StageScene {
@@ -15,7 +15,7 @@ public class StageForest extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList list, SyncList list1, StageBase game) {
+  public void buildStage(SyncList list, SyncList list1, GameHost game) {
     // First values are 4 except the opening {8, 3}, the {12, 3} midway and two 6s near the start.
     buildCollisionGrid(list, new int[][]{
         {8, 3},

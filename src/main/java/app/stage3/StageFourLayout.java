@@ -4,7 +4,7 @@ import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.LadyEnemy;
 import app.item.WallBlock;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -29,7 +29,7 @@ public class StageFourLayout extends StageScene
   private BossBase stageActor;
 
   @Override
-  public void buildStage(SyncList walls, SyncList others, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList others, GameHost game) {
     // Block sizes mirror around the middle block: 3x3, 7x5, 10x3, 7x5, 3x3.
     walls.add(new WallBlock(-400, 3, 3, mineType));
     walls.add(new WallBlock(-2500, 7, 5, mineType));

@@ -1,25 +1,25 @@
 package app.stage3;
 
 import app.actors.EnergyItem;
-import app.base.StageLayout;
+import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
  * Places the enemies and items for this layout. All x positions here fall between -23400 and
  * -2500, inside bounds.
  */
-public class StageLayout01 extends StageLayout {
+public class StageLayout01 extends StageScene {
     public StageLayout01() {
         // The bounds run from -25300 to 0.
         bounds = new int[]{-25300, 0};
     }
 
     @Override
-    public void buildStage(SyncList objArray1, SyncList objArray2, StageScene scene) {
+    public void buildStage(SyncList objArray1, SyncList objArray2, GameHost scene) {
 
         // stepWidth feeds both the heights rows and every x below. Changing it shifts the grid
         // rows and the placements together.

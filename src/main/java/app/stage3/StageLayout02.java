@@ -1,21 +1,21 @@
 package app.stage3;
 
 import app.actors.EnergyItem;
-import app.base.StageLayout;
+import app.base.StageScene;
 import app.enemy.Bat;
 import app.enemy.BatEnemy;
 import app.enemy.GunEnemy;
 import app.enemy.GunTurret;
 import app.enemy.Missile;
 import app.enemy.MultiShotEnemy;
-import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
  * Places the enemies and items for this layout. Every x position built here lies between -27000
  * and -1500, which is inside the range stored in bounds.
  */
-public class StageLayout02 extends StageLayout {
+public class StageLayout02 extends StageScene {
 
     public StageLayout02() {
         // The bounds run from -29000 to 0. Any placement moved further than -29000 falls outside
@@ -29,7 +29,7 @@ public class StageLayout02 extends StageLayout {
      * object's x.
      */
     @Override
-    public void buildStage(SyncList objArray1, SyncList objArray2, StageScene scene) {
+    public void buildStage(SyncList objArray1, SyncList objArray2, GameHost scene) {
 
         int stepWidth = 4800;
         int baseY = 0;

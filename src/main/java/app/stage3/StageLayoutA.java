@@ -10,6 +10,7 @@ import app.enemy.Missile;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RadialShooter;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Layout with a bounds pair of -29000 and 0. buildStage first hands a row table to
@@ -26,7 +27,7 @@ public class StageLayoutA extends StageScene {
 
 	@Override
 	public void buildStage(SyncList sprites, SyncList colSprites,
-			app.stage.StageScene scene) {
+			GameHost scene) {
 
 		// Each row holds one, two or four values, and the rows go to buildCollisionGrid in this
 		// order. The initializer runs on every call, so each build gets a new array.

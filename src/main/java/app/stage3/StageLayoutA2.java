@@ -4,7 +4,7 @@ import app.actors.EnergyItem;
 import app.base.StageScene;
 import app.enemy.GunTurret;
 import app.enemy.MultiShotEnemy;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -19,7 +19,7 @@ public class StageLayoutA2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList list, SyncList list2, GameManager scene) {
+    public void buildStage(SyncList list, SyncList list2, GameHost scene) {
         // Rows hold one, two or four values. In each four-value row with a non-zero third value,
         // the second and third values add up to 25 (15+10, 7+18, 4+21, 13+12, 18+7, 6+19).
         int[][] gridData = {{8, 3}, {1200}, {6, 15}, {1200}, {6, 15, 10, 1}, {6, 3, 0, 0}, {1200}, {6, 7, 18, 1}, {6, 11, 0, 0}, {1200}, {6, 4, 21, 1}, {6, 14, 0, 0}, {1200}, {6, 13, 12, 1}, {6, 4, 0, 0}, {1200}, {6, 17}, {1200}, {6, 18, 7, 1}, {1800}, {1200}, {6, 13, 12, 0}, {6, 5, 0, 0}, {1200}, {8, 6, 19, 1}, {8, 12, 0, 0}};

@@ -8,6 +8,7 @@ import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Layout with a bounds pair of -26000 and 0, shorter than the other two. Every row of its table
@@ -24,7 +25,7 @@ public class StageLayoutB extends StageScene {
 
 	@Override
 	public void buildStage(SyncList sprites, SyncList colSprites,
-			app.stage.StageScene scene) {
+			GameHost scene) {
 		int[][] data = {{9,3},
 		{2,14},
 		{2100},

@@ -2,7 +2,7 @@ package app.stage3;
 
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -16,7 +16,7 @@ public class StageLayoutB2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList list, SyncList list2, GameManager scene) {
+    public void buildStage(SyncList list, SyncList list2, GameHost scene) {
         buildCollisionGrid(list, new int[][]{{8, 2}, {6, 4}, {6, 6}, {1800}, {6, 8}, {6, 6}, {6, 4}, {6, 2}, {1200}, {9, 5}, {1, 12}, {600}, {4, 11}}, false);
 
         // Pairs share x and sit 200 apart in y. Each pair is 400 further in x and 400 more

@@ -10,6 +10,7 @@ import app.enemy.HeavyShotEnemy;
 import app.enemy.MagicShooter;
 import app.enemy.RockGuarder;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Layout with a bounds pair of -29000 and 0. Like StageLayoutA, its table mixes rows of one, two
@@ -25,7 +26,7 @@ public class StageLayoutC extends StageScene {
 
 	@Override
 	public void buildStage(SyncList sprites, SyncList colSprites,
-			app.stage.StageScene scene) {
+			GameHost scene) {
 		int data[][] = {{8,3},
 		{900},
 		{3,3,22,1},

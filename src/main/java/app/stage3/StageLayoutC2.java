@@ -13,7 +13,7 @@ import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -26,7 +26,7 @@ public class StageLayoutC2 extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList list, SyncList list2, GameManager scene) {
+    public void buildStage(SyncList list, SyncList list2, GameHost scene) {
         // Two four-value rows, {4, 4, 21, 1} and {8, 8, 17, 1}. Each is followed by a row ending
         // 0, 0, and its second and third values add up to 25 (4+21, 8+17).
         buildCollisionGrid(list, new int[][]{{8, 3}, {7, 5}, {7, 3}, {10, 6}, {7, 4}, {4, 4, 21, 1}, {6, 13, 0, 0}, {3, 2}, {5, 4}, {6, 6}, {7, 8}, {8, 8, 17, 1}, {8, 5, 0, 0}, {7, 3}, {6, 5}, {6, 7}, {7, 5}}, false);

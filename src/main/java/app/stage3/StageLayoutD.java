@@ -3,7 +3,7 @@ package app.stage3;
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -17,7 +17,7 @@ public class StageLayoutD extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList list, SyncList list2, GameManager scene) {
+    public void buildStage(SyncList list, SyncList list2, GameHost scene) {
         // {5, 2} recurs between single-value rows, which run 600, 1800, 1800, 800, 600, 300.
         int[][] gridData = {{10, 2}, {1, 5}, {600}, {5, 2}, {1, 6}, {1800}, {5, 2}, {1, 15}, {1800}, {5, 2}, {1, 15}, {800}, {5, 2}, {1, 15}, {600}, {5, 2}, {1, 16}, {300}, {5, 2}};
         buildCollisionGrid(list, gridData, false);

@@ -11,7 +11,7 @@ import app.enemy.HomingMissile;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.WaveEnemy;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -23,7 +23,7 @@ public class StageLayoutE extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList list, SyncList list2, GameManager scene) {
+    public void buildStage(SyncList list, SyncList list2, GameHost scene) {
         // {-2700} is the only negative value in this table. Each four-value row has second plus
         // third equal to 25 (11+14, 13+12, 15+10, 6+19). Unlike A2, none is followed by a row
         // ending 0, 0.

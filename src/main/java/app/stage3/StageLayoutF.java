@@ -3,7 +3,7 @@ package app.stage3;
 import app.base.StageScene;
 import app.enemy.FloatingEnemy;
 import app.enemy.SpecialShot;
-import app.main.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -16,7 +16,7 @@ public class StageLayoutF extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList list, SyncList list2, GameManager scene) {
+    public void buildStage(SyncList list, SyncList list2, GameHost scene) {
         // The {1, 16} row appears three times, with single-value rows 700 and 500 after the first
         // two.
         buildCollisionGrid(list, new int[][]{{10, 3}, {6, 5}, {8, 3}, {6, 5}, {1, 16}, {700}, {7, 4}, {6, 2}, {1, 16}, {500}, {1, 16}, {7, 3}, {7, 4}, {6, 5}}, false);

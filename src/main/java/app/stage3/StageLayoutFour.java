@@ -8,7 +8,7 @@ import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.enemy.Missile;
-import app.stage.GameStage;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageLayoutFour extends StageScene
@@ -21,7 +21,7 @@ public class StageLayoutFour extends StageScene
         }
 
         @Override
-        public void buildStage(SyncList shapes, SyncList sprites, GameStage stage) {
+        public void buildStage(SyncList shapes, SyncList sprites, GameHost stage) {
             // A one-value row (1200, 1500 or 900) follows every two-value row up to the second
             // {10, 13}. The last three rows have none.
             buildCollisionGrid(shapes, new int[][]{

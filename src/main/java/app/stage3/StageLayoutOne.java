@@ -7,7 +7,7 @@ import app.enemy.OrbitBoss;
 import app.enemy.RockGuardianEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.WaveEnemy;
-import app.stage.GameStage;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageLayoutOne extends StageScene
@@ -20,7 +20,7 @@ public class StageLayoutOne extends StageScene
         }
 
         @Override
-        public void buildStage(SyncList shapes, SyncList sprites, GameStage stage) {
+        public void buildStage(SyncList shapes, SyncList sprites, GameHost stage) {
             // In every four-value row here the second and third values add up to 25, for example 4
             // + 21 in {2, 4, 21, 2}. The one-value rows {-1500}, {-600} and {600} sit between
             // ordinary rows.

@@ -9,7 +9,7 @@ import app.enemy.OrbitBoss;
 import app.enemy.RockGuardianEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
-import app.stage.GameStage;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageLayoutThree extends StageScene
@@ -22,7 +22,7 @@ public class StageLayoutThree extends StageScene
         }
 
         @Override
-        public void buildStage(SyncList shapes, SyncList sprites, GameStage stage) {
+        public void buildStage(SyncList shapes, SyncList sprites, GameHost stage) {
             // Every four-value row ends in 1100, and every other row holds two values.
             buildCollisionGrid(shapes, new int[][]{
                     {6, 3}, {5, 2}, {3, 1}, {3, 2}, {4, 1, 17, 1100}, {3, 4}, {2, 6}, {2, 4}, {2, 2},

@@ -7,7 +7,7 @@ import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.Missile;
 import app.actors.EnergyItem;
-import app.stage.GameStage;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageLayoutTwo extends StageScene
@@ -20,7 +20,7 @@ public class StageLayoutTwo extends StageScene
         }
 
         @Override
-        public void buildStage(SyncList shapes, SyncList sprites, GameStage stage) {
+        public void buildStage(SyncList shapes, SyncList sprites, GameHost stage) {
             // All thirteen rows here hold two values, with no one- or four-value rows.
             buildCollisionGrid(shapes, new int[][]{
                     {12, 3}, {12, 5}, {6, 3}, {8, 5}, {7, 3}, {3, 12}, {9, 3}, {3, 11}, {6, 3}, {8, 5}, {6, 3}, {7, 5}, {3, 3}

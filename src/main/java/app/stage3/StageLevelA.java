@@ -11,6 +11,7 @@ import app.enemy.HomingMissile;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * Stage layout whose objects all sit at negative x, so the stage runs leftward from 0. Groups are
@@ -26,7 +27,7 @@ public class StageLevelA extends StageScene
 	}
 
 	@Override
-	public void buildStage(SyncList actors, SyncList enemies, app.stage.StageScene stageScene)
+	public void buildStage(SyncList actors, SyncList enemies, GameHost stageScene)
 	{
 		// Rows hold one, two or four ints. Every one-value row is a signed multiple of 300, such
 		// as 1200 or -300. The trailing comma after the last row is legal Java and adds no row.

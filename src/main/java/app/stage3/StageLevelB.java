@@ -7,6 +7,7 @@ import app.enemy.FloatingEnemy;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class StageLevelB extends StageScene
 {
@@ -16,7 +17,7 @@ public class StageLevelB extends StageScene
 		bounds = new int[]{ -25500, 0 };
 	}
 	@Override
-	public void buildStage(SyncList actors, SyncList enemies, app.stage.StageScene stageScene)
+	public void buildStage(SyncList actors, SyncList enemies, GameHost stageScene)
 	{
 		// Only one- and two-value rows; the one-value rows 1500, 1200 and 2400 are all multiples
 		// of 300.

@@ -1,6 +1,6 @@
 package app.stage3;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.ArmEnemy;
 import app.enemy.BatEnemy;
@@ -8,7 +8,7 @@ import app.enemy.HeavyShotEnemy;
 import app.enemy.MagicShooter;
 import app.enemy.EnemyShooter;
 import app.actors.EnergyItem;
-import game.GameScreen;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -23,7 +23,7 @@ public class StageOne extends StageScene {
 		bounds = new int[]{-29000, 0};
 	}
 	@Override
-	public void buildStage(SyncList solids,SyncList sprites, GameScreen screen)
+	public void buildStage(SyncList solids,SyncList sprites, GameHost screen)
 	{
 		// After {8,3}, a {1200} row followed by {4,7},{4,2},{4,7} repeats four times before the
 		// {4,3} rows. Keep the blocks in step when editing one. Later rows alternate four-value

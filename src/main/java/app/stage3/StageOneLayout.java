@@ -8,7 +8,7 @@ import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.actors.EnergyItem;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -24,7 +24,7 @@ public class StageOneLayout extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList others, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList others, GameHost game) {
     // Rows are consumed in order, so adding or removing one shifts every later row. In each
     // four-entry row with a nonzero third value, the second and third values add to 25, e.g. 5 +
     // 20 or 12 + 13. That row is usually followed by a copy with 0, 0 in place of the last two

@@ -10,18 +10,18 @@ import app.enemy.RockGuardianEnemy;
 import app.enemy.SingleShotEnemy;
 import app.enemy.WaveEnemy;
 import app.enemy.EnemyShooter;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageOneLevel  extends StageScene {
 	public StageOneLevel() {
 		// Every x passed to addObject in buildStage lies between -29000 and 0. The furthest one
 		// here is -27900.
-		stageBounds=new int [] {-29000,0};
+		bounds=new int [] {-29000,0};
 	}
 
 	@Override
-	public void buildStage(SyncList sprites,SyncList effects,GameManager stage) {
+	public void buildStage(SyncList sprites,SyncList effects,GameHost stage) {
 		// Rows hold one, two or four ints and are passed in the order written. The closing false
 		// is the same in all three stages.
 		buildCollisionGrid(sprites, new int[][] {

@@ -14,7 +14,7 @@ import app.enemy.SingleShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.actors.EnergyItem;
-import app.game.MainGame;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageOneScene extends StageScene {
@@ -32,7 +32,7 @@ public class StageOneScene extends StageScene {
 	 * item is then handed to stageScene one at a time.
 	 */
 	@Override
-	public void buildStage(SyncList polygonList, SyncList objectList, MainGame stageScene) {
+	public void buildStage(SyncList polygonList, SyncList objectList, GameHost stageScene) {
 			// Rows hold one, two or four values. The one-value rows here are -600, 1200 and 600,
 			// which add up to 1200.
 			int[][] array = new int[][] {

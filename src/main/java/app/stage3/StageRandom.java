@@ -10,7 +10,7 @@ import app.enemy.HomingMissile;
 import app.enemy.MineEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
-import app.game.StageBase;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -126,7 +126,7 @@ public class StageRandom extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList list, SyncList list1, StageBase game) {
+  public void buildStage(SyncList list, SyncList list1, GameHost game) {
     buildCollisionGrid(list, new int[][]{
         {12, 3}, {12, 1},
         {8, 3}, {2, 1},

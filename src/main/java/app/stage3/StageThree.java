@@ -1,6 +1,6 @@
 package app.stage3;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.AimingShooter;
 import app.enemy.ArcShooter;
 import app.enemy.CannonBossEnemy;
@@ -8,7 +8,7 @@ import app.enemy.FloatingEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import game.GameScreen;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class StageThree extends StageScene {
 		bounds = new int[]{-29000, 0};
 	}
 	@Override
-	public void buildStage(SyncList solids,SyncList sprites, GameScreen screen)
+	public void buildStage(SyncList solids,SyncList sprites, GameHost screen)
 	{
 		// A twelve-row block appears three times. Its last row is {5,3,0,0} in the first two
 		// copies but {7,3,0,0} in the final one. Rows ending in 1 alternate with {5,n,0,0} rows.

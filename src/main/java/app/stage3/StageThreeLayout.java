@@ -8,7 +8,7 @@ import app.enemy.BatEnemy;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.RockGuardianEnemy;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -21,7 +21,7 @@ public class StageThreeLayout extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList others, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList others, GameHost game) {
     // The single-value rows are negative here ({-2400}, {-1500}). The four-entry rows do not keep
     // a fixed sum, e.g. {6, 1, 9, 2}.
     buildCollisionGrid(walls, new int[][] {

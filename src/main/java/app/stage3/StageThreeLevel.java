@@ -9,17 +9,17 @@ import app.enemy.BiribiriEnemy;
 import app.enemy.RadialShooter;
 import app.enemy.SpecialShot;
 import app.enemy._SpaceBoss;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageThreeLevel  extends StageScene {
 	public StageThreeLevel() {
 		// These are the same bounds as the other stages. The furthest placement here is -28200.
-		stageBounds=new int [] {-29000,0};
+		bounds=new int [] {-29000,0};
 	}
 
 	@Override
-	public void buildStage(SyncList sprites,SyncList effects,GameManager stage) {
+	public void buildStage(SyncList sprites,SyncList effects,GameHost stage) {
 		// {-27600} is the only negative value in any of the three grids.
 		buildCollisionGrid(sprites, new int[][] {
 			{8,3},

@@ -8,7 +8,7 @@ import app.enemy.GunEnemy;
 import app.enemy.Missile;
 import app.enemy.MultiShotEnemy;
 import app.enemy.RockGuarder;
-import app.game.MainGame;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageThreeScene extends StageScene {
@@ -20,7 +20,7 @@ public class StageThreeScene extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList polygonList, SyncList objectList, MainGame stageScene) {
+	public void buildStage(SyncList polygonList, SyncList objectList, GameHost stageScene) {
 		// Unlike the other stages, every one-value row here is positive: 1500, 1200, 600, 1500 and
 		// 1500.
 		int[][] array = new int[][] {

@@ -1,6 +1,6 @@
 package app.stage3;
 
-import base.StageScene;
+import app.base.StageScene;
 import app.enemy.ArcShooter;
 import app.enemy.Bat;
 import app.enemy.BatEnemy;
@@ -13,7 +13,7 @@ import app.enemy.SingleShotEnemy;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
 import app.actors.EnergyItem;
-import game.GameScreen;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -27,7 +27,7 @@ public class StageTwo extends StageScene {
 		bounds = new int[]{-29000, 0};
 	}
 	@Override
-	public void buildStage(SyncList solids,SyncList sprites, GameScreen screen)
+	public void buildStage(SyncList solids,SyncList sprites, GameHost screen)
 	{
 		// After {8,3} come 32 four-value rows, all ending in 2, then the single -27600, then 32
 		// two-value rows. Changing the count on one side leaves the two runs unequal.

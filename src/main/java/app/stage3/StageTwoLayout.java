@@ -3,10 +3,9 @@ package app.stage3;
 import app.base.StageScene;
 import app.actors.EnergyItem;
 import app.enemy.EnemyShooter;
-import app.enemy.GroundShooter;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -19,7 +18,7 @@ public class StageTwoLayout extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList walls, SyncList others, GameWorld game) {
+  public void buildStage(SyncList walls, SyncList others, GameHost game) {
     // Only two-entry rows and single-value rows (900, 2100, 1200) appear here. Rows are read in
     // order.
     buildCollisionGrid(walls, new int[][] {
@@ -72,7 +71,7 @@ public class StageTwoLayout extends StageScene
     game.addSprite(new SpecialShot(-12500, -1200, 1, 0, 1));
     game.addSprite(new SpecialShot(-13000, -1100, 1, 0, 1));
     game.addSprite(new SpecialShot(-13400, -900, 1, 0, 1));
-    game.addSprite(new GroundShooter(-13800, -240, 0,1));
+    game.addSprite(new EnemyShooter(-13800, -240, 0,1));
 
     game.addSprite(new SpecialShot(-16400, -1100, 1, 0, 1));
     game.addSprite(new SpecialShot(-16800, -1000, 1, 0, 1));
@@ -81,8 +80,8 @@ public class StageTwoLayout extends StageScene
     game.addSprite(new SpecialShot(-18200, -900, 1, 0, 1));
     game.addSprite(new SpecialShot(-18600, -1400, 1, 0, 1));
 
-    game.addSprite(new GroundShooter(-18400, -240, 0,1));
-    game.addSprite(new GroundShooter(-18800, -240, 0,1));
+    game.addSprite(new EnemyShooter(-18400, -240, 0,1));
+    game.addSprite(new EnemyShooter(-18800, -240, 0,1));
 
     // Items are added after their groups but sit at a different x, so add order does not follow x
     // order.
@@ -96,9 +95,9 @@ public class StageTwoLayout extends StageScene
     game.addSprite(new SpecialShot(-22800, -900, 1, 0, 1));
     game.addSprite(new SpecialShot(-23200, -1400, 1, 0, 1));
     game.addSprite(new SpecialShot(-23600, -1000, 1, 0, 1));
-    game.addSprite(new GroundShooter(-23000, -240, 0,1));
-    game.addSprite(new GroundShooter(-23400, -240, 0,1));
-    game.addSprite(new GroundShooter(-23800, -240, 0,1));
+    game.addSprite(new EnemyShooter(-23000, -240, 0,1));
+    game.addSprite(new EnemyShooter(-23400, -240, 0,1));
+    game.addSprite(new EnemyShooter(-23800, -240, 0,1));
 
     game.addSprite(new EnergyItem(-21000, -500)); // アイテム
   }

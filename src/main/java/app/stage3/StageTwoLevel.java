@@ -12,7 +12,7 @@ import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageTwoLevel extends StageScene {
@@ -21,12 +21,12 @@ public class StageTwoLevel extends StageScene {
 		// phase. setPhase runs after the fields are assigned.
 		groundLimitY=-200;
 		stageOffsetY=MODE_INTRO;
-		stageBounds=new int [] {-29000,0};
+		bounds=new int [] {-29000,0};
 		setPhase(MODE_STORY);
 	}
 	
 	@Override
-	public void buildStage(SyncList sprites,SyncList effects,GameManager stage) {
+	public void buildStage(SyncList sprites,SyncList effects,GameHost stage) {
 		buildCollisionGrid(sprites, new int[][] {
 			{8,3},
 			{1200},{8,5},{8,3},{9,7},
@@ -126,7 +126,7 @@ public class StageTwoLevel extends StageScene {
 		spawnCircle(0-28600,-1200 ,0,4);
 		// boss is assigned before addObject, so the field holds the same instance that is added.
 		// It is placed at x -1100, near 0, while the other placements reach out to -28600.
-		boss=new SpiralShooter(0-1100, -280,false);
-		stage. addObject(boss);
+		mineView=new SpiralShooter(0-1100, -280,false);
+		stage. addObject(mineView);
 	}
 }

@@ -9,7 +9,7 @@ import app.enemy.GunTurret;
 import app.enemy.MagicShooter;
 import app.enemy.RockGuarder;
 import app.enemy.SpecialShot;
-import app.game.MainGame;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class StageTwoScene extends StageScene {
@@ -22,7 +22,7 @@ public class StageTwoScene extends StageScene {
 
 	@Override
 
-	public void buildStage(SyncList polygonList, SyncList objectList, MainGame stageScene) {
+	public void buildStage(SyncList polygonList, SyncList objectList, GameHost stageScene) {
 		// Each four-value row with a nonzero third value is followed by a copy whose last two
 		// values are 0. The one-value rows cancel out: each -300 meets a 300, and -4500 + 1200 +
 		// 1200 + 2100 = 0.

@@ -4,7 +4,7 @@ import app.actors.EnergyItem;
 import app.base.StageScene;
 import app.enemy.BatEnemy;
 import app.enemy.EnemyShooter;
-import app.game.StageBase;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -17,7 +17,7 @@ public class StageVolcano extends StageScene {
   }
 
   @Override
-  public void buildStage(SyncList list, SyncList list1, StageBase game) {
+  public void buildStage(SyncList list, SyncList list1, GameHost game) {
     // Single-value rows (900 to 2100) always sit between two-value rows. The list opens with {8,
     // 3}, as the other stages here do except the boss and random ones.
     buildCollisionGrid(list, new int[][]{

@@ -3,7 +3,7 @@ package app.stage3;
 import app.actors.EnergyItem;
 import app.boss.BossBase;
 import app.boss.LaserBoss;
-import app.stage.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class TimedSpawnStage extends app.base.StageScene {
@@ -11,12 +11,12 @@ public class TimedSpawnStage extends app.base.StageScene {
 	public TimedSpawnStage() {
 		groundLimitY = -3400;
 		updateBossName();
-		extraOffset = stageOffsetY = DEFAULT_OFFSET;
+		extraOffset = stageOffsetY = MODE_INTRO;
 		sceneVariant = 20;
 		stageOffsetX = -3850;
 		rank = -400;
 
-		this.setPhase(DEFAULT_PHASE);
+		this.setPhase(MODE_STORY);
 	}
 
 	@Override
@@ -25,18 +25,18 @@ public class TimedSpawnStage extends app.base.StageScene {
 		// right ends at 100 inside the bounds. The first two go at y -1200 and the next two at
 		// -900. Any other mode adds nothing.
 		if (mode == 1500) {
-			world.addEntity(new EnergyItem(this.bounds[0] + 100, -1200.0, true));
+			game.addEntity(new EnergyItem(this.bounds[0] + 100, -1200.0, true));
 		} else if (mode == 2500) {
-			world.addEntity(new EnergyItem(this.bounds[1] - 100, -1200.0, true));
+			game.addEntity(new EnergyItem(this.bounds[1] - 100, -1200.0, true));
 		} else if (mode == 3500) {
-			world.addEntity(new EnergyItem(this.bounds[0] + 100, -900.0, true));
+			game.addEntity(new EnergyItem(this.bounds[0] + 100, -900.0, true));
 		} else if (mode == 4500) {
-			world.addEntity(new EnergyItem(this.bounds[1] - 100, -900.0, true));
+			game.addEntity(new EnergyItem(this.bounds[1] - 100, -900.0, true));
 		} 		
 	}
 
 	@Override
-	public void buildStage(final SyncList walls, final SyncList layers, final GameWorld world) {
+	public void buildStage(final SyncList walls, final SyncList layers, final GameHost world) {
 		buildCollisionGrid(walls, new int[][] {
 				{ 29, 3}
 				}, false);

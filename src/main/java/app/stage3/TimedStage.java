@@ -1,14 +1,14 @@
 package app.stage3;
 
 import app.actors.EnergyItem;
-import base.StageScene;
+import app.base.StageScene;
 import app.boss.BossBase;
 import app.boss.TrapThrower;
 import app.enemy.SnakeBoss;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
-import stage.Game;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 public class TimedStage extends StageScene {
 
@@ -41,7 +41,7 @@ public class TimedStage extends StageScene {
             game.playSound("fire");
             nextFire += fireInterval;
         }
-        Game scene = null;
+        GameHost scene = null;
         // Each item drops once, at a fixed count. Three drop 100 inside the left limit; the drop
         // at 2500 lands 100 inside the right limit.
         if (mode == 1500) {
@@ -60,7 +60,7 @@ public class TimedStage extends StageScene {
     }
 
     @Override
-    public void buildStage(SyncList objectList, SyncList anotherList, Game stage) {
+    public void buildStage(SyncList objectList, SyncList anotherList, GameHost stage) {
         mine = stage.getMine();
         // Reset here, so rebuilding the stage restarts the schedule at 800.
         nextFire = 800;

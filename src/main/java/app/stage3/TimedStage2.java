@@ -3,7 +3,7 @@ package app.stage3;
 import app.base.StageScene;
 import app.actors.EnergyItem;
 import app.item.WallBlock;
-import app.world.GameWorld;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class TimedStage2 extends StageScene {
@@ -24,18 +24,18 @@ public class TimedStage2 extends StageScene {
 	}
 
 	@Override
-	public void buildStage(SyncList sprites, SyncList effects, GameWorld game) {
+	public void buildStage(SyncList sprites, SyncList effects, GameHost game) {
 		// Building this stage takes 3 life from the player.
 		game.getMine().setLife( game.getMine().getLife() - 3 );
 		triggerX = -5000;
 		// The goal marker uses the same x as the clear check.
-		game.getGameMap().setGoal(true, triggerX, -500);
+		this.game.getGameMap().setGoal(true, triggerX, -500);
 
-		WallBlock block  = new WallBlock( -3600, 14, 3, blockStyle );
+		WallBlock block  = new WallBlock( -3600, 14, 3, mineType );
 		sprites.add( block );
-		WallBlock block2  = new WallBlock( -7200, 10, 4, blockStyle );
+		WallBlock block2  = new WallBlock( -7200, 10, 4, mineType );
 		sprites.add( block2 );
-		WallBlock block3  = new WallBlock( -9000, 4, 3, blockStyle );
+		WallBlock block3  = new WallBlock( -9000, 4, 3, mineType );
 		sprites.add( block3 );
 		
 		EnergyItem timeItem = new EnergyItem(-1000, -600);

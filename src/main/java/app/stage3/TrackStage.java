@@ -8,7 +8,7 @@ import app.enemy.HomingMissile;
 import app.enemy.Missile;
 import app.enemy.SpecialShot;
 import app.enemy.WaveEnemy;
-import app.game.GameManager;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 public class TrackStage extends StageScene {
@@ -18,7 +18,7 @@ public class TrackStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList walls, SyncList entities, GameManager scene) {
+	public void buildStage(SyncList walls, SyncList entities, GameHost scene) {
 		buildCollisionGrid(walls, new int[][]{
 			{9, 3},
 			{900},

@@ -3,7 +3,7 @@ package app.stage3;
 import app.base.StageScene;
 import app.boss.GunCharacter;
 import app.enemy.FloatingEnemy;
-import app.stage.GameScene;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
 /**
@@ -18,7 +18,7 @@ public class TurretStage extends StageScene {
 	}
 	
 	@Override
-	public void buildStage(SyncList paramSyncList, SyncList objectList, GameScene paramStageScene) {
+	public void buildStage(SyncList paramSyncList, SyncList objectList, GameHost paramStageScene) {
 		int[][] paramArrayOfInt = { { 6, 3 }, { 1100 }, { 5, 4 }, { 1500 }, { 5, 3 }, { 6, 2 }, { 6, 3 }, { 1200 }, { 1, 12 }, { 3, 3 }, { 6, 4 }, { 1, 15 }, { 2, 2 }, { 1, 13 }, { 800 }, { 8, 4 } };
 		buildCollisionGrid(paramSyncList, paramArrayOfInt, false);
 	    FloatingEnemy floatingEnemy;

@@ -13,6 +13,7 @@ import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.PrefStore;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 /**
  * チュートリアル用のステージ。敵を乱数で選んだパターンで配置する。
@@ -27,7 +28,7 @@ public class TutorialStage extends StageScene
     bounds = new int[] {-18200, 0};
     bossDefeated = true;
     stageOffsetY = StageScene.MODE_INTRO;
-    setPhase(PHASE_TUTORIAL);
+    setPhase(MODE_TUTORIAL);
     ready = true;
     title = AppContext2.getSubScene().getString("tutorial") + " - "
       + AppContext2.getMainScene().getString("clock_hunt");
@@ -289,7 +290,7 @@ public class TutorialStage extends StageScene
   }
 
   @Override
-  public void buildStage(SyncList sprites, SyncList effects, app.stage.StageScene stage)
+  public void buildStage(SyncList sprites, SyncList effects, GameHost stage)
   {
     // Key example: mineNumber 2 at difficulty 1 reads "chapter2_1", falling back to 0. This must
     // run before the next line, which indexes stageTable with it.

@@ -21,7 +21,7 @@ class ArrowButton extends Control {
 	}
 
 	@Override
-	protected void paint(DrawCanvas g) {
+	public void paint(DrawCanvas g) {
 		// The border-free rounded square brightens while highlighted.
 		g.setColor(highlighted ? color.brighter() : color);
 		g.fillRoundRect(x, y, width, height, 6, 6);

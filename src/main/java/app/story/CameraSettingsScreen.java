@@ -7,7 +7,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.CheckBox;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.CommonUtil;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
@@ -116,7 +116,7 @@ public class CameraSettingsScreen extends BaseScene
         Bitmap2.setBasePath("jp/ne/valrevex/util/andr_applet/res/image/");
         Bitmap2 on = new Bitmap2("w_check_on.png");
         Bitmap2 off = new Bitmap2("w_check_off.png");
-        Bitmap2.setBasePath("jp/ne/valrevex.android.game/chronos_gem_stories/resource/image/");       
+        Bitmap2.setBasePath("jp/ne/valrevex/android/game/chronos_gem_stories/resource/image/");       
         fAutoReloadCheck = new CheckBox(mainAC.getString("auto_reload_off"), 0, 0, false, fSliderFont);
         fAutoReloadCheck.setAutoSize(true);
 		fAutoReloadCheck.setTextColor(ItemCatalog.lightGray);
@@ -154,7 +154,7 @@ public class CameraSettingsScreen extends BaseScene
      */
     private String formatRatio(double v) {
     	v = v / 350;
-        return NumberUtil.toInt(v) + "." + CommonUtil.intToString(NumberUtil.toInt((v - NumberUtil.toInt(v)) * 10));
+        return NumberUtil.toInt(v) + "." + MathUtil.intToString(NumberUtil.toInt((v - NumberUtil.toInt(v)) * 10));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CameraSettingsScreen extends BaseScene
         g.drawString(sSlow, fNumX, y);
         double v = fSpeedSlider.getValue();
         String num = NumberUtil.toInt(v) + "."
-        	+ CommonUtil.intToString(NumberUtil.toInt((v - NumberUtil.toInt(v)) * 10));
+        	+ MathUtil.intToString(NumberUtil.toInt((v - NumberUtil.toInt(v)) * 10));
         int x = fNumX + g.getStringWidth(sSlow) + fSpeedSlider.getWidth();
         g.drawString(num, x + 20, y);
         str = subAC.getString("fast");

@@ -5,7 +5,7 @@ import app.stage.ItemCatalog;
 import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.MainScene;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.TextChar;
@@ -162,7 +162,7 @@ public class Chapter1Scene extends BaseScene {
 			game.playSound("event_wind", true);
 		} else if (frameCount == 400) {
 			messages[0] = new TextChar(ItemCatalog.mediumFont,
-					MainScene.getInstance().getString("chapter_story1_1_0"), true, //
+					AppContext2.getMainScene().getString("chapter_story1_1_0"), true, //
 					drawWidth / 2, drawHeight / 2);
 			messages[0].setColorTransition( //
 					255, 255, 255, 0, //
@@ -269,7 +269,7 @@ public class Chapter1Scene extends BaseScene {
 			gameCallback.setFadeIn(true);
 		} else if (frameCount == 2800) {
 			// The string must hold at least two lines, or s[1] throws.
-			String[] s = MainScene.getInstance().getString("chapter_story1_1_3").split("\n");
+			String[] s = AppContext2.getMainScene().getString("chapter_story1_1_3").split("\n");
 			messages[0] = new TextChar(ItemCatalog.mediumFont,
 					s[0], true, //
 					drawWidth / 2, drawHeight / 2 - 30);

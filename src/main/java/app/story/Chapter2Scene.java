@@ -5,7 +5,7 @@ import app.stage.ItemCatalog;
 import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.MainScene;
+import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.TextChar;
 import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
@@ -64,7 +64,7 @@ public class Chapter2Scene extends BaseScene {
 	protected void onUpdate() {
 		if (frameCount == 200) {
 			messages[0] = new TextChar(ItemCatalog.mediumFont,
-					MainScene.getInstance().getString("chapter_story2_1_0"), true, //
+					AppContext2.getMainScene().getString("chapter_story2_1_0"), true, //
 					drawWidth / 2, drawHeight / 2);
 			messages[0].setColorTransition( //
 					255, 255, 255, 0, //
@@ -142,11 +142,11 @@ public class Chapter2Scene extends BaseScene {
 			talkSprite.setActive(false);
 			tvSprite.setActive(false);
 			// The effect is disabled but kept, and it is still ticked below every frame.
-			bleepEffect.setEnabled(false);
+			bleepEffect.setActive(false);
 			gameView.stopSound("tv_bleep");
 		} else if (frameCount == 2400) {
 			// The string must hold at least two lines, or s[1] throws.
-			String[] s = MainScene.getInstance().getString("chapter_story2_1_1").split("\n");
+			String[] s = AppContext2.getMainScene().getString("chapter_story2_1_1").split("\n");
 			messages[0] = new TextChar(ItemCatalog.mediumFont,
 					s[0], true, //
 					drawWidth / 2, drawHeight / 2 - 30);

@@ -8,7 +8,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
-import jp.ne.valrevex.util.andr_applet.ImageLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 
@@ -68,7 +68,7 @@ public class ClockStoryScene extends BaseScene
 		// The gem tiles and hand pivots are set up only on the first onCreate. The pivots scale
 		// with the same ratio as the hand bitmaps.
 		if (gems == null) {
-			gems = ImageLoader.getInstance().loadTiles("gem.png", 0, 0, 200, 324)[0];
+			gems = ImageManager.getInstance().loadTiles("gem.png", 0, 0, 200, 324)[0];
 			int gemY = NumberUtil.toInt(54 * 1.8);
 			for (int i = gems.length - 1; i >= 0; i--) {
 				gems[i].setSize(54, gemY);

@@ -8,7 +8,6 @@ import app.base2.IntroScene;
 import app.base2.NameFieldWidget;
 import app.base2.PurchaseScene;
 import app.base2.SelectionList;
-import app.base2.SoundSettingsScene;
 import app.base2.StringListener;
 import app.base2.ToggleButton;
 import app.stage.ItemCatalog;
@@ -24,7 +23,7 @@ import jp.ne.valrevex.util.andr_applet.ConfirmDialog;
 import jp.ne.valrevex.util.andr_applet.DialogCallback;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
-import jp.ne.valrevex.util.andr_applet.IntMath;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.StringCallback;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -90,7 +89,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 	private IntroScene introScene;
 	private OpeningScene clockAnimation;
 	private NameFieldWidget nameField;
-	private CharacterSettingScene characterSelect;
+	private app.story.PurchaseScene characterSelect;
 	private ColorSettingScene settingsPanel;
 	private SelectionList selectionList;
 	private BaseScene helpPage;
@@ -328,7 +327,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 		addChild(5, new MineSettingsScreen());
 		addChild(6, new CustomEnemySettingScene());
 
-		characterSelect = new CharacterSettingScene(characterIndex, difficulty);
+		characterSelect = new app.story.PurchaseScene(characterIndex, difficulty);
 		characterSelect.setListener(gameData);
 		addChild(7, characterSelect);
 		addChild(2, settingsPanel = new ColorSettingScene());
@@ -373,7 +372,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 		selectionList.setGameData(gameData);
 		selectionList.setActive(false);
 		addChild(8, selectionList);
-		SoundSettingsScene soundSettingsPage = new SoundSettingsScene();
+		app.base2.SettingsScene soundSettingsPage = new app.base2.SettingsScene();
 		addChild(9, soundSettingsPage);
 		soundSettingsPage.setPlatformLimited(true);
 		helpPage = new HelpPage();
@@ -393,7 +392,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 		control.setSize(16, 8);
 		control.setAction(new ActionListener() {
 			@Override
-			public void onAction() {
+			public void run() {
 				gameData.showChapterDialog(0);
 			}
 		});
@@ -401,7 +400,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 		control2.setSize(16, 8);
 		control2.setAction(new ActionListener() {
 			@Override
-			public void onAction() {
+			public void run() {
 				gameData.showChapterDialog(1);
 			}
 		});
@@ -409,7 +408,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 		control3.setSize(16, 8);
 		control3.setAction(new ActionListener() {
 			@Override
-			public void onAction() {
+			public void run() {
 				gameData.showChapterDialog(2);
 			}
 		});
@@ -653,8 +652,8 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 		// must be set on the canvas before measuring. A width of 120 puts them 90 px either side
 		// of the centre.
 		int characterTextLength = 
-				IntMath.max(
-				IntMath.max(
+				MathUtil.max(
+				MathUtil.max(
 				g.measureText(text.getString("character0")), g.measureText(text.getString("character1"))), 
 				g.measureText(text.getString("character2")));
 		characterPrevArrow.centerAt((drawWidth) / 2 - (characterTextLength / 2 + 30), 120);
@@ -668,12 +667,12 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 	}
 
 	@Override
-	public void onSize(int width, int height) {
-		super.onSize(width, height);
+	public void onResize(int width, int height) {
+		super.onResize(width, height);
 		// introScene exists only once START_INTRO has been entered, and titleText only after
 		// onCreate.
 		if (introScene != null) {
-			introScene.onSize(width, height);
+			introScene.onResize(width, height);
 		}
 		if (titleText != null) {
 			titleText.setCenterX(drawWidth / 2);
@@ -741,7 +740,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 				// which changes where the shop's back button leads.
 				game.setCallback(new StringCallback() {
 					@Override
-					public void onSelected(String result) {
+					public void onResult(String result) {
 						adDone = true;
 						setPendingStartId(START_SHOP);
 					}
@@ -749,16 +748,16 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 			} else if (supportButton.hitTest(x, y)) {
 				gameData.setCallback(new StringCallback() {
 					@Override
-					public void onSelected(String to) {
+					public void onResult(String to) {
 						ConfirmDialog w = new ConfirmDialog("confirm", "", AppContext2.getSubScene().getString("support_ad"));
 						w.setCallback(new DialogCallback() {
 							@Override
-							public void onConfirm() {
+							public void run() {
 								gameData.setPhaseAndStopBgm(3);
 							}
 
 							@Override
-							public void onCancel() {
+							public void cancel() {
 							}
 						});
 						w.show(true);
@@ -923,7 +922,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 
 	public void releaseScenes() {
 		if (characterSelect != null) {
-			characterSelect.loadOwnership();
+			characterSelect.loadAvailability();
 		}
 		if (selectionList != null) {
 			selectionList.refreshLabels();

@@ -7,7 +7,7 @@ import app.stage.ItemCatalog;
 import jp.ne.valrevex.util.andr_applet.AppContext;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.ColorUtil;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.GradientPaint;
@@ -118,16 +118,16 @@ public class ColorSettingScene extends BaseScene{
 
 	@Override
 	protected void onLayout() {
-		redUpButton.centerAt(width/2 + 240, 120);
-		redDownButton.centerAt(width/2 + 40, 120);
-		greenUpButton.centerAt(width/2 + 240, 190);
-		greenDownButton.centerAt(width/2 + 40, 190);
-		blueUpButton.centerAt(width/2 + 240, 260);
-		blueDownButton.centerAt(width/2 + 40, 260);
+		redUpButton.centerAt(drawWidth/2 + 240, 120);
+		redDownButton.centerAt(drawWidth/2 + 40, 120);
+		greenUpButton.centerAt(drawWidth/2 + 240, 190);
+		greenDownButton.centerAt(drawWidth/2 + 40, 190);
+		blueUpButton.centerAt(drawWidth/2 + 240, 260);
+		blueDownButton.centerAt(drawWidth/2 + 40, 260);
 		for (int i = 0; i < colorSwatches.length; i++) {
 			// Five swatches per row; for i = 7, x = width/2 + 20 + 2*60 = width/2 + 140 and y =
 			// 1*50 + 330 = 380.
-			colorSwatches[i].centerAt(width/2 + 20 + i % 5 * 60, NumberUtil.toInt(i / 5) * 50 + 330);
+			colorSwatches[i].centerAt(drawWidth/2 + 20 + i % 5 * 60, NumberUtil.toInt(i / 5) * 50 + 330);
 		}
 		
 	}
@@ -251,10 +251,10 @@ public class ColorSettingScene extends BaseScene{
 	}
 
 	private void drawSelector(DrawCanvas canvas, AppContext context) {
-		int x = width / 2;
+		int x = drawWidth / 2;
 		canvas.setFont(ItemCatalog.largeFont);
 		canvas.setColor(ItemCatalog.lightGray);
-		canvas.drawString(context.getString("settings"), width / 2, 40);
+		canvas.drawString(context.getString("settings"), drawWidth / 2, 40);
 		x -= 190;
 		AppContext mainContext = AppContext2.getMainScene();
 		String text;
@@ -262,7 +262,7 @@ public class ColorSettingScene extends BaseScene{
 		// A labelWidth of 0 means not yet measured; it needs the canvas font, so the slot arrows
 		// are placed here on the first draw after a resize.
 		if (labelWidth == 0) {
-			labelWidth = ColorUtil.blendColors(canvas.stringWidth(mainContext.getString("character_color")), canvas.stringWidth(mainContext.getString("weapon_color")));
+			labelWidth = MathUtil.blendColors(canvas.stringWidth(mainContext.getString("character_color")), canvas.stringWidth(mainContext.getString("weapon_color")));
 			nextButton.centerAt(x + labelWidth/2 + 30, 170);
 			prevButton.centerAt(x - labelWidth/2 - 30, 170);
 		}
@@ -270,11 +270,11 @@ public class ColorSettingScene extends BaseScene{
 		canvas.drawString(text, x, 170);
 		canvas.setFont(new Font(24));
 		canvas.setColor(Color2.LABEL);
-		canvas.drawString("" + slot[0], width / 2 + 140, 120);
+		canvas.drawString("" + slot[0], drawWidth / 2 + 140, 120);
 		canvas.setColor(Color2.VALUE);
-		canvas.drawString("" + slot[1], width / 2 + 140, 190);
+		canvas.drawString("" + slot[1], drawWidth / 2 + 140, 190);
 		canvas.setColor(new Color2(80,80,255));
-		canvas.drawString("" + slot[2], width / 2 + 140, 260);
+		canvas.drawString("" + slot[2], drawWidth / 2 + 140, 260);
 		canvas.setColor(new Color2(255, 200, 152));
 	}
 	
@@ -282,10 +282,10 @@ public class ColorSettingScene extends BaseScene{
 	protected void onDraw(DrawCanvas canvas) {
 		AppContext context = AppContext2.getSubScene();
 		canvas.setColor(Color2.BACKGROUND);
-		canvas.fillRect(0,0, width, drawHeight);
+		canvas.fillRect(0,0, drawWidth, drawHeight);
 		drawSelector(canvas, context);
 
-		int previewX = width / 2 - 310;
+		int previewX = drawWidth / 2 - 310;
 		int previewY = 220;
 		int previewSize = 240;
 		// Both gradient arrays have three entries, so paletteIndex must be 0..2.
@@ -298,7 +298,7 @@ public class ColorSettingScene extends BaseScene{
 		preview.setFillColor(new Color2(currentColors[0][0], currentColors[0][1], currentColors[0][2]));
 		preview.setWeaponColor(new Color2(currentColors[1][0], currentColors[1][1], currentColors[1][2]));
 		preview.setHatColor(new Color2(currentColors[2][0], currentColors[2][1], currentColors[2][2]));
-		preview.setPosition(width / 2 - 190, 310);
+		preview.setPosition(drawWidth / 2 - 190, 310);
 		preview.renderFrame(canvas);
 	}
 	
@@ -327,8 +327,8 @@ public class ColorSettingScene extends BaseScene{
 	}
 
 	@Override
-	public void setSize(int w, int h) {
-		super.setSize(w, h);
+	public void onResize(int w, int h) {
+		super.onResize(w, h);
 		// the label width is measured again on the next draw
 		labelWidth = 0;
 	}
@@ -337,7 +337,7 @@ public class ColorSettingScene extends BaseScene{
 	public void setActive(boolean tf) {
 		if (tf) {
 			// The size is reset to the base draw size before layout so button positions use it.
-			width = AppContext2.getGameHost().getBaseDrawWidth();
+			drawWidth = AppContext2.getGameHost().getBaseDrawWidth();
 			drawHeight = AppContext2.getGameHost().getBaseDrawHeight();
 			layout();
 			

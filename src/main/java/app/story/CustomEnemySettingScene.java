@@ -6,7 +6,7 @@ import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.ColorUtil;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
@@ -77,7 +77,7 @@ public class CustomEnemySettingScene extends BaseScene{
 		// The widest label sets the slider column; a widest label of 150 gives valueX = 70 + 150 +
 		// 40 = 260.
 		for (int i = labels.size() - 1;i >= 0; i--) {
-			w = g.stringWidth((String) labels.gets(i));
+			w = g.stringWidth((String) labels.get(i));
 			if (labelWidth < w) labelWidth = w;
 		}
 		valueX = labelX + labelWidth + 40;
@@ -101,7 +101,7 @@ public class CustomEnemySettingScene extends BaseScene{
 			ints = "" + NumberUtil.toInt(val);
 		} else {
 			// Truncates to one decimal: 1.27 gives 1 and tenths digit (0.27*10 = 2.7) 2.
-			ints = NumberUtil.toInt(val) + "." + ColorUtil.formatFraction(NumberUtil.toInt((val - NumberUtil.toInt(val)) * 10));
+			ints = NumberUtil.toInt(val) + "." + MathUtil.formatFraction(NumberUtil.toInt((val - NumberUtil.toInt(val)) * 10));
 		}
 		int x = valueX + slider.getWidth() + 20;
 		g.drawText(ints, x, y);
@@ -122,11 +122,11 @@ public class CustomEnemySettingScene extends BaseScene{
 	protected void onDraw(DrawCanvas g) {
 		AppContext context = AppContext2.getSubScene();
 		g.setColor(Color2.BACKGROUND);
-		g.fillRect(0, 0, width + 1, drawHeight + 1);
+		g.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
 		g.setFont(ItemCatalog.largeFont);
 		g.setColor(ItemCatalog.lightGray);
 		String message = context.getString("detail_settings") + " " + TextUtils.enclose(context.getString("enemies"), 0);
-		g.drawString(message, width / 2, 40);
+		g.drawString(message, drawWidth / 2, 40);
 		String unit = context.getString("times_unit");
 		drawItem(g, context.getString("custom_enemy_energy"), enemyEnergySlider, false, unit, 0, 1.0);
 		drawItem(g, context.getString("custom_enemy_power"), enemyPowerSlider, false, unit, 1, 1.0);
@@ -138,7 +138,7 @@ public class CustomEnemySettingScene extends BaseScene{
 		DrawCanvas g = game.getSKMGraphics();
 		g.setFont(font);
 		for (int i = items.size() - 1;i >= 0; i--) {
-			Slider slider = (Slider) items.gets(i);
+			Slider slider = (Slider) items.get(i);
 			// Rows sit at y = 110, 160, 210, 260 for i = 0..3.
 			slider.setPosition(valueX, startY + rowHeight * i);
 			slider.setSize(200, 28);
@@ -152,12 +152,12 @@ public class CustomEnemySettingScene extends BaseScene{
 		// The reset only changes the sliders; values are written when the scene is deactivated.
 		if (okButton.hitTest(x, y)) {
 			for (int i = items.size() - 1;i >= 0; i--) {
-				Slider slider = (Slider) items.gets(i);
+				Slider slider = (Slider) items.get(i);
 				slider.setValue(1.0);
 			}
 		} else {
 			for (int i = items.size() - 1;i >= 0; i--) {
-				Slider slider = (Slider) items.gets(i);
+				Slider slider = (Slider) items.get(i);
 				if (slider.hitTest(x, y)) {
 					return true;
 				}
@@ -171,7 +171,7 @@ public class CustomEnemySettingScene extends BaseScene{
 		// A pressed slider is only released, keeping its dragged value; an unpressed slider under
 		// the release point jumps to that point.
 		for (int i = items.size() - 1;i >= 0; i--) {
-			Slider slider = (Slider) items.gets(i);
+			Slider slider = (Slider) items.get(i);
 			if (slider.isPressed()) {
 				slider.setPressed(false);
 				continue;
@@ -206,7 +206,7 @@ public class CustomEnemySettingScene extends BaseScene{
 	public boolean onDrag(double x, double y) {
 		// Only the first pressed slider found, scanning from the last, follows the drag.
 		for (int i = items.size() - 1;i >= 0; i--) {
-			Slider slider = (Slider) items.gets(i);
+			Slider slider = (Slider) items.get(i);
 			if (slider.isPressed()) {
 				slider.setValueAt(x, y);
 				return true;

@@ -19,11 +19,11 @@ import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
-import jp.ne.valrevex.util.andr_applet.ImageFilter;
-import jp.ne.valrevex.util.andr_applet.ImageSplitter;
+import jp.ne.valrevex.util.andr_applet.GrayFilter;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.Ratio;
+import jp.ne.valrevex.util.andr_applet.StringUtil;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.TextChar;
@@ -835,7 +835,7 @@ private boolean skipRequested;
         Control.setNavigationGroup(0, yesButton, noButton);
 
         // This uses the first row of the split sheet. Each gem is resized to 54 px wide.
-        gemImages = ImageSplitter.getInstance().split("gem.png", 0, 0, 200, 324)[0];
+        gemImages = ImageManager.getInstance().split("gem.png", 0, 0, 200, 324)[0];
         double gemScale = 97.2;
         int gemHeight = NumberUtil.toInt(gemScale);
         for (int i = gemImages.length - 1; i >= 0; --i) {
@@ -1089,7 +1089,7 @@ private boolean skipRequested;
     }
 
     @Override
-    public void onSceneEvent(String eventName, String eventData) {
+    public void onEvent(String eventName, String eventData) {
         // Other event names are ignored.
         if (eventName.equals("gem_smashed_effect")) {
             int baseX = drawWidth / 2;
@@ -1114,7 +1114,7 @@ private boolean skipRequested;
         } else {
             bgOverlayImage = new Bitmap2(src);
             // The filtered copy is scaled to screen height.
-            bgOverlayImage = SpriteUtil.applyFilter(bgOverlayImage ,new ImageFilter());
+            bgOverlayImage = SpriteUtil.applyFilter(bgOverlayImage ,new GrayFilter());
             scaleToScreen(bgOverlayImage);
         }
     }
@@ -1154,7 +1154,7 @@ private boolean skipRequested;
                 // Yes starts the clock one hour (600 units) past storyTimeMin. Step 4 winds it
                 // back 2 units per frame, so frames 320 to 619 remove exactly 600, and the clamp
                 // only catches frame 620.
-                storyTimeMin = Ratio.ratioOf(((TextButton) optionButtons.get(selectedOption)).getValue()) * 600;
+                storyTimeMin = StringUtil.parseInt(((TextButton) optionButtons.get(selectedOption)).getValue()) * 600;
                 storyTime = storyTimeMin + 600;
                 switchChild(4);
                 playSelectSound();

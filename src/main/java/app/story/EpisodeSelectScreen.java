@@ -14,7 +14,7 @@ import jp.ne.valrevex.util.andr_applet.Slider2;
 import jp.ne.valrevex.util.andr_applet.StringUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.TextUtils;
-import jp.ne.valrevex.util.andr_applet.game.LabelButton;
+import jp.ne.valrevex.util.andr_applet.game.GameButton;
 
 /**
  * Story episode grid for one chapter. sceneId drives the phases: 0 fades in, 1 accepts input, 2
@@ -24,7 +24,7 @@ public class EpisodeSelectScreen extends BaseScene
 {
   private SyncList episodeList;
   private Slider2 scrollPanel;
-  private LabelButton backButton;
+  private GameButton backButton;
   private StageScene game4;
   private int chapter;
   private int panelTop;
@@ -273,7 +273,7 @@ public class EpisodeSelectScreen extends BaseScene
     scrollPanel.setVisible(true);
     addDrawable(scrollPanel);
 
-    backButton = new LabelButton(
+    backButton = new GameButton(
         subContext.getText("back"), ItemCatalog.tinyFont);
     backButton.setVisible(true);
     addDrawable(backButton);

@@ -9,7 +9,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.Font;
-import jp.ne.valrevex.util.andr_applet.CommonUtil;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.Slider;
@@ -60,7 +60,7 @@ public class MineSettingsScreen extends BaseScene
         } else {
             // Shows the integer part and a single digit after the point, so a value of 2.0 shows
             // as "2.0".
-            sNum = NumberUtil.toInt(value) + "." + CommonUtil.intToString(NumberUtil.toInt((value - NumberUtil.toInt(value)) * 10));
+            sNum = NumberUtil.toInt(value) + "." + MathUtil.intToString(NumberUtil.toInt((value - NumberUtil.toInt(value)) * 10));
         }
         int x = fNumX + sl.getWidth() + 20;
         g.drawString(sNum, x, y);

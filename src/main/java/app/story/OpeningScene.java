@@ -4,10 +4,10 @@ import app.base2.BaseScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.ColorSwap;
+import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
-import jp.ne.valrevex.util.andr_applet.ImageLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
@@ -78,14 +78,14 @@ public class OpeningScene extends BaseScene {
 		 // Loading, recoloring and offset scaling run only on the first onCreate; later calls
 		 // reuse the results.
 		 if (gems == null) {
-			 gems = ImageLoader.getInstance().loadTiles("gem.png",0, 0, 200, 324)[0];
+			 gems = ImageManager.getInstance().loadTiles("gem.png",0, 0, 200, 324)[0];
 			 int z = NumberUtil.toInt(97.2);
 			 for (int i = gems.length - 1; i >= 0; i--) {
 				 gems[i].setOrigin(54, z);
 			 }
 
 			 double scaleX = scale;
-			 ColorSwap color = new ColorSwap(Color2.TINT_KEY.getArgb(),Color2.TINT.getArgb());
+			 ColorMapFilter color = new ColorMapFilter(Color2.TINT_KEY.getArgb(),Color2.TINT.getArgb());
 			 base = SpriteUtil.recolor(basePlate, color);
 			 minHandDrawed = SpriteUtil.recolor(minHand, color);
 			 hourHandDrawed = SpriteUtil.recolor(hourHand, color);

@@ -41,7 +41,7 @@ class ParticleBurst extends GameSprite {
             Effect e = (Explosion) this.particles.get(i);
             // gravity
             e.setSpeedY(e.getSpeedY() + 0.2d);
-            e.move();
+            e.advance();
             // A particle is dropped once it dies or falls more than 100 below the screen bottom.
             if (this.bottomY + 100.0d < e.getY() || e.isDead()) {
                 this.particles.removeAt(i);

@@ -9,7 +9,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.CheckBox;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.ConfirmListener;
+import jp.ne.valrevex.util.andr_applet.DialogCallback;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.EventListener;
 import jp.ne.valrevex.util.andr_applet.Font;
@@ -50,7 +50,7 @@ public class PurchaseScene extends BaseScene {
 
   @Override
   protected void onCreate() {
-    gameData = (StageScene) host;
+    gameData = (StageScene) game;
     textColor = new Color2(230, 230, 230);
     font = new Font(14);
     contentX = 70;
@@ -134,9 +134,9 @@ public class PurchaseScene extends BaseScene {
         // The message is cleared first so RESTORE_OFFER shows the loading animation until a result
         // arrives.
         message = null;
-        gameData.showConfirmDialog(new ConfirmListener() {
+        gameData.showConfirmDialog(new DialogCallback() {
           @Override
-          public void onConfirm(String str) {
+          public void run() {
             setPendingStartId(RESTORE_OFFER);
             AppContext2.getSaveData().restorePurchases(new ResultListener() {
               @Override
@@ -148,6 +148,10 @@ public class PurchaseScene extends BaseScene {
                 message = str;
               }
             });
+          }
+
+          @Override
+          public void cancel() {
           }
         });
       }
@@ -169,7 +173,7 @@ public class PurchaseScene extends BaseScene {
     } else if (sceneId == RESTORE_OFFER) {
       if (message == null) {
         // still waiting for the restore result
-        host.drawLoading(g, frameCount, Color2.FOREGROUND, Color2.BACKGROUND);
+        game.drawLoading(g, frameCount, Color2.FOREGROUND, Color2.BACKGROUND);
         return;
       }
       g.setColor(Color2.BACKGROUND);

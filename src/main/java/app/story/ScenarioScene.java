@@ -6,7 +6,7 @@ import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.ParseUtil;
+import jp.ne.valrevex.util.andr_applet.StringUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.TextBuffer;
 
@@ -257,9 +257,9 @@ public class ScenarioScene extends ScriptWindow {
 					int[] col = new int[3];
 					try {
 						String[] fadeColor = json.getString("fade_color").split(",");
-						col[0] = ParseUtil.toInt(fadeColor[0]);
-						col[1] = ParseUtil.toInt(fadeColor[1]);
-						col[2] = ParseUtil.toInt(fadeColor[2]);
+						col[0] = StringUtil.toInt(fadeColor[0]);
+						col[1] = StringUtil.toInt(fadeColor[1]);
+						col[2] = StringUtil.toInt(fadeColor[2]);
 					} catch (Exception e) {
 					}
 					background2.setBaseColor(new Color2(col[0], col[1], col[2]));
@@ -273,9 +273,9 @@ public class ScenarioScene extends ScriptWindow {
 					int[] col = new int[3];
 					try {
 						String[] fadeColor = json.getString("fade_color").split(",");
-						col[0] = ParseUtil.toInt(fadeColor[0]);
-						col[1] = ParseUtil.toInt(fadeColor[1]);
-						col[2] = ParseUtil.toInt(fadeColor[2]);
+						col[0] = StringUtil.toInt(fadeColor[0]);
+						col[1] = StringUtil.toInt(fadeColor[1]);
+						col[2] = StringUtil.toInt(fadeColor[2]);
 					} catch (Exception e) {
 					}
 					background2.setFadeColor(new Color2(col[0], col[1], col[2]));

@@ -9,7 +9,7 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
-import jp.ne.valrevex.util.andr_applet.ImageLoader;
+import jp.ne.valrevex.util.andr_applet.ImageManager;
 import jp.ne.valrevex.util.andr_applet.game.GameButton;
 
 /**
@@ -64,9 +64,9 @@ abstract class ShopRow extends RectShape {
         } else if (ItemCatalog.isSubWeapon(this.id)) {
             // Sub and main weapon icons are 32x32 tiles. Row 0 is used and the column is the mine
             // number.
-            b = ImageLoader.getInstance().loadTiles("category_icon_sub_weapon.png", 0, 0, 32, 32)[0][number];
+            b = ImageManager.getInstance().loadTiles("category_icon_sub_weapon.png", 0, 0, 32, 32)[0][number];
         } else {
-            b = ImageLoader.getInstance().loadTiles("category_icon_main_weapon.png", 0, 0, 32, 32)[0][number];
+            b = ImageManager.getInstance().loadTiles("category_icon_main_weapon.png", 0, 0, 32, 32)[0][number];
         }
         this.icon = b;
         this.font = new Font(16);

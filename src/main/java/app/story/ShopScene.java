@@ -1023,7 +1023,7 @@ public class ShopScene extends BaseScene implements SceneListener{
             }
             for (int i = buyList.size() - 1; i >= 0; i--) {
                 ShopPurchaseRow row = (ShopPurchaseRow) buyList.get(i);
-                if (row.hitRow(touchX, touchY)) {
+                if (row.contains(touchX, touchY)) {
                     scrolling = true;
                     lastTouchY = touchY;
                     // Touches in the rightmost scrollBarWidth pixels drag the scroll bar instead
@@ -1054,7 +1054,7 @@ public class ShopScene extends BaseScene implements SceneListener{
             }
             for (int i = sellList.size() - 1; i >= 0; i--) {
                 SellRow row = (SellRow) sellList.get(i);
-                if (row.hitRow(touchX, touchY)) {
+                if (row.contains(touchX, touchY)) {
                     scrolling = true;
                     lastTouchY = touchY;
                     scrollbarDrag = (drawWidth - scrollBarWidth < touchX);
@@ -1153,7 +1153,7 @@ public class ShopScene extends BaseScene implements SceneListener{
             }
             for (int i = equipList.size() - 1; i >= 0; i--) {
                 WeaponEquipRow row = (WeaponEquipRow) equipList.get(i);
-                if (row.hitRow(touchX, touchY)) {
+                if (row.contains(touchX, touchY)) {
                     scrolling = true;
                     lastTouchY = touchY;
                     scrollbarDrag = (drawWidth - scrollBarWidth < touchX);

@@ -10,14 +10,14 @@ import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.ConfirmDialog;
 import jp.ne.valrevex.util.andr_applet.Control;
-import jp.ne.valrevex.util.andr_applet.DialogListener;
+import jp.ne.valrevex.util.andr_applet.DialogCallback;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.GradientPaint;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
-import jp.ne.valrevex.util.andr_applet.StringListener;
+import jp.ne.valrevex.util.andr_applet.StringCallback;
 import jp.ne.valrevex.util.andr_applet.SyncList;
-import jp.ne.valrevex.util.andr_applet.TextUtil;
+import jp.ne.valrevex.util.andr_applet.StringUtil;
 import jp.ne.valrevex.util.andr_applet.Widget;
 import jp.ne.valrevex.util.andr_applet.game.TextButton;
 
@@ -521,15 +521,15 @@ public class StageMapScene extends BaseScene {
 			String message = context.getString("confirm_to_title");
 			ConfirmDialog dialog = new ConfirmDialog(
 					"confirm_to_title", title, message);
-			dialog.setListener(new DialogListener() {
+			dialog.setListener(new DialogCallback() {
 				@Override
-				public void onPositive() {
+				public void run() {
 					progress.setNextPhase(0);
 					close();
 				}
 
 				@Override
-				public void onNegative() {
+				public void cancel() {
 				}
 			});
 			dialog.show(true);
@@ -563,11 +563,11 @@ public class StageMapScene extends BaseScene {
 			for (int itemIndex = stageMenu.size() - 1; itemIndex >= 0; itemIndex--) {
 				ToggleIconItem cItem = (ToggleIconItem)stageMenu.get(itemIndex);
 				if (cItem.hitTest(touchX, touchY)) {
-					int item = TextUtil.parseInt(cItem.getTag());
+					int item = StringUtil.parseInt(cItem.getTag());
 					final int selectedItem = item;
 					int key = progress.encodeKey(progress.getMineNumber(), chapter, item);
 					if (progress.isStageUnlocked(key)) {
-						progress.requestPlay(new StringListener() {
+						progress.requestPlay(new StringCallback() {
 							@Override
 							public void onResult(String aValue) {
 								// The field is set only inside the callback, so the scene changes
@@ -583,7 +583,7 @@ public class StageMapScene extends BaseScene {
 						// Returning here skips the locked-stage path below.
 						return;
 					} else {
-						this.selectedItem = TextUtil.parseInt(cItem.getTag());
+						this.selectedItem = StringUtil.parseInt(cItem.getTag());
 						pressed = true;
 						break;
 					}

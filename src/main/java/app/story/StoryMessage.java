@@ -63,7 +63,7 @@ public class StoryMessage extends BaseScene {
 				c.setVisible(false);
 			}
 		}
-		layoutControls();
+		layout();
 	}
 
 	@Override

@@ -8,14 +8,14 @@ import jp.ne.valrevex.util.andr_applet.AppContext;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.ColorFilter;
+import jp.ne.valrevex.util.andr_applet.ColorMapFilter;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SpriteUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.TextChar;
-import jp.ne.valrevex.util.andr_applet.game.SkipButton;
+import jp.ne.valrevex.util.andr_applet.game.GameButton;
 
 public class StoryScene extends BaseScene {
 	private static final int PORTRAIT_COUNT = 10;
@@ -29,7 +29,7 @@ public class StoryScene extends BaseScene {
 	private TextChar[] sprites;
 	private ScriptWindow overlay;
 	private BaseScene	storyChapter;
-	private SkipButton	skipButton;
+	private GameButton	skipButton;
 
 	private Bitmap2 clockFace;
 	private Bitmap2 minuteHand;
@@ -70,7 +70,7 @@ public class StoryScene extends BaseScene {
 		labelFont = new Font(26);
 		titleFont = new Font(Font.DEFAULT_FACE, 26);
 		AppContext subApp = AppContext2.getSubScene();
-		skipButton = new SkipButton(subApp.getString("skip"), ItemCatalog.tinyFont);
+		skipButton = new GameButton(subApp.getString("skip"), ItemCatalog.tinyFont);
 		skipButton.setEnabled(true);
 		skipButton.setAlpha(0);
 		addDrawable(skipButton);
@@ -93,7 +93,7 @@ public class StoryScene extends BaseScene {
 					NumberUtil.toInt(minuteHand.getHeight() * tRate));
 			hourHand.setSize(NumberUtil.toInt(hourHand.getWidth() * tRate),
 					NumberUtil.toInt(hourHand.getHeight() * tRate));
-			ColorFilter tFilter = new ColorFilter(Color2.TINT.toArgb(), Color2.CONTRAST.toArgb());
+			ColorMapFilter tFilter = new ColorMapFilter(Color2.TINT.toArgb(), Color2.CONTRAST.toArgb());
 			clockFace = SpriteUtil.applyFilter(clockFace, tFilter);
 			minuteHand = SpriteUtil.applyFilter(minuteHand, tFilter);
 			hourHand = SpriteUtil.applyFilter(hourHand, tFilter);

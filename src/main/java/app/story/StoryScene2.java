@@ -5,7 +5,7 @@ import app.stage.ItemCatalog;
 import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
-import jp.ne.valrevex.util.andr_applet.BitmapFilter;
+import jp.ne.valrevex.util.andr_applet.GrayFilter;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
@@ -120,7 +120,7 @@ public class StoryScene2 extends BaseScene implements SceneListener2, SceneListe
    * @param arg 引数
    */
   @Override
-  public void handleCommand(String str, String arg) {
+  public void onEvent(String str, String arg) {
     if (str.equals("image_fade_in")) {
       Bitmap2 bm = new Bitmap2(arg);
       bm.setAlpha(0);
@@ -418,7 +418,7 @@ public class StoryScene2 extends BaseScene implements SceneListener2, SceneListe
       backgroundImage = null;
     } else {
       backgroundImage = new Bitmap2(name);
-      backgroundImage = SpriteUtil.applyFilter(backgroundImage, new BitmapFilter());
+      backgroundImage = SpriteUtil.applyFilter(backgroundImage, new GrayFilter());
       fitImage(backgroundImage);
     }
   }

@@ -1,6 +1,6 @@
 package app.story;
 
-import app.effect2.Effect;
+import app.effect.Effect;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
@@ -14,7 +14,8 @@ class StripeEffect extends Effect {
 	}
 
 	@Override
-	protected void drawStripes(DrawCanvas d) {
+	protected void draw(DrawCanvas d) {
+		if (!active) return;
 		d.setColor(Color2.WHITE);
 
 		// 90-frame cycle: nothing up to frame 30, the small Z from 31, and both from 61.

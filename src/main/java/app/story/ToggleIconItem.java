@@ -3,7 +3,7 @@ package app.story;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
-import jp.ne.valrevex.util.andr_applet.CommonUtil;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.ImageManager;
@@ -61,8 +61,8 @@ class ToggleIconItem extends Control
         for (int i = 0; i < starPoints[0].length; i++) {
             double rad = 2 * Math.PI * i / (starPoints[0].length);
 			int l = NumberUtil.toInt(7 * (i % 2 == 0 ? 1 : 0.6));
-			starPoints[0][i] = NumberUtil.toInt(l * CommonUtil.cos(rad));
-			starPoints[1][i] = NumberUtil.toInt(l * CommonUtil.sin(rad));
+			starPoints[0][i] = NumberUtil.toInt(l * MathUtil.cos(rad));
+			starPoints[1][i] = NumberUtil.toInt(l * MathUtil.sin(rad));
 		}
 		starColor = new Color2(255, 255, 100);
     }

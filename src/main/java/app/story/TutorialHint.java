@@ -7,7 +7,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
-import jp.ne.valrevex.util.andr_applet.PushButton;
+import jp.ne.valrevex.util.andr_applet.TextButton;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -41,7 +41,7 @@ public class TutorialHint
 	private int hintY;
 	private int hintHeight;
 	private int hintOffset;
-	private PushButton panel;
+	private TextButton panel;
 
 	/**
 	 * shop is read only for the tutorial_shop_* keys; other keys never touch it.

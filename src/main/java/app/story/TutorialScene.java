@@ -10,7 +10,7 @@ import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Font;
 import jp.ne.valrevex.util.andr_applet.Widget;
 import jp.ne.valrevex.util.andr_applet.game.GameHost;
-import jp.ne.valrevex.util.andr_applet.game.LabelButton;
+import jp.ne.valrevex.util.andr_applet.game.GameButton;
 
 //////////////////////////////////////////////////////////////////
 // チュートリアルを表示するクラス
@@ -25,7 +25,7 @@ public class TutorialScene extends BaseScene {
 	private int textTop;
 	private BlinkingArrow textView;
     private GameHost game7;
-	private LabelButton nextButton;
+	private GameButton nextButton;
 	///////////////////////////////////
 	// コンストラクター
 	///////////////////////////////////
@@ -59,7 +59,7 @@ public class TutorialScene extends BaseScene {
 	    game7 = AppContext2.getGameHost();
 	    background = new Font(16);
 
-	    addDrawable(nextButton = new LabelButton(AppContext2.getSubScene().getString("next"), ItemCatalog.tinyFont));
+	    addDrawable(nextButton = new GameButton(AppContext2.getSubScene().getString("next"), ItemCatalog.tinyFont));
 
 	    // Page 0 shows secondPage; firstPage is only hidden.
 	    switchTo(0);

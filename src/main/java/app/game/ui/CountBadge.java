@@ -2,6 +2,7 @@ package app.game.ui;
 
 import app.stage.ItemCatalog;
 
+import jp.ne.valrevex.util.andr_applet.ActionListener;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
@@ -61,6 +62,35 @@ public class CountBadge extends TextWidget {
 			g.fillRect(left - 3, top - 3, width + 2, height + 2);
 		}
 	}
+	/** Whether the option is switched on; a tap flips it before the click listener runs. */
+	private boolean on;
+	/** Timed options count down while on. */
+	private boolean timed;
+
+	public boolean isOn() {
+		return on;
+	}
+
+	public void setOn(boolean on) {
+		this.on = on;
+	}
+
+	public void setTimed(boolean timed) {
+		this.timed = timed;
+	}
+
+	/** A badge with a click action can be tapped in the row of play controls. */
+	public void setOnClick(ActionListener listener) {
+		setListener(listener);
+		setTouchable(true);
+	}
+
+	@Override
+	public void performClick() {
+		on = !on;
+		super.performClick();
+	}
+
 	public void setCount(int count) {
 		this.count = count;
 	}

@@ -168,6 +168,20 @@ public class ItemCarousel extends Widget {
 		return false;
 	}
 
+	/** A touch going down on the carousel (the row of play controls calls it so). */
+	public void touch(double x, double y) {
+		onPress(x, y);
+	}
+
+	public boolean contains(double x, double y) {
+		return hitTest(x, y);
+	}
+
+	/** Once per frame: the swipe settles. */
+	public void update() {
+		refresh();
+	}
+
 	public void setListener(TextIntListener listener) {
 		this.listener = listener;
 	}

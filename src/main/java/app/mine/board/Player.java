@@ -1,6 +1,5 @@
 package app.mine.board;
 
-import app.item.Sprite;
 import app.shot.*;
 import app.stage.IndexedItem;
 import app.stage.ItemCatalog;
@@ -295,7 +294,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 	}
 
 	/** Walks to the tapped point (the tapped sprite and tile only pick the point). */
-	public void moveTo(double x, double y, Sprite sprite, Object tile, int mode) {
+	public void moveTo(double x, double y, GameSprite sprite, Object tile, int mode) {
 		destX = x;
 	}
 
@@ -308,6 +307,13 @@ public class Player extends ShapeSprite implements IndexedItem {
 		setSpeedXY(0, 0);
 		destX = posX;
 		autoMode = false;
+	}
+
+	/** When the boss is sent away: control stops and it turns back (left), the way the view pans. */
+	public void startRetreat() {
+		controllable = false;
+		resetState();
+		setFacingRight(false);
 	}
 
 	public void onStageFinished() {
@@ -357,6 +363,20 @@ public class Player extends ShapeSprite implements IndexedItem {
 
 	public void resetPose() {
 		setShape(baseShape);
+	}
+
+	/** A floating figure does not fall. */
+	public void setFloating(boolean b) {
+		gravity = b ? 0 : 0.6;
+	}
+
+	public void setPose(int[][] pose) {
+		setShape(pose);
+	}
+
+	/** Width of the figure's lines: the canvas's thin default stroke. */
+	public float getLineWidth() {
+		return 1;
 	}
 
 	public int getEnergy() {

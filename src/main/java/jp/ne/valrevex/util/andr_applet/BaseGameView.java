@@ -1015,7 +1015,7 @@ public abstract class BaseGameView extends SurfaceView
 		}
 	}
 
-	public void onTouchUp(MotionEvent event)
+	public boolean onTouchUp(MotionEvent event)
 	{
 		pauseGameObjects();
 		touching = false;
@@ -1033,6 +1033,7 @@ public abstract class BaseGameView extends SurfaceView
 		{
 			pointerCount = 0;
 		}
+		return true;
 	}
 
 	public void onTouchDown(MotionEvent event)
@@ -1280,7 +1281,7 @@ public abstract class BaseGameView extends SurfaceView
 
 	public void queueSoundRemoval(String key)
 	{
-		if(deferredEnabled && !soundStopKeys.contains(key))
+		if(deferredEnabled && null != key && !soundStopKeys.contains(key))
 		{
 			soundStopKeys.add(key);
 		}

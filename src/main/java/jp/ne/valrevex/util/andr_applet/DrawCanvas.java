@@ -220,6 +220,11 @@ public class DrawCanvas {
 		canvas.drawRoundRect(x, y, x + w, y + h, arcW / 2f, arcH / 2f, stroke());
 	}
 
+	/** arcW and arcH are the corner diameters. */
+	public void fillRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
+		canvas.drawRoundRect(x, y, x + w, y + h, arcW / 2f, arcH / 2f, fill());
+	}
+
 	public void fillOval(int x, int y, int w, int h) {
 		canvas.drawOval(x, y, x + w, y + h, fill());
 	}

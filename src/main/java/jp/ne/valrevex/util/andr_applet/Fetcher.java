@@ -12,11 +12,28 @@ import java.net.URLEncoder;
  * null. Error code -10 means no answer from the server.
  */
 public class Fetcher {
+	/**
+	 * The system property that puts another address in place of the game's server
+	 * (https://games.example), e.g. http://127.0.0.1:8123 for the stand-in on this machine. Unset,
+	 * the code's URLs are used.
+	 */
+	public static final String SERVER_PROPERTY = "jp.ne.valrevex.server";
+	private static final String SERVER = "https://games.example";
+
 	private String url;
 	private String encoding = "UTF-8";
 
+	/** The url with the game's server replaced by the address SERVER_PROPERTY names, if set. */
+	public static String serverUrl(String url) {
+		String server = System.getProperty(SERVER_PROPERTY);
+		if (server == null || url == null || !url.startsWith(SERVER)) {
+			return url;
+		}
+		return server + url.substring(SERVER.length());
+	}
+
 	public void setUrl(String url) {
-		this.url = url;
+		this.url = serverUrl(url);
 	}
 
 	/** The charset of the form data and of the answer. */
@@ -51,7 +68,7 @@ public class Fetcher {
 	/** GETs the given url; gives the answer, trimmed. */
 	public String download(String address) {
 		try {
-			return read((HttpURLConnection) new URL(address).openConnection());
+			return read((HttpURLConnection) new URL(serverUrl(address)).openConnection());
 		} catch (Exception e) {
 			return null;
 		}

@@ -103,7 +103,7 @@ public abstract class MathUtil {
 	}
 
 	/** The larger value: a lower limit applied to a position. */
-	public static double clampValue(double a, double b) {
+	public static int clampValue(int a, int b) {
 		return Math.max(a, b);
 	}
 

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 /**
  * AsyncTask work that runs on a background thread. The Uri.Builder arguments are not used.
  */
-class UrlFetchTask extends AsyncTask<Uri.Builder, Void, String> {
+public class UrlFetchTask extends AsyncTask<Uri.Builder, Void, String> {
 	private Fetcher fetcher;
 	private StringMap request;
 	private String url;

@@ -57,7 +57,8 @@ public final class Frames {
 
 	/** What drawFrame draws, onto a bitmap of the surface's size. */
 	public static Bitmap draw(BaseGameView view) {
-		Bitmap bitmap = Bitmap.createBitmap(view.getViewWidth(), view.getViewHeight(), Bitmap.Config.ARGB_8888);
+		// The surface is the view's size (getViewWidth is one more: the margins are drawn 1 px past it).
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		DrawCanvas graphics = view.getSKMGraphics();
 		graphics.attach(canvas);

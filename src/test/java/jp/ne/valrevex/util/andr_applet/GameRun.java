@@ -7,6 +7,8 @@ import java.nio.file.Files;
 
 import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
 
+import jp.ne.valrevex.server.GameServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class GameRun {
 	@Test
 	public void run() throws Exception {
+		// The stand-in server: the game's requests (error reports, save/load) stay on this machine.
+		GameServer.start();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ViewGroup layout = activity.findViewById(app.stage.DrawableIds.drawableResourceId);
 		BaseGameView view = (BaseGameView) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);

@@ -15,6 +15,8 @@ import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Frames;
 
+import jp.ne.valrevex.server.GameServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class MainActivityTest {
 	@Test
 	public void startsAndDrawsAFrame() throws Exception {
+		// The stand-in server: the game's requests (error reports, save/load) stay on this machine.
+		GameServer.start();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
 		assertTrue(layout.getChildAt(0) instanceof AdView);

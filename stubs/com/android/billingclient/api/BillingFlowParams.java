@@ -1,0 +1,59 @@
+/* Stand-in for Google Play Billing (served only as an Android archive, and its service cannot run here): only the members the game calls. It answers unpaid: no purchase exists unless a test calls BillingClient.setPurchasesForTesting(...). */
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BillingFlowParams {
+  final List<ProductDetailsParams> productDetailsParamsList;
+
+  private BillingFlowParams(List<ProductDetailsParams> list) {
+    this.productDetailsParamsList = list;
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private List<ProductDetailsParams> list = new ArrayList<>();
+
+    private Builder() {}
+
+    public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
+      this.list = new ArrayList<>(list);
+      return this;
+    }
+
+    public BillingFlowParams build() {
+      return new BillingFlowParams(list);
+    }
+  }
+
+  public static final class ProductDetailsParams {
+    final ProductDetails productDetails;
+
+    private ProductDetailsParams(ProductDetails productDetails) {
+      this.productDetails = productDetails;
+    }
+
+    public static Builder newBuilder() {
+      return new Builder();
+    }
+
+    public static final class Builder {
+      private ProductDetails productDetails;
+
+      private Builder() {}
+
+      public Builder setProductDetails(ProductDetails productDetails) {
+        this.productDetails = productDetails;
+        return this;
+      }
+
+      public ProductDetailsParams build() {
+        return new ProductDetailsParams(productDetails);
+      }
+    }
+  }
+}
