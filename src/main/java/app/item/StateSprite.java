@@ -1,12 +1,12 @@
 package app.item;
 
-import jp.ne.valrevex.util.andr_applet.game.GameSprite;
+import jp.ne.valrevex.util.andr_applet.game.Collider;
 
 /**
  * 状態を持ったスプライト
  *
  */
-public abstract class StateSprite extends GameSprite {
+public abstract class StateSprite extends Collider {
 	private boolean active = true;
 	public StateSprite(double x, double y, int mode) {
 		super(x, y, mode);

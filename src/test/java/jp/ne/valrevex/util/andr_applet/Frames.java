@@ -82,12 +82,18 @@ public final class Frames {
 		}
 	}
 
-	/** A tap at a point in the game's base coordinates. */
-	public static void tap(BaseGameView view, double x, double y) {
+	/**
+	 * A tap at a point in the game's base coordinates. The finger rests 50 ms (3 frames) before it
+	 * lifts, as on a device, so the game sees the press in a frame of its own.
+	 */
+	public static void tap(BaseGameView view, double x, double y) throws Exception {
 		float sx = (float) (x * view.getViewScale() + view.getViewMarginX());
 		float sy = (float) (y * view.getViewScale() + view.getViewMarginY());
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+		for (int i = 0; i < 3; i++) {
+			step(view);
+		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, sx, sy, 0));
 	}
 }

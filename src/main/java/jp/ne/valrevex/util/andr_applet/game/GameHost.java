@@ -112,6 +112,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 		AppContext2.setGraphics(getSKMGraphics());
 		AppContext2.setAssetLoader(getBgmPlayer());
 		AppContext2.setImageLoader(ImageManager.getInstance());
+		AppContext2.setSettings(stateStore);
 		// surfaceChanged passes the screen size to this holder
 		AppContext2.setSoundPlayer(eventManager);
 	}
@@ -137,10 +138,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 	/** Puts a sprite into the world, where it is updated, hit and drawn each frame. */
 	public void addSprite(GameSprite sprite)
 	{
-		if(sprite != null)
-		{
-			sprites.add(sprite);
-		}
+		addCharacter(sprite);
 	}
 
 	public void addObject(GameSprite sprite)
@@ -174,9 +172,13 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 		addSprite(sprite);
 	}
 
+	/** Every add name ends here, so a game that overrides it sees each sprite that enters. */
 	public boolean addCharacter(GameSprite sprite)
 	{
-		addSprite(sprite);
+		if(sprite != null)
+		{
+			sprites.add(sprite);
+		}
 		return true;
 	}
 
@@ -232,6 +234,19 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 				if(player.getLife() > 0 && player.collidesWith(sprite))
 				{
 					player.exchangeAttacks(sprite);
+				}
+				if(sprite instanceof SpriteContainer)
+				{
+					// an enemy keeps its bullets as children
+					SyncList bullets = ((SpriteContainer)sprite).children2;
+					for(int j = bullets.size() - 1 ; j >= 0 ; j--)
+					{
+						GameSprite bullet = (GameSprite)bullets.get(j);
+						if(bullet != null && !bullet.isFinished() && player.getLife() > 0 && bullet.collidesWith(player))
+						{
+							bullet.exchangeAttacks(player);
+						}
+					}
 				}
 				SyncList shots = player.children2;
 				for(int j = shots.size() - 1 ; j >= 0 ; j--)

@@ -31,7 +31,7 @@ public class MainActivityTest {
 	@Test
 	public void startsAndDrawsAFrame() throws Exception {
 		// The stand-in server: the game's requests (error reports, save/load) stay on this machine.
-		GameServer.start();
+		GameServer server = GameServer.start();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
 		assertTrue(layout.getChildAt(0) instanceof AdView);
@@ -39,6 +39,8 @@ public class MainActivityTest {
 		assertEquals(view, AppContext2.getGameHost());
 		assertTrue(view.getTop() + ((ViewGroup) view.getParent()).getTop() >= layout.getChildAt(0).getBottom());
 		assertFalse("initGame logged an error", view.hasErrorLog());
+		// A logged error is deleted once the server has taken its report, so the server is asked too.
+		assertTrue("initGame reported an error", server.getErrorReports().isEmpty());
 
 		Frames.surface(view, view.getWidth(), view.getHeight());
 		Frames.step(view);
