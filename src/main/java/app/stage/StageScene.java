@@ -1108,7 +1108,7 @@ public class StageScene extends GameHost<Player> implements EventListener
     }
     // player and bgmPlayer point to the same new object. The previous player is dropped here, and
     // anything done through either field affects both.
-    player = bgmPlayer = createShip(cursorIndex);
+    player = bgmPlayer = myMine = createShip(cursorIndex);
     // The position is read from the old gauge before it is removed, so the replacement takes the
     // same place.
     int x = chargeButton.getX();
@@ -1838,8 +1838,6 @@ public class StageScene extends GameHost<Player> implements EventListener
 	 * the largest value is 2 * 5 = 10. An expired timestamp is removed and adds nothing.
 	 */
 	private int getClockHuntAmp(){
-		removeValue("cht_td");
-		removeValue("chf_td");
 		commitValues();
 		//基準
 		long legalDate =StopWatch.now();
@@ -4438,7 +4436,7 @@ public class StageScene extends GameHost<Player> implements EventListener
             return;
         }
         bonusActive = true;
-        this.mineNumber = mineId;
+        this.tryOnItemId = mineId;
         // -1 comes from restartStage. It skips the stage setup and sets titleMode.
         canContinue = mineId != -1;
         if (canContinue) {

@@ -1,5 +1,6 @@
 package app.mine.board;
 
+import app.actors.EnergyItem;
 import app.shot.*;
 import app.stage.IndexedItem;
 import app.stage.ItemCatalog;
@@ -415,8 +416,13 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return false;
 	}
 
+	/** An energy item touched gives its power back as life, up to the maximum; anything else hits. */
 	@Override
 	public void takeDamage(int power, GameSprite attacker) {
+		if (attacker instanceof EnergyItem) {
+			life = Math.min(maxLife, life + power);
+			return;
+		}
 		applyHit(power, attacker);
 	}
 

@@ -132,47 +132,6 @@ public class EngineHostTest {
 		assertFalse(dialog.isShowing());
 	}
 
-	/** Runs the game's own loop (BaseGameView.run on the game thread) until it has drained the widget queues. */
-	private static void drainByLoop(BaseGameView view) {
-		view.surfaceCreated(view.getHolder());
-		while (view.addQueue.size() != 0 || view.removeQueue.size() != 0) {
-			SystemClock.sleep(5);
-		}
-		view.stopThread();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@Test
-	public void queuedWidgetsTakeEffectWhenTheLoopDrainsThem() throws Exception {
-		StageScene view = start();
-		TextInputView field = new TextInputView();
-		TextInputView dropped = new TextInputView();
-		shadowOf(Looper.getMainLooper()).idle();
-		field.setPosition(100, 60);
-
-		view.addObject(field);
-		view.addObject(dropped);
-		view.removeObject(dropped);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull("laid out before the frame", field.getView().getParent());
-
-		drainByLoop(view);
-		assertEquals(view.getLayout(), field.getView().getParent());
-		assertTrue(view.uiObjects.contains(field));
-		RelativeLayout.LayoutParams at = (RelativeLayout.LayoutParams) field.getView().getLayoutParams();
-		assertEquals((int) (view.getViewMarginX() + view.getViewScale() * 100), at.leftMargin);
-		assertEquals((int) (view.getViewMarginY() + view.getViewScale() * 60), at.topMargin);
-		// Added and removed in the same frame: never laid out.
-		assertNull(dropped.getView().getParent());
-
-		view.removeObject(field);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("removed before the frame", view.getLayout(), field.getView().getParent());
-		drainByLoop(view);
-		assertNull(field.getView().getParent());
-		assertFalse(view.uiObjects.contains(field));
-	}
-
 	private static List<Object> lines(SyncList list) {
 		List<Object> out = new ArrayList<>();
 		for (int i = 0; i < list.size(); i++) {

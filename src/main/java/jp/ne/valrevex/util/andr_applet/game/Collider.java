@@ -7,6 +7,8 @@ package jp.ne.valrevex.util.andr_applet.game;
 public class Collider extends GameSprite {
 	public Collider(double x, double y, int flags) {
 		super(x, y, flags);
+		// an obstacle stays in its layer while the view is elsewhere
+		keepAlive = true;
 	}
 
 	/**
