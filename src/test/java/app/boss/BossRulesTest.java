@@ -1,0 +1,125 @@
+package app.boss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import app.enemy.RockGuardianEnemy;
+import app.mine.board.Player;
+import app.shot.WolfShot2;
+import app.stage.DrawableIds;
+import app.stage.StageScene;
+import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
+import jp.ne.valrevex.server.GameServer;
+import jp.ne.valrevex.util.andr_applet.Frames;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A stage's own boss (GunCharacter in advanced mode, as stage 107 builds it) in a running stage. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class BossRulesTest {
+	private StageScene view;
+	private Player player;
+	private GunCharacter boss;
+
+	/**
+	 * Enters stage 102 as the map screen does (its level has no story intro, so the world runs
+	 * after the fade), empties the world, adds the boss and lets it fill its energy.
+	 */
+	private void play() throws Exception {
+		GameServer.start();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
+		view = (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
+		Frames.surface(view, view.getWidth(), view.getHeight());
+		Frames.step(view);
+		view.setStage(102);
+		view.setPhase(2);
+		steps(60);
+		assertFalse(view.getMap().isNotIdle());
+		view.clearObjects();
+		player = (Player) view.getMine();
+		player.addEnergy(1000);
+		boss = new GunCharacter(player.getX() - 600, player.getY() - 500, true);
+		view.addEntity(boss);
+		for (int i = 0; i < 200 && !(boss.isActive() && boss.getState() >= 0); i++) {
+			steps(1);
+		}
+		assertEquals(boss.getMaxLife(), boss.getLife());
+	}
+
+	private void steps(int n) throws Exception {
+		for (int i = 0; i < n; i++) {
+			Frames.step(view);
+		}
+	}
+
+	/**
+	 * Frames that attack 10 (three shots, then the next pick at fireRangeStart + 90) lasts when it
+	 * is set between frames: the first frame sees elapsed 0, so one frame more.
+	 */
+	private int attackFrames() throws Exception {
+		boss.setState(10);
+		int n = 0;
+		while (boss.getState() == 10 && n < 1000) {
+			steps(1);
+			n++;
+		}
+		assertTrue("after attack 10 came " + boss.getState(), boss.getState() == 0 || boss.getState() == 1);
+		return n;
+	}
+
+	/** One player shot of power 3 at the boss. */
+	private void shoot() throws Exception {
+		player.addChild(new WolfShot2(boss.getX() - 80, boss.getY(), 0, 20, 1, player));
+		steps(8);
+	}
+
+	@Test
+	public void attackChangesByTimeAndByEnergy() throws Exception {
+		play();
+		int d = view.getDifficulty();
+		assertEquals(new int[] { 90, 60, 40 }[d] + 90 + 1, attackFrames());
+		while (boss.getLife() * 2 >= boss.getMaxLife() - 1) {
+			assertFalse(boss.isEmergency());
+			shoot();
+		}
+		while (!boss.isEmergency() && boss.getLife() > 1) {
+			shoot();
+		}
+		assertTrue(boss.isEmergency());
+		assertTrue(boss.getLife() < boss.getMaxLife() / 2);
+		assertEquals(new int[] { 70, 40, 20 }[d] + 90 + 1, attackFrames());
+	}
+
+	@Test
+	public void defeatRunsTheEndOfTheStage() throws Exception {
+		play();
+		RockGuardianEnemy bystander = new RockGuardianEnemy(player.getX() - 300, player.getY() - 600);
+		view.addSprite(bystander);
+		assertTrue(player.isControllable());
+		boss.setLife(1);
+		while (!boss.isDefeated()) {
+			shoot();
+		}
+		assertFalse("the player is locked while the boss falls", player.isControllable());
+		assertTrue(boss.hasAppeared());
+		int n = 0;
+		while (!view.getMap().isBossMode() && n < 300) {
+			steps(1);
+			n++;
+		}
+		assertTrue(boss.isFinished());
+		assertTrue(view.getMap().isBossMode());
+		assertEquals(0, bystander.getLife());
+	}
+}

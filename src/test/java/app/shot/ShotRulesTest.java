@@ -1,0 +1,140 @@
+package app.shot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import app.enemy.RockGuardianEnemy;
+import app.mine.board.Player;
+import app.stage.DrawableIds;
+import app.stage.StageScene;
+import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
+import jp.ne.valrevex.server.GameServer;
+import jp.ne.valrevex.util.andr_applet.Frames;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Shots in a running stage: the player's shots are its children, an enemy's bullets are the enemy's children. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class ShotRulesTest {
+	private StageScene view;
+	private Player player;
+
+	/**
+	 * Enters stage 102 the way the map screen does (setStage, then phase 2); its level has no story
+	 * intro, so after the fade the world runs. The level's own enemies are then taken out.
+	 */
+	private void play() throws Exception {
+		GameServer.start();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
+		view = (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
+		Frames.surface(view, view.getWidth(), view.getHeight());
+		Frames.step(view);
+		view.setStage(102);
+		view.setPhase(2);
+		steps(60);
+		assertFalse(view.getMap().isNotIdle());
+		view.clearObjects();
+		player = (Player) view.getMine();
+	}
+
+	private void steps(int n) throws Exception {
+		for (int i = 0; i < n; i++) {
+			Frames.step(view);
+		}
+	}
+
+	/** An enemy far above the player that keeps the bullets it fires as its children. */
+	private GameSprite shooter() {
+		GameSprite enemy = new RockGuardianEnemy(player.getX() - 300, player.getY() - 600);
+		view.addSprite(enemy);
+		return enemy;
+	}
+
+	/** Runs frames until the sprite has finished and checks it is no longer moved. */
+	private void assertLeaves(GameSprite s, int frames) throws Exception {
+		steps(frames);
+		assertTrue("still in flight at " + s.getX() + "," + s.getY(), s.isFinished());
+		double x = s.getX();
+		double y = s.getY();
+		steps(2);
+		assertEquals(x, s.getX(), 0);
+		assertEquals(y, s.getY(), 0);
+	}
+
+	@Test
+	public void shotsMoveAndLeaveTheWorldOffScreenOrWhenTheirLifeEnds() throws Exception {
+		play();
+		double x = player.getX();
+		double y = player.getY();
+		WolfShot2 shot = new WolfShot2(x - 100, y - 100, 0, 20, 1, player);
+		player.addChild(shot);
+		double x0 = shot.getX();
+		steps(1);
+		assertEquals(x0 + 20, shot.getX(), 1e-6);
+		assertLeaves(shot, 60);
+
+		RockGuardianEnemy enemy = (RockGuardianEnemy) shooter();
+		WolfShot bullet = new WolfShot(x - 300, y - 500, Math.PI / 2 * 3, 20, 1, enemy);
+		enemy.addChild(bullet);
+		double y0 = bullet.getY();
+		steps(1);
+		assertEquals(y0 - 20, bullet.getY(), 1e-6);
+		assertLeaves(bullet, 60);
+
+		WolfShot still = new WolfShot(x - 300, y - 500, 0, 0, 1, enemy);
+		still.setLifetime(10);
+		enemy.addChild(still);
+		steps(12);
+		assertEquals(0, still.getLife());
+		assertFalse(still.isFinished());
+		assertLeaves(still, 120);
+	}
+
+	@Test
+	public void playerShotsTakeTheEnemysEnergyByTheirPowerAndEndOrPassThrough() throws Exception {
+		play();
+		double x = player.getX();
+		double y = player.getY();
+		RockGuardianEnemy a = new RockGuardianEnemy(x - 300, y - 150);
+		RockGuardianEnemy b = new RockGuardianEnemy(x - 300, y - 450);
+		view.addSprite(a);
+		view.addSprite(b);
+		int energy = a.getLife();
+		WolfShot2 wolf = new WolfShot2(x - 100, a.getY(), Math.PI, 20, 1, player);
+		FlameShot flame = new FlameShot(x - 100, b.getY(), Math.PI, 20, 1, player, null);
+		player.addChild(wolf);
+		player.addChild(flame);
+		steps(20);
+		assertEquals(energy - 3, a.getLife());
+		assertEquals(0, wolf.getLife());
+		assertEquals(energy - 3, b.getLife());
+		assertTrue(flame.getLife() > 0);
+		assertTrue(flame.getX() < b.getX());
+	}
+
+	@Test
+	public void enemyBulletsThatHitThePlayerHurtIt() throws Exception {
+		play();
+		int energy = player.getEnergy();
+		GameSprite enemy = shooter();
+		// Fired beside the player: the stage's first block holds the ground around it, and a bullet
+		// that has started to move bursts on a block.
+		WolfShot bullet = new WolfShot(player.getX() - 40, player.getY(), 0, 10, 1, enemy);
+		((RockGuardianEnemy) enemy).addChild(bullet);
+		steps(15);
+		assertEquals(energy - 1, player.getEnergy());
+		assertEquals(0, bullet.getLife());
+	}
+}
