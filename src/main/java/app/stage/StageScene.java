@@ -5646,9 +5646,11 @@ public class StageScene extends GameHost<Player> implements EventListener
 		stageId = id;
 	}
 
-	/** The boss has its life and starts to fight: the camera follows the player again. */
+	/** The boss has its life and starts to fight: the camera follows the player again and the level leaves its pre-boss sequence. */
 	public void onBossReady() {
 		setSubPhase(0);
+		// the boss has made its entrance: the level's pre-boss sequence ends and the fight runs
+		mapData.reset();
 	}
 
 	/** The chapter of a stage id (boss scenes check it). */
