@@ -270,8 +270,9 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 		return 0.5;
 	}
 
+	/** The game's own started flag; the engine's started marks the death sequence. */
 	public void setStarted(boolean b) {
-		started = b;
+		started2 = b;
 	}
 
 	public void setShowSprite(boolean b) {

@@ -22,9 +22,9 @@ public class SpiderWebTrap extends BaseTrapEnemy {
 
     @Override
     public void onOverlap(GameSprite gs) {
-        // Only the player is caught; state 2 then makes the base class double the trap's sizes
-        // once.
-        if (gs instanceof Player && state != 2) {
+        // Only the player is caught, once (its touch may have burst the trap already); state 2
+        // then makes the base class double the trap's sizes once.
+        if (gs instanceof Player && caught == null) {
             Player player = caught = (Player) gs;
             player.setGuarded(true);
             app.effect.SpiderWebTrap mc = new app.effect.SpiderWebTrap(player.getDrawX(), player.getDrawY(), player);

@@ -242,7 +242,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 					for(int j = bullets.size() - 1 ; j >= 0 ; j--)
 					{
 						GameSprite bullet = (GameSprite)bullets.get(j);
-						if(bullet != null && !bullet.isFinished() && player.getLife() > 0 && bullet.collidesWith(player))
+						if(bullet != null && !bullet.isFinished() && bullet.getLife() > 0 && player.getLife() > 0 && bullet.collidesWith(player))
 						{
 							bullet.exchangeAttacks(player);
 						}

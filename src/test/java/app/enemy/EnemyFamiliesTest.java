@@ -1,0 +1,211 @@
+package app.enemy;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import app.mine.board.Player;
+import app.stage.DrawableIds;
+import app.stage.StageScene;
+import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
+import jp.ne.valrevex.server.GameServer;
+import jp.ne.valrevex.util.andr_applet.Frames;
+import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
+import jp.ne.valrevex.util.andr_applet.game.SpriteContainer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The enemy families the levels rely on, placed in a real stage the way the levels place them (issue 5). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class EnemyFamiliesTest {
+	private StageScene view;
+	private Player player;
+
+	/**
+	 * Starts the game and enters stage 20402 (StageFive) the way the stage map does, past its fade-in.
+	 * The stage starts the player on the ground line inside its first wall (x -1800..600, 340 high),
+	 * where the wall stops every shot; it is set on the wall instead (setStartPosition, as setStage
+	 * places it) and lands there, with energy to take every hit of a test.
+	 */
+	private void enterStage() throws Exception {
+		GameServer.start();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
+		view = (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
+		Frames.surface(view, view.getWidth(), view.getHeight());
+		Frames.step(view);
+		view.setStage(20402);
+		view.setPhase(2);
+		step(60);
+		player = (Player) view.getPlayer();
+		player.setStartPosition(0, -500);
+		step(40);
+		player.addEnergy(20);
+		// The level's own enemies leave, so only the enemy under test acts on the player.
+		view.clearObjects();
+	}
+
+	private void step(int frames) throws Exception {
+		for (int i = 0; i < frames; i++) {
+			Frames.step(view);
+		}
+	}
+
+	/** The bullets an enemy keeps as its children. */
+	private static SyncList children(GameSprite s) throws Exception {
+		Field f = SpriteContainer.class.getDeclaredField("children2");
+		f.setAccessible(true);
+		return (SyncList) f.get(s);
+	}
+
+	private List<GameSprite> inWorld(Class<?> kind) {
+		List<GameSprite> found = new ArrayList<>();
+		SyncList all = view.getEnemies();
+		for (int i = 0; i < all.size(); i++) {
+			if (kind.isInstance(all.get(i))) {
+				found.add((GameSprite) all.get(i));
+			}
+		}
+		return found;
+	}
+
+	private double distanceToPlayer(GameSprite s) {
+		return Math.hypot(s.getPosX() - player.getPosX(), s.getPosY() - player.getPosY());
+	}
+
+	/** The angle between a sprite's flight and the line from it to the player. */
+	private double offAim(GameSprite s) {
+		double d = Math.atan2(s.getSpeedY(), s.getSpeedX()) - s.angleToSprite(player);
+		return Math.abs(Math.atan2(Math.sin(d), Math.cos(d)));
+	}
+
+	@Test
+	public void shooterFiresThreeShotBurstsAtThePlayerEvery240Frames() throws Exception {
+		enterStage();
+		// HuntStage's aiming kind (1); difficulty 1 gives the 240-frame cycle.
+		EnemyShooter shooter = new EnemyShooter(player.getPosX() - 500, -400, 1, 1);
+		view.addSprite(shooter);
+		List<GameSprite> bullets = new ArrayList<>();
+		List<Integer> frames = new ArrayList<>();
+		for (int f = 0; f < 560; f++) {
+			Frames.step(view);
+			SyncList c = children(shooter);
+			for (int i = 0; i < c.size(); i++) {
+				GameSprite b = (GameSprite) c.get(i);
+				if (!bullets.contains(b)) {
+					bullets.add(b);
+					frames.add(f);
+					assertTrue("bullet " + bullets.size() + " heads at the player", offAim(b) < 0.02);
+				}
+			}
+		}
+		assertEquals(6, bullets.size());
+		int first = frames.get(0);
+		assertArrayEquals(new Object[] { first, first + 10, first + 20, first + 240, first + 250, first + 260 }, frames.toArray());
+		// Every bullet flew on to the player and burst on it.
+		for (GameSprite b : bullets) {
+			assertEquals(0, b.getLife());
+			assertTrue(distanceToPlayer(b) < 40);
+		}
+	}
+
+	@Test
+	public void homingMissilePairWaitsThenClosesInOnThePlayerFromBothSides() throws Exception {
+		enterStage();
+		// As the levels place it: x only, the pair waiting until the player comes within 600.
+		HomingMissile lead = new HomingMissile(player.getPosX() - 800, 1);
+		view.addSprite(lead);
+		// The lead adds its partner to the world.
+		List<GameSprite> pair = inWorld(HomingMissile.class);
+		assertEquals(2, pair.size());
+		GameSprite partner = pair.get(0) == lead ? pair.get(1) : pair.get(0);
+		step(20);
+		assertEquals(0, lead.getState());
+		assertEquals(-800, lead.getPosX(), 0.001);
+
+		player.moveTo(player.getPosX() - 300, player.getPosY(), null, null, 0);
+		for (int i = 0; i < 60 && lead.getState() == 0; i++) {
+			Frames.step(view);
+		}
+		assertEquals(1, lead.getState());
+		assertEquals(1, partner.getState());
+		// Launched on opposite sides of the player, at the same distance.
+		assertTrue((lead.getPosX() - player.getPosX()) * (partner.getPosX() - player.getPosX()) < 0);
+		assertEquals(distanceToPlayer(lead), distanceToPlayer(partner), 2);
+
+		// The player turns back; the pair follows it, fades in, then closes in until it strikes.
+		player.moveTo(player.getPosX() + 400, player.getPosY(), null, null, 0);
+		int life = player.getLife();
+		double last = distanceToPlayer(lead);
+		for (int i = 0; i < 200 && player.getLife() == life; i++) {
+			Frames.step(view);
+			assertTrue(view.getEnemies().contains(lead) && view.getEnemies().contains(partner));
+			assertTrue(distanceToPlayer(lead) <= last);
+			last = distanceToPlayer(lead);
+		}
+		assertTrue(player.getLife() < life);
+		assertTrue(distanceToPlayer(lead) < 60 && distanceToPlayer(partner) < 60);
+	}
+
+	@Test
+	public void spiderWebCatchesThePlayerAndLetsGoWhenItEnds() throws Exception {
+		enterStage();
+		// Thrown as TrapThrower throws it (angle, speed) toward the player.
+		SpiderWebTrap trap = new SpiderWebTrap(player.getPosX() - 400, player.getPosY() - 100, 0, 20);
+		view.addEntity(trap);
+		for (int i = 0; i < 60 && !player.isGuarded(); i++) {
+			Frames.step(view);
+		}
+		assertTrue(player.isGuarded());
+		assertEquals(1, inWorld(app.effect.SpiderWebTrap.class).size());
+		step(20);
+		assertTrue(player.isGuarded());
+		assertTrue(view.getEnemies().contains(trap));
+
+		step(30);
+		assertFalse(view.getEnemies().contains(trap));
+		assertFalse(player.isGuarded());
+	}
+
+	@Test
+	public void cannonAddsNineSpinnersToTheWorldAimedAtThePlayerOnce() throws Exception {
+		enterStage();
+		// As StageThreeLayout3 places it.
+		CannonBossEnemy cannon = new CannonBossEnemy(player.getPosX() - 600, -700, 64);
+		view.addSprite(cannon);
+		List<GameSprite> spinners = new ArrayList<>();
+		List<Integer> frames = new ArrayList<>();
+		for (int f = 0; f < 400; f++) {
+			Frames.step(view);
+			for (GameSprite s : inWorld(SpinnerEnemy.class)) {
+				if (!spinners.contains(s)) {
+					spinners.add(s);
+					frames.add(f);
+					assertEquals(cannon.getPosX(), s.getPosX(), 1);
+					assertTrue("spinner " + spinners.size() + " heads at the player", offAim(s) < 0.02);
+				}
+			}
+		}
+		assertEquals(9, spinners.size());
+		for (int i = 1; i < 9; i++) {
+			assertEquals(10, frames.get(i) - frames.get(i - 1));
+		}
+		assertTrue(view.getEnemies().contains(cannon));
+	}
+}
+
