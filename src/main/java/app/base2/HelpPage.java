@@ -46,6 +46,9 @@ public class HelpPage extends BaseScene {
 	@Override
 	public void setActive(boolean pActive) {
 		super.setActive(pActive);
+		// The title makes this page before the screen has its size: it takes the base size here.
+		drawWidth = game.getBaseDrawWidth();
+		drawHeight = game.getBaseDrawHeight();
 		firstLine = 0;
 	}
 

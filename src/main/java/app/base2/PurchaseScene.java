@@ -253,6 +253,8 @@ public class PurchaseScene extends BaseScene implements PurchasesListener {
       this.billingManager = new SaveData(this.game.getActivity(), listener2, this, skus, itemNames, itemDescriptions);
       AppContext2.setSaveData(this.billingManager);
       this.billingManager.startConnection();
+    } else {
+      this.billingManager.setListener(this);
     }
   }
 

@@ -29,6 +29,10 @@ class ResultScene extends BaseScene {
 
 	@Override
 	public boolean onTouchDown(double x, double y, int id) {
+		// A closed result stays on the stack until it is dropped (a retry goes straight to play).
+		if (finished) {
+			return false;
+		}
 		// The next button has no listener, so it is handled here directly and never goes through
 		// activate().
 		if (nextButton.hitTest(x, y)) {

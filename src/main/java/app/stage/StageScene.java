@@ -1144,11 +1144,13 @@ public class StageScene extends GameHost<Player> implements EventListener
     // The camera scale returns to 1.0; cameraScaleFixed was already cleared at the top.
     drawScale = 1.0;
     frameCount = 0;
-    mineNumber = 0;
+    // The selected character (this piece's own counter was merged into it): kept, not zeroed.
+    mineNumber = getInt("mine_number", 0);
     stageEvent = null;
     // Objects are cleared before the player is reset and placed, and before enemies, items and
     // effects are reset.
     clearObjects();
+    activeBossPanel = null;
     player.reset();
     // mapData must be set by this point. If stageId matches no case and no stage was loaded
     // before, this call dereferences null.
@@ -2821,7 +2823,6 @@ public class StageScene extends GameHost<Player> implements EventListener
     private ImageCell toggleOnButton;
     private ImageCell toggleOffButton;
     private boolean isInputLocked;
-    private boolean isExtraPlay;
     private ItemCarousel firstSlider;
     private ItemCarousel secondSlider;
     private boolean isSliderTouched;
@@ -2958,7 +2959,9 @@ public class StageScene extends GameHost<Player> implements EventListener
         nextButton = game2 = retryButton;
         optionPanel = storyButton = stageSelectButton;
         backgroundLayer = titleButton;
-        extraButton = messageLabel = finishButton;
+        extraButton = finishButton;
+        // hidden at each stage start; the clock hunt's finish button stays
+        messageLabel = skipButton;
         // Layout runs last because it sizes and places the buttons created above.
         layoutWidgets();
     }
@@ -3036,7 +3039,7 @@ public class StageScene extends GameHost<Player> implements EventListener
             }
             int currentPhase = phase;
             // Input counts as play only in phase 2, or in phase 10 during extra play.
-            int playing = currentPhase != 2 && (currentPhase != 10 || !isExtraPlay) ? 0 : 1;
+            int playing = currentPhase != 2 && (currentPhase != 10 || !canContinue) ? 0 : 1;
             setFpsSlow(false);
             if (playing != 0) {
                 if (isSkipEnabled() && skipButton.contains(baseX, baseY)) {
@@ -3229,7 +3232,7 @@ public class StageScene extends GameHost<Player> implements EventListener
             }
         }
         CalendarDate today = new CalendarDate();
-        dates[chapter] = getDarkId(today.getYear(), today.getMonth() + 1, today.getDay());
+        dates[chapter] = generateCode(today.getYear(), today.getMonth() + 1, today.getDay());
         saveString(key, TextUtils.joinArray(",", dates));
         commit();
     }
@@ -4135,6 +4138,8 @@ public class StageScene extends GameHost<Player> implements EventListener
             saveInt("setting_version", 1);
             commit();
         }
+        // Each launch counts once; the title reads it for the help hint and the review request.
+        saveInt("run_count", loadInt("run_count", 0) + 1);
 		// mineNumber is assigned first, so createMine receives the stored value.
 		myMine = createShip(mineNumber = getInt("mine_number", 0));
 	}
@@ -4332,6 +4337,12 @@ public class StageScene extends GameHost<Player> implements EventListener
 		return introFrames;
 	}
 
+	/** A code of generateCode read back (the clock settings' ictk... keys): isInvalidCode. */
+	@Override
+	public boolean toBoolean(String code) {
+		return isInvalidCode(code);
+	}
+
 	// 8 digits; digit 5 is the checksum of the others mod 7, digit 3 must be even
 	public boolean isInvalidCode(String code) {
 		// A null code is not reported as invalid.
@@ -4382,7 +4393,6 @@ public class StageScene extends GameHost<Player> implements EventListener
     private ImageCell hoverOffButton;
 
 
-    private int storyNumber;
     private int stageFrame;
     private double cameraDx;
     private Widget backPanel;
@@ -4446,8 +4456,8 @@ public class StageScene extends GameHost<Player> implements EventListener
             }
             // initStage runs before the camera is placed on the player, so it has to come first.
             initStage();
-            backButton1.setVisible(true);
-            backButton2.setVisible(false);
+            backButton1.setVisible(false);
+            backButton2.setVisible(true);
             removeButton(this.backgroundLayer);
             removeButton(menuButton);
             removeButton(extraButton);
@@ -4603,7 +4613,7 @@ public class StageScene extends GameHost<Player> implements EventListener
         // In chapter value 0, stage 3 opens the shop instead of advancing.
         if (getChapterValue(stageId) == 0 && getStageNumber(stageId) == 3) {
             setPhase(MODE_SHOP);
-            setEvent(new ShopScene(storyNumber, 0));
+            setEvent(new ShopScene(mineNumber, 0));
             return;
         }
         int nextStageValue = getNextStage();
@@ -4611,7 +4621,7 @@ public class StageScene extends GameHost<Player> implements EventListener
         // unchanged.
         if (nextStageValue != -1) {
             stageId = nextStageValue;
-            saveInt("chapter" + storyNumber + "_" + getDifficulty(), getChapterValue(stageId));
+            saveInt("chapter" + mineNumber + "_" + getDifficulty(), getChapterValue(stageId));
             commit();
         }
         // Loaded assets are reset before switching to phase 1.
@@ -5238,7 +5248,7 @@ public class StageScene extends GameHost<Player> implements EventListener
         nextButton.setVisible(false);
         optionPanel.setVisible(false);
         backButton2.setVisible(false);
-        skipButton.setVisible(false);
+        finishButton.setVisible(false);
         hoverButton.setVisible(false);
         coinObjects.setVisible(false);
         chargeButton.setVisible(false);
@@ -5324,7 +5334,7 @@ public class StageScene extends GameHost<Player> implements EventListener
 
             mapTransition = false;
             if (isStageUnlocked(stageId)) {
-                skipButton.setVisible(true);
+                finishButton.setVisible(true);
             }
         }
             break;
@@ -5548,7 +5558,7 @@ public class StageScene extends GameHost<Player> implements EventListener
 
 	/** Extra play (the item try-on in phase 10) starts the enemy mode at -1. */
 	private boolean isExtraMode() {
-		return isExtraPlay;
+		return canContinue;
 	}
 
 	/** The skip button works while it is shown. */
@@ -5651,6 +5661,7 @@ public class StageScene extends GameHost<Player> implements EventListener
 		setSubPhase(0);
 		// the boss has made its entrance: the level's pre-boss sequence ends and the fight runs
 		mapData.reset();
+		menuButton.setVisible(false);
 	}
 
 	/** The chapter of a stage id (boss scenes check it). */

@@ -52,7 +52,7 @@ public class CameraSettingsScreen extends BaseScene
             fCameraSlider.setValue(350);
     	} else {
     		//チェック
-            if (fAutoReloadCheck.hitTest(x, y)) {
+            if (fAutoReloadCheck.touchDown(x, y)) {
                 return true;
             }
     		return false;

@@ -181,7 +181,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 	private void drawClockFace(DrawCanvas g) {
 		g.setColor(Color2.BLACK);
 		g.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
-		g.drawImage(clockBackground, (drawWidth) / 2, (drawHeight) / 2);
+		g.drawImageCentered(clockBackground, (drawWidth) / 2, (drawHeight) / 2);
 		g.save();
 		// Both hands get the same quarter-turn rotation about the screen centre. save/restore
 		// keeps the title and later drawing unrotated.
@@ -389,7 +389,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 		}
 		Control[] advancedControls = new Control[13];
 		Control control = new LabelWidget(textRes.getString("free_trial"));
-		control.setSize(16, 8);
+		control.setPadding(16, 8);
 		control.setAction(new ActionListener() {
 			@Override
 			public void run() {
@@ -397,7 +397,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 			}
 		});
 		Control control2 = new LabelWidget(textRes.getString("free_trial"));
-		control2.setSize(16, 8);
+		control2.setPadding(16, 8);
 		control2.setAction(new ActionListener() {
 			@Override
 			public void run() {
@@ -405,7 +405,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 			}
 		});
 		Control control3 = new LabelWidget(textRes.getString("free_trial"));
-		control3.setSize(16, 8);
+		control3.setPadding(16, 8);
 		control3.setAction(new ActionListener() {
 			@Override
 			public void run() {
@@ -776,7 +776,7 @@ public class ClockStoryScene2 extends BaseScene implements StringListener {
 				if (gameData.getMineNumber() != characterIndex || !nameField.getText().equals(languageCode())) {
 					gameChanged = true;
 				}
-				if (gameData.getDifficulty() != difficulty) {
+				if (gameData.getInt("difficulty", 1) != difficulty) {
 					gameChanged = true;
 					gameData.setDifficulty(difficulty);
 					gameData.putInt("difficulty", difficulty);

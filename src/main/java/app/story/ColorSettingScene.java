@@ -375,8 +375,9 @@ public class ColorSettingScene extends BaseScene{
 	 * Selects the palette and reloads the working colors for it.
 	 */
 	public void setPaletteIndex(int idx) {
-		// idx must be 0..2 to index presetColors and the gradient arrays. Unsaved edits of the
-		// previous palette are replaced by its stored colors.
+		// idx must be 0..2 to index presetColors and the gradient arrays. The edits of the
+		// previous palette are stored first (the title calls this before the page is left).
+		saveColors();
 		paletteIndex = idx;
 		rebuildCurrentColors();
 	}

@@ -252,8 +252,8 @@ public class MineSettingsScreen extends BaseScene
 			// Values are reloaded on every activation because the difficulty may have changed
 			// since the last visit.
 			fDifficulty = fSaveData.getDifficulty();
-            fEnergySlider.setValue(fSaveData.getInt("custom_mine_energy" + fDifficulty, Player.baseEnergy(fDifficulty)));
             fEnergySlider.setMaxValue(Player.baseEnergy(fDifficulty));
+            fEnergySlider.setValue(fSaveData.getInt("custom_mine_energy" + fDifficulty, Player.baseEnergy(fDifficulty)));
             fPowerRateSlider.setValue(fSaveData.getDouble("custom_mine_power_rate" + fDifficulty, 1));
             fSkillSlider.setValue(fSaveData.getDouble("custom_mine_sub_weapon_charge_time_rate" + fDifficulty, 1));
             fItemSlider.setValue(fSaveData.getDouble("custom_option_charge_time_rate" + fDifficulty, 1));

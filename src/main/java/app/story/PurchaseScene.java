@@ -169,7 +169,7 @@ public class PurchaseScene extends BaseScene {
     if (sceneId == SETTINGS) {
       g.setFont(new Font(Font.BOLD, 28));
       g.setColor(textColor);
-      g.drawString(subScene.getString("special_settings"), drawWidth / 2, 40);
+      g.drawCenteredString(subScene.getString("special_settings"), drawWidth / 2, 40);
     } else if (sceneId == RESTORE_OFFER) {
       if (message == null) {
         // still waiting for the restore result
@@ -180,7 +180,7 @@ public class PurchaseScene extends BaseScene {
       g.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
       g.setFont(new Font(24));
       g.setColor(textColor);
-      g.drawString(message, drawWidth / 2, drawHeight / 2);
+      g.drawCenteredString(message, drawWidth / 2, drawHeight / 2);
     }
   }
 

@@ -107,6 +107,8 @@ class ShopPurchaseRow extends ShopRow {
         this.screen.addDrawable(this.trialButton);
         this.buyButton = new GameButton(subScene.getString("buy"), tinyFont);
         this.buyButton.setBorderVisible(false);
+        // shown only while paint draws it, so a bought row shows its label instead
+        this.buyButton.setVisible(false);
         this.screen.addDrawable(this.buyButton);
         this.infoButton = new GameButton(new Bitmap2("info_button.png").getScaled(24, 24));
         this.infoButton.setBorderVisible(false);
@@ -143,7 +145,8 @@ class ShopPurchaseRow extends ShopRow {
     }
 
     public boolean hitBuy(double x, double y) {
-        return hitButton(this.buyButton, x, y);
+        // a buy button grayed by setAffordable takes no touch
+        return this.buyButton.isAvailable() && hitButton(this.buyButton, x, y);
     }
 
     public boolean hitInfo(double x, double y) {

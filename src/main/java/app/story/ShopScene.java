@@ -215,6 +215,10 @@ public class ShopScene extends BaseScene implements SceneListener{
 
     @Override
     protected void onDraw(DrawCanvas canvas) {
+        // Inactive during the item try-on: the stage is shown instead.
+        if (!isActive()) {
+            return;
+        }
         canvas.setColor(Color2.white);
         canvas.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
         canvas.drawBitmap(background, drawWidth / 2, drawHeight / 2);
@@ -620,7 +624,7 @@ public class ShopScene extends BaseScene implements SceneListener{
             ShopPurchaseRow row = (ShopPurchaseRow) buyList.get(i);
             row.draw(pG);
         }
-        pG.restore();
+        pG.resetClip();
     }
 
     // =============================================
@@ -653,7 +657,7 @@ public class ShopScene extends BaseScene implements SceneListener{
             SellRow row = (SellRow) sellList.get(i);
             row.draw(pG);
         }
-        pG.restore();
+        pG.resetClip();
     }
 
     // =============================================
@@ -736,7 +740,7 @@ public class ShopScene extends BaseScene implements SceneListener{
             WeaponEquipRow row = (WeaponEquipRow) equipList.get(i);
             row.draw(pG);
         }
-        pG.restore();
+        pG.resetClip();
     }
 
     private void switchTab(int pTab) {
@@ -925,7 +929,7 @@ public class ShopScene extends BaseScene implements SceneListener{
     @Override
     protected void onPressed() {
 
-        if (sceneId == 0 || sceneId == 2) {
+        if (sceneId == 0 || sceneId == 2 || !isActive()) {
             return;
         }
         // While a popup is open it receives all touches. Only the skip button is tested before it,
@@ -1116,6 +1120,7 @@ public class ShopScene extends BaseScene implements SceneListener{
                         }
                         return;
                     } else if (row.hitCheck(touchX, touchY)) {
+                        row.setChecked(!row.isChecked());
                         // オプションは3つ以上チェックできない
                         if (ItemCatalog.isOption(row.getId())) {
                             int checkedCount = 0;

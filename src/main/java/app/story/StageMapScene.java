@@ -87,7 +87,7 @@ public class StageMapScene extends BaseScene {
 		// ratio. Example: 1200x600 on 800x480 gives zoom 0.8 and a 960x480 image.
 		double zoom = 1 / ratioY;
 		aImage.resize(NumberUtil.toInt(aImage.getWidth() * zoom), NumberUtil.toInt(aImage.getHeight() * zoom));
-		if (ratioY <= ratioX) {
+		if (ratioY > ratioX) {
 			mapOffsetX = (drawWidth - aImage.getWidth()) / 2;
 		} else {
 			mapOffsetX = 0;
@@ -250,7 +250,7 @@ public class StageMapScene extends BaseScene {
 			canvas.fillRect(drawWidth - mapOffsetX - 1, 0, mapOffsetX + 2, drawHeight);
 		}
 		//マップ
-		canvas.drawImage(mapImage, drawWidth / 2, drawHeight / 2);
+		canvas.drawImageCentered(mapImage, drawWidth / 2, drawHeight / 2);
 		//端の暗い影
 		final int kGradientWidth = 50;
 		int mapWidth = mapImage.getWidth() / 2;
@@ -281,7 +281,7 @@ public class StageMapScene extends BaseScene {
 			int imageCenterY = titleButton.getY() + titleButton.getHeight() + 30 - canvas.getFontHeight() - 2;
 			// Places the money icon left of the count with a 5px gap, raised by one font height.
 			int imageCenterX = drawWidth - textWidth - 10 - moneyIcon.getWidth() / 2 - 5;
-			canvas.drawImage(moneyIcon, imageCenterX, imageCenterY);
+			canvas.drawImageCentered(moneyIcon, imageCenterX, imageCenterY);
 		}
 	}
 
@@ -391,7 +391,7 @@ public class StageMapScene extends BaseScene {
 							&& !progress.isChapterStoryShown(mine, chapter)) {
 						//章のエピソードが未再生なら再生する
 						progress.setChapterStoryShown(true, mine, chapter);
-						progress.saveSettings();
+						progress.commitSettings();
 						progress.setEvent(new StoryScene(mine, chapter, true));
 						// The BGM is stopped here, so clearing the flag lets onEnter start it
 						// again on the next entry to scene 2.
@@ -540,7 +540,7 @@ public class StageMapScene extends BaseScene {
 			// Going back from chapter 0 wraps to the last playable chapter.
 			if (chapter == -1) chapter = maxChapter - 1;
 			progress.setSettingInt("chapter" + progress.getMineNumber() + "_" + progress.getDifficulty(), chapter);
-			progress.saveSettings();
+			progress.commitSettings();
 			showChapterTitle = true;
 			switchTo(3);
 			progress.playSe("step");
@@ -551,7 +551,7 @@ public class StageMapScene extends BaseScene {
 			// below 11, so the highest this reaches is the "to be continued" page.
 			chapter++;
 			progress.setSettingInt("chapter" + progress.getMineNumber() + "_" + progress.getDifficulty(), chapter);
-			progress.saveSettings();
+			progress.commitSettings();
 			showChapterTitle = true;
 			switchTo(3);
 			progress.playSe("step");

@@ -132,7 +132,7 @@ public class StoryScene extends BaseScene {
 	@Override
 	protected void onDraw(DrawCanvas g) {
 		g.setColor(Color2.BASE);
-		g.clipRect(0, 0, drawWidth + 1, drawHeight + 1);
+		g.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
 
 		if (sceneId == 0) {
 			drawFlashAndChapter(g);
@@ -142,7 +142,7 @@ public class StoryScene extends BaseScene {
 
 		if ((fadingOut || fadingIn) && fadeAlpha != 0) {
 			g.setColor(new Color2(0, 0, 0, fadeAlpha));
-			g.clipRect(0, 0, drawWidth + 1, drawHeight + 1);
+			g.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
 		}
 
 		if (overlay != null) {
@@ -166,11 +166,11 @@ public class StoryScene extends BaseScene {
 
 	private void drawClockAndLabels(DrawCanvas g) {
 		g.setColor(Color2.BASE);
-		g.clipRect(0, 0, drawWidth + 1, drawHeight + 1);
+		g.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
 		// In child 0 the clock appears only after frame 50, the same frame the black fade-out
 		// starts.
 		if (childId != 0 || 50 < frameCount) {
-			g.drawImage(clockFace, drawWidth / 2, drawHeight / 2);
+			g.drawImageCentered(clockFace, drawWidth / 2, drawHeight / 2);
 			// 分針の角度 (ラジアン、12時方向が0)
 			double tRot = (clockTime % 600) * 0.6;
 			tRot = (tRot * (Math.PI / 180)) + (-(Math.PI / 2));
@@ -188,7 +188,7 @@ public class StoryScene extends BaseScene {
 		}
 		if (childId == 1) {
 			g.setColor(new Color2(0, 0, 0, fadeAlpha));
-			g.clipRect(0, 0, drawWidth + 1, drawHeight + 1);
+			g.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
 			if (chapterLabel != null) {
 				g.useLayer(labelFont);
 				int tW = g.measureWidth(chapterLabel.getText());
@@ -211,7 +211,7 @@ public class StoryScene extends BaseScene {
 	private void drawFlashAndChapter(DrawCanvas g) {
 		if (flashAlpha > 0) {
 			g.setColor(new Color2(255, 255, 80, flashAlpha));
-			g.clipRect(0, 0, drawWidth + 1, drawHeight + 1);
+			g.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
 		}
 		if (storyChapter != null) {
 			storyChapter.draw(g);

@@ -173,8 +173,12 @@ public class EnemyFamiliesTest {
 		}
 		assertTrue(player.isGuarded());
 		assertEquals(1, inWorld(app.effect.SpiderWebTrap.class).size());
+		// Caught, the player doesn't walk where it is sent.
+		double x = player.getPosX();
+		player.moveTo(x - 300, player.getPosY(), null, null, 2);
 		step(20);
 		assertTrue(player.isGuarded());
+		assertEquals(x, player.getPosX(), 0);
 		assertTrue(view.getEnemies().contains(trap));
 
 		step(30);

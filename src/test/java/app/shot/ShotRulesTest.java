@@ -78,6 +78,8 @@ public class ShotRulesTest {
 		play();
 		double x = player.getX();
 		double y = player.getY();
+		// An enemy stays in the world, or the level would be cleared.
+		RockGuardianEnemy enemy = (RockGuardianEnemy) shooter();
 		WolfShot2 shot = new WolfShot2(x - 100, y - 100, 0, 20, 1, player);
 		player.addChild(shot);
 		double x0 = shot.getX();
@@ -85,7 +87,6 @@ public class ShotRulesTest {
 		assertEquals(x0 + 20, shot.getX(), 1e-6);
 		assertLeaves(shot, 60);
 
-		RockGuardianEnemy enemy = (RockGuardianEnemy) shooter();
 		WolfShot bullet = new WolfShot(x - 300, y - 500, Math.PI / 2 * 3, 20, 1, enemy);
 		enemy.addChild(bullet);
 		double y0 = bullet.getY();

@@ -42,6 +42,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 	private boolean showWeapon = true, showMask, customHat;
 	private int optionsAlpha = 255;
 	private double destX;
+	private GameSprite target;
 	private Color2 weaponColor, hatColor;
 	private Bitmap2 hatImage, weaponImage;
 	private Object shieldIndicator;
@@ -294,20 +295,23 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return subCharge > 0;
 	}
 
-	/** Walks to the tapped point (the tapped sprite and tile only pick the point). */
+	/** Fires at a tapped enemy as it reloads; any other tap walks to the point. */
 	public void moveTo(double x, double y, GameSprite sprite, Object tile, int mode) {
-		destX = x;
+		target = sprite instanceof app.enemy.MineEnemy ? sprite : null;
+		destX = target != null ? destX : x;
 	}
 
 	public void setStartPosition(double x, double y) {
 		setPosition(x, y);
 		destX = x;
+		goalReached = false;
 	}
 
 	public void resetState() {
 		setSpeedXY(0, 0);
 		destX = posX;
 		autoMode = false;
+		target = null;
 	}
 
 	/** When the boss is sent away: control stops and it turns back (left), the way the view pans. */
@@ -318,6 +322,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 	}
 
 	public void onStageFinished() {
+		goalReached = true;
 		controllable = false;
 		resetState();
 	}
@@ -496,7 +501,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 
 	@Override
 	protected void onUpdateStart() {
-		double dx = destX - posX;
+		double dx = guarded ? 0 : destX - posX;
 		double v = 6 + speedAdjustment;
 		setSpeedX(Math.abs(dx) <= v ? dx : dx < 0 ? -v : v);
 		super.onUpdateStart();
@@ -510,8 +515,8 @@ public class Player extends ShapeSprite implements IndexedItem {
 		}
 		if (0 < reload) {
 			reload--;
-		} else if (autoMode) {
-			GameSprite e = nearestEnemy();
+		} else if (autoMode || target != null && target.getLife() != 0) {
+			GameSprite e = autoMode ? nearestEnemy() : target;
 			if (e != null) {
 				fireMain(angleToSprite(e));
 			}

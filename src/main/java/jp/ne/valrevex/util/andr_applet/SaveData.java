@@ -32,7 +32,7 @@ import billing.PurchasesListener;
 public class SaveData {
 	private final Activity activity;
 	private final ActionListener2 onConnected;
-	private final PurchasesListener listener;
+	private PurchasesListener listener;
 	private final String[] skus;
 	private final String[] restorableIds;
 	private final String[] restoreKeys;
@@ -55,9 +55,14 @@ public class SaveData {
 		this.restorableIds = restorableIds;
 		this.restoreKeys = restoreKeys;
 		client = BillingClient.newBuilder(activity)
-				.setListener((result, purchases) -> listener.onPurchasesUpdated(result, purchases))
+				.setListener((result, purchases) -> this.listener.onPurchasesUpdated(result, purchases))
 				.enablePendingPurchases()
 				.build();
+	}
+
+	/** The store shown now gets the results of purchase flows (the manager outlives the title that made it). */
+	public void setListener(PurchasesListener listener) {
+		this.listener = listener;
 	}
 
 	public void startConnection() {

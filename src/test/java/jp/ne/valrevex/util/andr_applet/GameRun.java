@@ -1,5 +1,8 @@
 package jp.ne.valrevex.util.andr_applet;
 
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -15,10 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the game under Robolectric and plays a script: one command a line,
- * "frames N" runs N frames, "tap X Y" taps at base coordinates, "shot NAME" writes NAME.png.
+ * "frames N" runs N frames, "tap X Y" taps at base coordinates, "hold X Y N" holds a finger there for
+ * N frames, "phase N" makes the game's own setPhase(N) call (3 is a stage's clear), "dialog yes|no" answers the
+ * Android dialog on screen, "shot NAME" writes NAME.png.
  * mvn test -Dtest=GameRun -Dscript=src/test/resources/run/start.txt -Dout=target/screens
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +49,31 @@ public class GameRun {
 				}
 			} else if (w[0].equals("tap")) {
 				Frames.tap(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+			} else if (w[0].equals("hold")) {
+				hold(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]), Integer.parseInt(w[3]));
+			} else if (w[0].equals("phase")) {
+				((jp.ne.valrevex.util.andr_applet.game.GameHost<?>) view).setPhase(Integer.parseInt(w[1]));
+			} else if (w[0].equals("dialog")) {
+				ShadowAlertDialog.getLatestAlertDialog().getButton(w[1].equals("yes")
+						? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+				ShadowLooper.idleMainLooper();
 			} else if (w[0].equals("shot")) {
 				File file = new File(out, w[1] + ".png");
 				Frames.save(Frames.draw(view), file);
 				System.out.println("screenshot: " + file);
 			}
 		}
+	}
+
+	/** A finger down at base (x, y), N frames, then up (Frames.tap is this with 3 frames). */
+	private static void hold(BaseGameView view, double x, double y, int n) throws Exception {
+		float sx = (float) (x * view.getViewScale() + view.getViewMarginX());
+		float sy = (float) (y * view.getViewScale() + view.getViewMarginY());
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+		for (int i = 0; i < n; i++) {
+			Frames.step(view);
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, sx, sy, 0));
 	}
 }

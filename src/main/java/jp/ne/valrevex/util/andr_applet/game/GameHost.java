@@ -365,7 +365,6 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 	/** The stage's own step, once per frame of play. */
 	protected void updateStage()
 	{
-		updateSubtitle();
 		updateWorld();
 	}
 
@@ -790,7 +789,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 	@Override
 	protected void updateGame()
 	{
-		if(phase == PHASE_PLAY || (phase == PHASE_MAP && active && player != null && player.getLife() > 0 && null != viewCamera))
+		if(phase == PHASE_PLAY || (phase == PHASE_MAP && active && player != null && null != viewCamera))
 		{
 			updateStage();
 		}
@@ -800,6 +799,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 	@Override
 	protected void updatePausedState()
 	{
+		updateSubtitle();
 	}
 
 	@Override
