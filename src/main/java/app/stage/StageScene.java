@@ -2951,7 +2951,8 @@ public class StageScene extends GameHost<Player> implements EventListener
         finishButton.setVisible(false);
         addWidget(finishButton);
         // The names the phases, the HUD and the try-on use for these buttons: the three backs in
-        // the order built, the skip button (shown for the events), the result row and finish.
+        // the order built, the skip button (shown for the events) and the result row; the first
+        // back is also the one the try-on takes off the screen (enterStage puts it back).
         backButton1 = backButton;
         backButton2 = fieldBackButton;
         backButton3 = dialogBackButton;
@@ -2959,7 +2960,7 @@ public class StageScene extends GameHost<Player> implements EventListener
         nextButton = game2 = retryButton;
         optionPanel = storyButton = stageSelectButton;
         backgroundLayer = titleButton;
-        extraButton = finishButton;
+        extraButton = backButton;
         // hidden at each stage start; the clock hunt's finish button stays
         messageLabel = skipButton;
         // Layout runs last because it sizes and places the buttons created above.
