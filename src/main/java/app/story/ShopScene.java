@@ -221,7 +221,7 @@ public class ShopScene extends BaseScene implements SceneListener{
         }
         canvas.setColor(Color2.white);
         canvas.fillRect(0, 0, drawWidth + 1, drawHeight + 1);
-        canvas.drawImageCentered(background, drawWidth / 2, drawHeight / 2);
+        canvas.drawBitmap(background, drawWidth / 2, drawHeight / 2);
         canvas.setColor(shadowColor);
         canvas.fillRect(0, topBarHeight + bottomBarHeight, drawWidth + 1, drawHeight + listHeight + 1);
 
