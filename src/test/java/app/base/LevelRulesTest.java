@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import java.util.Map;
 import java.util.TreeMap;
 
 import app.enemy.MineEnemy;
 import app.mine.board.Player;
-import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
-import jp.ne.valrevex.server.GameServer;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -21,7 +17,6 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,11 +33,7 @@ public class LevelRulesTest {
 
 	@Before
 	public void startGame() throws Exception {
-		GameServer.start();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup layout = activity.findViewById(app.stage.DrawableIds.drawableResourceId);
-		view = (app.stage.StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
-		Frames.surface(view, view.getWidth(), view.getHeight());
+		view = Frames.start();
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.MobileAds;
@@ -19,11 +18,9 @@ import com.google.android.gms.ads.MobileAds;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.stage.DrawableIds;
 import app.stage.StageScene;
 import app.story.ClockStoryScene2;
 import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
-import jp.ne.valrevex.server.GameServer;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.StopWatch;
@@ -34,7 +31,6 @@ import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -207,11 +203,7 @@ public class StoreTest {
 		AppContext2.setSaveData(null);
 		BillingClient.setPurchasesForTesting();
 		MobileAds.setFillForTesting(adFills);
-		GameServer.start();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
-		view = (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
-		Frames.surface(view, view.getWidth(), view.getHeight());
+		view = Frames.start();
 		toMenu();
 	}
 

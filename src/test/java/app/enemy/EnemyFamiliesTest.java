@@ -5,13 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import app.mine.board.Player;
-import app.stage.DrawableIds;
 import app.stage.StageScene;
-import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
-import jp.ne.valrevex.server.GameServer;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -23,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,11 +37,7 @@ public class EnemyFamiliesTest {
 	 * places it) and lands there, with energy to take every hit of a test.
 	 */
 	private void enterStage() throws Exception {
-		GameServer.start();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
-		view = (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
-		Frames.surface(view, view.getWidth(), view.getHeight());
+		view = Frames.start();
 		Frames.step(view);
 		view.setStage(20402);
 		view.setPhase(2);

@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import app.enemy.RockGuardianEnemy;
 import app.mine.board.Player;
-import app.stage.DrawableIds;
 import app.stage.StageScene;
-import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
-import jp.ne.valrevex.server.GameServer;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,11 +29,7 @@ public class ShotRulesTest {
 	 * intro, so after the fade the world runs. The level's own enemies are then taken out.
 	 */
 	private void play() throws Exception {
-		GameServer.start();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
-		view = (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
-		Frames.surface(view, view.getWidth(), view.getHeight());
+		view = Frames.start();
 		Frames.step(view);
 		view.setStage(102);
 		view.setPhase(2);

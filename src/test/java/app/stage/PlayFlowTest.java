@@ -7,14 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,7 +25,6 @@ import app.story.ClockStoryScene2;
 import app.story.StageMapScene;
 import app.story.StoryScene;
 import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
-import jp.ne.valrevex.server.GameServer;
 import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.SyncList;
@@ -193,11 +190,7 @@ public class PlayFlowTest {
 
 	/** The program's own start, as MainActivityTest does; the title is up after one frame. */
 	private void start() throws Exception {
-		GameServer.start();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
-		view = (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
-		Frames.surface(view, view.getWidth(), view.getHeight());
+		view = Frames.start();
 		Frames.step(view);
 	}
 

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import java.lang.reflect.Field;
 
 import app.base2.SceneStack;
 import app.story.ShopScene;
-import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
-import jp.ne.valrevex.server.GameServer;
+import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -109,10 +105,7 @@ public class StageRulesTest {
 
 	/** The started game (MainActivity's main view). */
 	private static StageScene game() throws Exception {
-		GameServer.start();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
-		return (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
+		return Frames.start();
 	}
 
 	private static Object get(Object o, Class<?> c, String name) throws Exception {

@@ -10,17 +10,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 
 import app.base2.BaseScene;
 import app.base2.SceneStack;
 import app.stage.ItemCatalog;
-import app.stage.DrawableIds;
 import app.stage.StageScene;
 import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
-import jp.ne.valrevex.server.GameServer;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.Frames;
@@ -30,7 +27,6 @@ import jp.ne.valrevex.util.andr_applet.game.GameHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -260,11 +256,7 @@ public class ShopTest {
 
 	/** From MainActivity through the intro to the title menu, then its Start to the stage map. */
 	private static StageScene map() throws Exception {
-		GameServer.start();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup layout = activity.findViewById(DrawableIds.drawableResourceId);
-		StageScene view = (StageScene) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
-		Frames.surface(view, view.getWidth(), view.getHeight());
+		StageScene view = Frames.start();
 		int menu = (Integer) get(null, ClockStoryScene2.class, "START_MAIN_MENU");
 		int tutorial = (Integer) get(null, ClockStoryScene2.class, "START_TUTORIAL");
 		for (int frame = 0; frame < 8000; frame++) {

@@ -8,11 +8,17 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+
+import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
+import jp.ne.valrevex.server.GameServer;
+
+import org.robolectric.Robolectric;
 
 /**
  * The host's part under Robolectric, where the surface never exists and the game thread never
@@ -21,6 +27,20 @@ import java.lang.reflect.Method;
  */
 public final class Frames {
 	private Frames() {
+	}
+
+	/**
+	 * The program's own start: the stand-in server, then MainActivity, whose layout holds the game
+	 * view below the banner; the view gets its surface.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <V extends BaseGameView> V start() throws IOException {
+		GameServer.start();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewGroup layout = activity.findViewById(app.stage.DrawableIds.drawableResourceId);
+		V view = (V) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
+		surface(view, view.getWidth(), view.getHeight());
+		return view;
 	}
 
 	/** What surfaceChanged gets on a device: the view's size in pixels. */

@@ -3,18 +3,12 @@ package jp.ne.valrevex.util.andr_applet;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
-
-import jp.ne.valrevex.server.GameServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,11 +29,7 @@ public class GameRun {
 	@Test
 	public void run() throws Exception {
 		// The stand-in server: the game's requests (error reports, save/load) stay on this machine.
-		GameServer.start();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup layout = activity.findViewById(app.stage.DrawableIds.drawableResourceId);
-		BaseGameView view = (BaseGameView) ((ViewGroup) layout.getChildAt(1)).getChildAt(0);
-		Frames.surface(view, view.getWidth(), view.getHeight());
+		BaseGameView view = Frames.start();
 		File out = new File(System.getProperty("out", "target/screens"));
 		for (String line : Files.readAllLines(new File(System.getProperty("script", "src/test/resources/run/start.txt")).toPath())) {
 			String[] w = line.trim().split("\\s+");
