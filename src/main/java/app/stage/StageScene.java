@@ -2853,7 +2853,7 @@ public class StageScene extends GameHost<Player> implements EventListener
         SyncList items = new SyncList();
         // Empty entries are skipped, so an empty or ",,"-style value yields no items.
         String[] entries = loadString("bi_list" + characterIndex + "_" + routeIndex,
-                "" + ItemCatalog.getDefaultWeapon(characterId)).split(",");
+                "" + ItemCatalog.getDefaultWeapon(characterIndex)).split(",");
         for (int i = 0; i < entries.length; i++) {
             if (!entries[i].equals("")) {
                 items.add(StringUtil.parse(entries[i]));

@@ -12,6 +12,7 @@ import app.base2.SceneStack;
 import jp.ne.valrevex.util.andr_applet.AppContext;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.BaseGameView;
+import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.ConfirmDialog;
 import jp.ne.valrevex.util.andr_applet.Control;
@@ -117,9 +118,19 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 		AppContext2.setSoundPlayer(eventManager);
 	}
 
+	/** The pause control of play, at the top left: its image while the game runs, then while it is paused. */
+	protected ToggleSprite pauseButton;
+
 	public void setUsePauseButton(boolean b)
 	{
 		usePauseButton = b;
+		if(b && null == pauseButton)
+		{
+			pauseButton = new ToggleSprite(new Bitmap2("w_pause.png"),new Bitmap2("w_resume.png"));
+			pauseButton.setVisible(false);
+			addObject(pauseButton);
+			addClickable(pauseButton);
+		}
 	}
 
 	public GameSprite getMine()
@@ -499,6 +510,15 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 	{
 		List points = super.getTouchPoints();
 		touchPoints.clear();
+		// A touch on the pause control is the control's (handleTap), not the game's.
+		for(int i = points.size() - 1 ; null != pauseButton && i >= 0 ; i--)
+		{
+			PointF p = (PointF)points.get(i);
+			if(pauseButton.contains(toWorldX(p.x,null),toWorldY(p.y,null)))
+			{
+				points.remove(i);
+			}
+		}
 		return points;
 	}
 
@@ -679,10 +699,10 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 
 	// ---- the view's hooks
 
-	/** True while the game runs unpaused (a toggle shows its normal image then). */
+	/** Asked as a toggle is pressed: true when the press brings the game back from its pause, so the toggle shows its normal image again. */
 	public boolean isNormal()
 	{
-		return !isPaused();
+		return isPaused();
 	}
 
 	/** A toggle was pressed: the game pauses or resumes on the next pass. */
@@ -782,6 +802,10 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 				break;
 			default:
 				break;
+		}
+		if(null != pauseButton)
+		{
+			pauseButton.setVisible(phase == PHASE_PLAY);
 		}
 	}
 
