@@ -1,6 +1,8 @@
 package jp.ne.valrevex.util.andr_applet;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -10,6 +12,8 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -19,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Starts the game under Robolectric and plays a script: one command a line,
  * "frames N" runs N frames, "tap X Y" taps at base coordinates, "hold X Y N" holds a finger there for
  * N frames, "phase N" makes the game's own setPhase(N) call (3 is a stage's clear), "dialog yes|no" answers the
- * Android dialog on screen, "shot NAME" writes NAME.png.
+ * Android dialog on screen, "shot NAME" writes NAME.png. With -Doffline=true the device has no network.
  * mvn test -Dtest=GameRun -Dscript=src/test/resources/run/start.txt -Dout=target/screens
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class GameRun {
 	@Test
 	public void run() throws Exception {
+		// -Doffline=true: the device has no network (the game offers its pause control only offline).
+		if (Boolean.getBoolean("offline")) {
+			Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+					.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		}
 		// The stand-in server: the game's requests (error reports, save/load) stay on this machine.
 		BaseGameView view = Frames.start();
 		File out = new File(System.getProperty("out", "target/screens"));
