@@ -42,6 +42,10 @@ public class CharacterPlayTest {
 		toMenu();
 		// Settings page 0: the next character, then Back saves it and the game goes on to the map.
 		tapOn(top(), "settingsButton");
+		// The settings open on the page last shown; the arrow turns them to page 0, the character's.
+		for (int i = 0; i < 10 && !((Widget) field(ClockStoryScene2.class, top(), "characterNextArrow")).isVisible(); i++) {
+			tapOn(top(), "rightArrow");
+		}
 		tapOn(top(), "characterNextArrow");
 		tapOn(top(), "backButton");
 		step(150);
