@@ -6,8 +6,7 @@ import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
- * Static access to the player in the main view: the sprite enemies aim at, its position and the
- * tile (hit box) size it blocks.
+ * Static access to the player in the main view: the sprite enemies aim at and its position.
  */
 public final class Game {
 	private Game() {
@@ -36,21 +35,5 @@ public final class Game {
 
 	public static double getCenterX() {
 		return getPlayer().getCenterX();
-	}
-
-	public static int getTileX() {
-		return getPlayer().getHitWidth();
-	}
-
-	public static int getTileY() {
-		return getPlayer().getHitHeight();
-	}
-
-	public static void setTileX(int w) {
-		getPlayer().setHitWidth(w);
-	}
-
-	public static void setTileY(int h) {
-		getPlayer().setHitHeight(h);
 	}
 }

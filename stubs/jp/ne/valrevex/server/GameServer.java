@@ -36,20 +36,15 @@ public class GameServer {
 	private final Map<String, String> userData = Collections.synchronizedMap(new HashMap<String, String>());
 	private final List<Map<String, String>> errorReports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
-	private GameServer(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+	private GameServer() throws IOException {
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
 	}
 
 	/** Starts on a free port and points the game at it (the system property). */
 	public static GameServer start() throws IOException {
-		return start(0);
-	}
-
-	/** Starts on the given port (0: a free one) and points the game at it. */
-	public static GameServer start(int port) throws IOException {
-		GameServer s = new GameServer(port);
+		GameServer s = new GameServer();
 		System.setProperty(SERVER_PROPERTY, s.getAddress());
 		return s;
 	}

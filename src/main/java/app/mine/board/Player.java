@@ -212,8 +212,12 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return optionCharge[id];
 	}
 
+	/**
+	 * Uses an option has, as the stage counts them on its badge: 204-207 2, 3, 5 or 10, the slow
+	 * options 209 and 210 1 or 2; 211 is unlimited, 0: no gauge. The others, given no count, 1.
+	 */
 	public int getOptionLimit(int id) {
-		return 100;
+		return id == 205 ? 3 : id == 206 ? 5 : id == 207 ? 10 : id == 204 || id == 210 ? 2 : id == 211 ? 0 : 1;
 	}
 
 	public void incrementOptionCharge(int id) {
@@ -341,10 +345,6 @@ public class Player extends ShapeSprite implements IndexedItem {
 
 	public GameSprite getBody() {
 		return this;
-	}
-
-	public double getMineOffset() {
-		return height / 2;
 	}
 
 	public double getCenterX() {

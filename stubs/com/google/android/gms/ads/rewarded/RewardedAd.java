@@ -15,13 +15,6 @@ public class RewardedAd extends FullScreenAd {
 
   public void show(Activity activity, final OnUserEarnedRewardListener listener) {
     present(activity, () -> listener.onUserEarnedReward(new RewardItem() {
-      public int getAmount() {
-        return 1;
-      }
-
-      public String getType() {
-        return "reward";
-      }
     }));
   }
 }

@@ -1281,7 +1281,7 @@ public abstract class BaseGameView extends SurfaceView
 
 	public void queueSoundRemoval(String key)
 	{
-		if(deferredEnabled && null != key && !soundStopKeys.contains(key))
+		if(deferredEnabled && !soundStopKeys.contains(key))
 		{
 			soundStopKeys.add(key);
 		}

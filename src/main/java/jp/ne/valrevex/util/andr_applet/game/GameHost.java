@@ -621,7 +621,6 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 	public void setDouble(String key,double value) { setSettingDouble(key,value); }
 	public double loadDouble(String key,double defaultValue) { return getSettingDouble(key,defaultValue); }
 	public boolean loadBoolean(String key,boolean defaultValue) { return getSettingBoolean(key,defaultValue); }
-	public boolean getBooleanSetting(String key,boolean defaultValue) { return getSettingBoolean(key,defaultValue); }
 	public boolean getFlag(String key,boolean defaultValue) { return getSettingBoolean(key,defaultValue); }
 	public boolean hasFlag(String key,boolean defaultValue) { return getSettingBoolean(key,defaultValue); }
 	public void setFlag(String key,boolean value) { setSettingBoolean(key,value); }
