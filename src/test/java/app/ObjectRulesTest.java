@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import app.actors.DamageItem;
 import app.actors.EnergyItem;
 import app.effect.HitEffect;
 import app.enemy.RockGuarder;
 import app.mine.board.Player;
 import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +114,34 @@ public class ObjectRulesTest {
 		assertTrue(view.getEnemies().contains(effect));
 		step(3);
 		assertFalse(view.getEnemies().contains(effect));
+	}
+
+	@Test
+	public void aSlowOptionsBadgeCountsItsTwoUsesInTwoSegments() throws Exception {
+		// Option 210 tried on, as the shop's Trial enters the stage: a line cuts its badge's bar.
+		view = Frames.start();
+		Frames.step(view);
+		view.enterStage(210);
+		step(40);
+		Field f = StageScene.class.getDeclaredField("badge");
+		f.setAccessible(true);
+		Object badges = f.get(view);
+		Control badge = (Control) badges.getClass().getMethod("findByType", int.class).invoke(badges, 210);
+		Bitmap frame = Frames.draw(view);
+		// Some column of the badge on screen is filled above and below a line that is not.
+		double scale = view.getViewScale();
+		int left = (int) (badge.getLeft() * scale + view.getViewMarginX());
+		int top = (int) (badge.getTop() * scale + view.getViewMarginY());
+		boolean cut = false;
+		for (int x = left; x < left + badge.getWidth() * scale; x++) {
+			String column = "";
+			for (int y = top; y < top + badge.getHeight() * scale; y++) {
+				int p = frame.getPixel(x, y);
+				column += Color.green(p) > 180 && Color.red(p) < 150 ? "f" : "-";
+			}
+			cut |= column.matches("-*f+-+f+-*");
+		}
+		assertTrue("no segments", cut);
 	}
 
 	@Test

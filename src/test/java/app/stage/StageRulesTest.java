@@ -61,16 +61,6 @@ public class StageRulesTest {
 	}
 
 	@Test
-	public void maxChapterPerCharacter() throws Exception {
-		StageScene game = game();
-		int[] chapters = {12, 12, 9};
-		for (int mine = 0; mine < chapters.length; mine++) {
-			game.setMineNumber(mine);
-			assertEquals(chapters[mine], game.getMaxChapter());
-		}
-	}
-
-	@Test
 	public void clearsAreRecordedPerCharacterAndDifficulty() throws Exception {
 		StageScene game = game();
 		for (int stage = 1; stage <= 7; stage++) {

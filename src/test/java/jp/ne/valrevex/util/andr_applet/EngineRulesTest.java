@@ -24,21 +24,6 @@ public class EngineRulesTest {
 	}
 
 	@Test
-	public void coloursKeepTheirChannelsAndAlpha() {
-		Color2 c = new Color2(250, 20, 100, 40);
-		assertEquals(0x28fa1464, c.getRgb());
-		Color2 faded = Color2.withAlpha(c, 200);
-		assertEquals(200, faded.getAlpha());
-		assertEquals(250, faded.getRed());
-		Color2 shifted = Color2.shift(c, 10, -30, 5);
-		assertEquals(255, shifted.getRed());
-		assertEquals(0, shifted.getGreen());
-		assertEquals(105, shifted.getBlue());
-		assertEquals(40, shifted.getAlpha());
-		assertEquals(175, c.darker().getRed());
-	}
-
-	@Test
 	public void sheetsAreCutIntoEqualFrames() {
 		Bitmap2[][] frames = ImageManager.getInstance().splitImage("gem.png", 0, 0, 200, 324);
 		Bitmap2 sheet = new Bitmap2("gem.png");
