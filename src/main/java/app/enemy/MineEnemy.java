@@ -1,12 +1,14 @@
 package app.enemy;
 
 import app.mine.board.Player;
+import app.shot.WolfShot;
 import app.stage.IndexedItem;
 import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
 import jp.ne.valrevex.util.andr_applet.DrawCanvas;
+import jp.ne.valrevex.util.andr_applet.MathUtil;
 import jp.ne.valrevex.util.andr_applet.NumberUtil;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -59,8 +61,9 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 	protected boolean bounceLeft;
 	protected boolean bounceRight;
 	protected boolean reflectBack;
-	/** Set by the m-named enemies (floating, ghost, spinner, fish); nothing reads them. */
+	/** Fires at the player on its own (floating, ghost, spinner): see onUpdateStart. */
 	protected boolean mAutoFire;
+	/** Set by the m-named enemies (ghost, spinner, fish); nothing reads them. */
 	protected boolean mStopAtEnd;
 	protected boolean mUseExtendedKey;
 	protected boolean bounceOffTarget;
@@ -395,6 +398,16 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 			amount = (int) Math.round(amount * scaleArray[k]);
 		}
 		return damageTaken = amount;
+	}
+
+	/** An enemy with mAutoFire shoots at the player every 120 frames while it is hittable and on screen. */
+	@Override
+	protected void onUpdateStart() {
+		super.onUpdateStart();
+		if (mAutoFire && !disabled && !isOffScreen() && MathUtil.isNear(wrapMod(elapsed, 120), 119)) {
+			addShot(new WolfShot(posX, posY, angleToSprite(mine.getAimTarget()), 8, rank, this));
+			stage.playSound("fire");
+		}
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
 
 /**
- * The player character. Walks to the tapped point, falls onto the ground line y = 0, fires its
- * main weapon at the nearest enemy (auto mode) or at the aimed point, and its sub weapon when the
- * sub gauge has counted down to 0. Options 200-217 are switched on and off by the stage; life
+ * The player character. Walks to the tapped point, jumps onto a tapped block, hovers (auto mode,
+ * the hover button), falls onto the blocks or the ground line y = 0, fires its main weapon at the
+ * tapped enemy or at the aimed point, and its sub weapon when the sub gauge has counted down to 0. Options 200-217 are switched on and off by the stage; life
  * reaching 0 kills it.
  */
 public class Player extends ShapeSprite implements IndexedItem {
@@ -41,8 +41,9 @@ public class Player extends ShapeSprite implements IndexedItem {
 	private boolean controllable = true, autoMode, aimEnabled, guarded, avoidRecovery, goalReached;
 	private boolean showWeapon = true, showMask, customHat;
 	private int optionsAlpha = 255;
-	private double destX;
-	private GameSprite target;
+	private double destX, destY;
+	private boolean placed;
+	private GameSprite target, climb;
 	private Color2 weaponColor, hatColor;
 	private Bitmap2 hatImage, weaponImage;
 	private Object shieldIndicator;
@@ -279,8 +280,16 @@ public class Player extends ShapeSprite implements IndexedItem {
 		fireMain(angleTo(x, y));
 	}
 
+	/** The hover button: a hover (one of the hover items' count) starts; the off button ends it. */
 	public void setAutoMode(boolean b) {
-		autoMode = b;
+		if (b && !autoMode && isHoverAvailable()) {
+			hoverCount -= hoverCount > 0 ? 1 : 0;
+			stage().playSound("hover");
+			autoMode = true;
+		} else if (!b) {
+			autoMode = false;
+		}
+		destY = posY;
 	}
 
 	/** Fires the sub weapon once its gauge is full. */
@@ -295,15 +304,23 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return subCharge > 0;
 	}
 
-	/** Fires at a tapped enemy as it reloads; any other tap walks to the point. */
+	/**
+	 * Fires at a tapped enemy as it reloads; any other tap walks to the point (hovering, flies to
+	 * it). A tapped block is jumped onto once the player stands at its side: the jump clears its top.
+	 */
 	public void moveTo(double x, double y, GameSprite sprite, Object tile, int mode) {
 		target = sprite instanceof app.enemy.MineEnemy ? sprite : null;
 		destX = target != null ? destX : x;
+		destY = target != null ? destY : y;
+		climb = target != null ? climb : (GameSprite) tile;
 	}
 
+	/** The level's start point; a point inside a block is taken to the top of that block. */
 	public void setStartPosition(double x, double y) {
 		setPosition(x, y);
 		destX = x;
+		destY = y;
+		placed = false;
 		goalReached = false;
 	}
 
@@ -311,7 +328,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 		setSpeedXY(0, 0);
 		destX = posX;
 		autoMode = false;
-		target = null;
+		target = climb = null;
 	}
 
 	/** When the boss is sent away: control stops and it turns back (left), the way the view pans. */
@@ -489,7 +506,23 @@ public class Player extends ShapeSprite implements IndexedItem {
 
 	@Override
 	public void update(SyncList objects) {
-		if (0 < life) {
+		for (int i = objects == null || placed ? -1 : objects.size() - 1; i >= 0; i--) {
+			GameSprite block = (GameSprite) objects.get(i);
+			if (collidesWith(block)) {
+				setPosY(block.getPosY() - (block.getHeight() + height) / 2);
+				i = objects.size();
+			}
+		}
+		placed = true;
+		if (climb != null && speedY == 0 && Math.abs(posX - climb.getPosX()) < (climb.getWidth() + width) / 2 + 12) {
+			double rise = getBottomY() - (climb.getPosY() - climb.getHeight() / 2) + 20;
+			speedY = 0 < rise && !autoMode ? -Math.sqrt(2 * gravity * rise) : 0;
+			climb = null;
+		}
+		if (autoMode) {
+			double dy = destY - posY;
+			speedY = Math.abs(dy) <= 6 ? dy : dy < 0 ? -6 : 6;
+		} else if (0 < life) {
 			speedY += gravity;
 		}
 		super.update(objects);
@@ -507,7 +540,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 		super.onUpdateStart();
 		for (int i = shots.size() - 1; i >= 0; i--) {
 			if (((GameSprite) shots.get(i)).isFinished()) {
-				shots.remove(i);
+				shots.removeAt(i);
 			}
 		}
 		if (subCharge > 0) {
@@ -515,14 +548,8 @@ public class Player extends ShapeSprite implements IndexedItem {
 		}
 		if (0 < reload) {
 			reload--;
-		} else if (autoMode || target != null && target.getLife() != 0) {
-			GameSprite e = autoMode ? nearestEnemy() : target;
-			if (e != null) {
-				fireMain(angleToSprite(e));
-			}
-		}
-		if (subWeapon != -1 && subCharge == 0 && autoMode) {
-			charge();
+		} else if (target != null && target.getLife() != 0) {
+			fireMain(angleToSprite(target));
 		}
 	}
 

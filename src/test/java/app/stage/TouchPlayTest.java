@@ -1,0 +1,130 @@
+package app.stage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.base2.BaseScene;
+import app.base2.SceneStack;
+import app.mine.board.Player;
+import app.story.StageMapScene;
+import jp.ne.valrevex.util.andr_applet.Control;
+import jp.ne.valrevex.util.andr_applet.Frames;
+import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameHost;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
+
+/** Issue 19, items 1-3: stage 1-3 of mine 0 played by touch, picked on the map as a player does. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class TouchPlayTest {
+	private StageScene view;
+	private Player player;
+
+	@Test
+	public void aFinishedShotLeavesTheListSoThePlayerFiresAgain() throws Exception {
+		playStageThree();
+		SyncList enemies = view.getEnemies();
+		tapOn((GameSprite) enemies.get(0));
+		step(2);
+		assertEquals(1, player.getShotCount());
+		// A tap on the ground stops the firing; the shot flies off and is taken off the list.
+		Frames.tap(view, view.toScreenX(player.getX()), view.getBaseDrawHeight() / 2);
+		step(120);
+		assertEquals(0, player.getShotCount());
+		tapOn((GameSprite) enemies.get(1));
+		step(2);
+		assertEquals(1, player.getShotCount());
+	}
+
+	@Test
+	public void thePlayerStartsOnTheFirstBlockAndJumpsOntoATappedHigherOne() throws Exception {
+		playStageThree();
+		SyncList blocks = view.getGameMap().getLayer();
+		GameSprite first = block(blocks, player.getX());
+		assertEquals(top(first), player.getBottomY(), 1);
+		// The second block (x -4800 to -2400) is one row higher: a tap on it takes the player up there.
+		GameSprite second = block(blocks, -3000);
+		assertTrue(top(second) < top(first));
+		Frames.tap(view, view.toScreenX(-2700), view.toScreenY(second.getPosY()));
+		step(600);
+		assertTrue("x " + player.getX(), player.getX() < -2400);
+		assertEquals(top(second), player.getBottomY(), 1);
+		assertFalse("an error was logged", view.hasErrorLog());
+	}
+
+	@Test
+	public void floatingEnemiesShootThePlayer() throws Exception {
+		playStageThree();
+		int life = player.getLife();
+		// Walked near the wall of the second block, under the first group of floating enemies.
+		Frames.tap(view, view.toScreenX(-2200), view.toScreenY(player.getY()));
+		step(900);
+		assertTrue("life " + player.getLife(), player.getLife() < life);
+	}
+
+	/** Title, Start (as its fade ends), the map's next arrow to chapter 1, stage 3. */
+	private void playStageThree() throws Exception {
+		view = Frames.start();
+		Frames.step(view);
+		top().close();
+		step(60);
+		assertTrue("top: " + top(), top() instanceof StageMapScene);
+		Control next = (Control) field(StageMapScene.class, top(), "nextButton");
+		Frames.tap(view, next.getCenterX(), next.getCenterY());
+		step(40);
+		SyncList menu = (SyncList) field(StageMapScene.class, top(), "stageMenu");
+		for (int i = 0; i < menu.size(); i++) {
+			Control c = (Control) menu.get(i);
+			if ("3".equals(c.getTag())) {
+				Frames.tap(view, c.getCenterX(), c.getCenterY());
+			}
+		}
+		step(120);
+		assertEquals(2, view.getPhase());
+		player = view.getMyMine();
+	}
+
+	private void tapOn(GameSprite s) throws Exception {
+		Frames.tap(view, view.toScreenX(s.getX()), view.toScreenY(s.getY()));
+	}
+
+	private static GameSprite block(SyncList blocks, double x) {
+		for (int i = 0; i < blocks.size(); i++) {
+			GameSprite b = (GameSprite) blocks.get(i);
+			if (Math.abs(b.getX() - x) < b.getWidth() / 2) {
+				return b;
+			}
+		}
+		throw new AssertionError("no block at " + x);
+	}
+
+	private static double top(GameSprite block) {
+		return block.getPosY() - block.getHeight() / 2;
+	}
+
+	private void step(int n) throws Exception {
+		for (int i = 0; i < n; i++) {
+			Frames.step(view);
+		}
+	}
+
+	private BaseScene top() throws Exception {
+		return ((SceneStack) field(GameHost.class, view, "eventManager")).peek();
+	}
+
+	private static Object field(Class<?> c, Object o, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}
