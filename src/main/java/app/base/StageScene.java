@@ -383,7 +383,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
   protected void updateBossBefore() {
     // Frame 1 drops the player and the boss onto the map blocks before the fade-in starts.
     if (this.timer == 1) {
-      this.game.getMine().update(this.game.getMap().getBlocks());
+      this.game.getMyMine().placeOnBlocks(this.game.getMap().getBlocks());
       this.mineView.update(this.game.getMap().getBlocks());
     }
     if (this.timer < 50)
@@ -411,7 +411,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
 
   protected void updateStoryIntro() {
     if (this.timer == 1) {
-      this.game.getMine().update(this.game.getMap().getBlocks());
+      this.game.getMyMine().placeOnBlocks(this.game.getMap().getBlocks());
       this.mineView.update(this.game.getMap().getBlocks());
     }
     if (this.timer < 50)

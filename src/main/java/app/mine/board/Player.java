@@ -324,6 +324,17 @@ public class Player extends ShapeSprite implements IndexedItem {
 		goalReached = false;
 	}
 
+	/** Takes the player out of any block it stands in, onto that block's top (the level's start, a story's first frame). */
+	public void placeOnBlocks(SyncList blocks) {
+		for (int i = blocks.size() - 1; i >= 0; i--) {
+			GameSprite block = (GameSprite) blocks.get(i);
+			if (collidesWith(block)) {
+				setPosY(block.getPosY() - (block.getHeight() + height) / 2);
+				i = blocks.size();
+			}
+		}
+	}
+
 	public void resetState() {
 		setSpeedXY(0, 0);
 		destX = posX;
@@ -506,12 +517,8 @@ public class Player extends ShapeSprite implements IndexedItem {
 
 	@Override
 	public void update(SyncList objects) {
-		for (int i = objects == null || placed ? -1 : objects.size() - 1; i >= 0; i--) {
-			GameSprite block = (GameSprite) objects.get(i);
-			if (collidesWith(block)) {
-				setPosY(block.getPosY() - (block.getHeight() + height) / 2);
-				i = objects.size();
-			}
+		if (!placed && objects != null) {
+			placeOnBlocks(objects);
 		}
 		placed = true;
 		if (climb != null && speedY == 0 && Math.abs(posX - climb.getPosX()) < (climb.getWidth() + width) / 2 + 12) {
