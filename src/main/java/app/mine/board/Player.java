@@ -15,8 +15,8 @@ import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
 /**
  * The player character. Walks to the tapped point, jumps onto a tapped block, hovers (auto mode,
  * the hover button), falls onto the blocks or the ground line y = 0, fires its main weapon at the
- * tapped enemy or at the aimed point, and its sub weapon when the sub gauge has counted down to 0. Options 200-217 are switched on and off by the stage; life
- * reaching 0 kills it.
+ * tapped enemy or at the aimed point, and its sub weapon when the sub gauge has counted down to 0.
+ * Options 200-217 are switched on and off by the stage; life reaching 0 kills it.
  */
 public class Player extends ShapeSprite implements IndexedItem {
 	private static final int[] DEFAULT_ENERGY = { 10, 5, 3 };
