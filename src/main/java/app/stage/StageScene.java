@@ -126,7 +126,6 @@ import app.stage3.WaveStage;
 import app.story.ClockStoryScene2;
 import app.story.ClockStoryScene;
 import app.story.EndingScene;
-import app.story.EventScript;
 import app.talk.TalkLayout;
 import app.story.ShopScene;
 import app.story.StageMapScene;
@@ -2840,13 +2839,11 @@ public class StageScene extends GameHost<Player> implements EventListener
     private int windowWidth;
     private int windowHeight;
     private int slowDuration;
-    private int scriptState;
     private int stepCount;
     private int stepLimit;
     private int requestCode;
     private double touchOffsetX;
     private double touchOffsetY;
-    private EventScript eventScript;
     private int pendingValue;
 
     public SyncList loadItemList(int characterIndex, int routeIndex) {
@@ -2991,8 +2988,8 @@ public class StageScene extends GameHost<Player> implements EventListener
     }
 
     public void finishScript() {
-        eventScript.finish();
-        scriptState = 2;
+        mapData.reset();
+        clearStep = 2;
     }
 
     @Override
@@ -3011,19 +3008,19 @@ public class StageScene extends GameHost<Player> implements EventListener
             int baseY = MathUtil.round(toWorldY(screenY, null));
             // While a script runs, only the first queued point is handled and the method returns,
             // so later points are not taken from the list here.
-            if (eventScript.isRunning()) {
+            if (mapData.isNotIdle()) {
                 if (skipButton.contains(baseX, baseY)) {
-                    if (eventScript.hasEndSequence()) {
+                    if (mapData.isBossMode()) {
                         // The first skip press fast-forwards to state 6 and a second press
-                        // finishes the script. The loop ends only when runFrame moves scriptState
+                        // finishes the script. The loop ends only when runFrame moves clearStep
                         // to 6.
-                        if (scriptState < 6) {
+                        if (clearStep < 6) {
                             // run the script forward until it reaches its last state
-                            eventScript.setFastForward(true);
-                            while (scriptState != 6) {
+                            mapData.setPaused(true);
+                            while (clearStep != 6) {
                                 runFrame();
                             }
-                            eventScript.setFastForward(false);
+                            mapData.setPaused(false);
                         } else {
                             finishScript();
                         }
@@ -3031,7 +3028,7 @@ public class StageScene extends GameHost<Player> implements EventListener
                         finishScript();
                     }
                 } else {
-                    eventScript.touch(baseX, baseY, baseX, baseY, true, true, true);
+                    mapData.hitTest(baseX, baseY, baseX, baseY, true, true, true);
                 }
                 return;
             }
@@ -4008,7 +4005,6 @@ public class StageScene extends GameHost<Player> implements EventListener
         firstSlider = mainWeaponList;
         secondSlider = subWeaponList;
         buttonBar = badge;
-        eventScript = new EventScript();
         for (int mode = 0; mode < 2; mode++) {
             getChapterProgress(mode, difficulty);
             // Migrate the saved item lists from older save versions
@@ -4819,6 +4815,10 @@ public class StageScene extends GameHost<Player> implements EventListener
     @Override
     public void enterStage() {
         super.enterStage();
+        // A reset (Load, Reset all data) enters again: the screen on show is closed first.
+        if (cleanupHandler != null) {
+            cleanupHandler.close();
+        }
         // stageId becomes 5 only after setPhase returns, so anything run during that phase change
         // sees stageId 0.
         stageId = phase = 0;

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -64,6 +65,7 @@ public final class Frames {
 				view.updateLogic();
 				view.updateGameObjects();
 				view.updateGame();
+				drainWidgetQueues(view);
 				view.getTimer().accumulate();
 				Method flush = BaseGameView.class.getDeclaredMethod("flushSoundQueues");
 				flush.setAccessible(true);
@@ -73,6 +75,37 @@ public final class Frames {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		SystemClock.sleep((long) view.getRunMspf());
+	}
+
+	/**
+	 * run()'s draining of the queues that addObject/removeObject fill with native widgets: the
+	 * view's own removeUiViews and relayoutUiObjects run on the UI thread.
+	 */
+	private static void drainWidgetQueues(BaseGameView view) throws Exception {
+		if (view.removeQueue.size() == 0 && view.addQueue.size() == 0) {
+			return;
+		}
+		final SyncList toRemove = new SyncList();
+		while (view.removeQueue.size() != 0) {
+			toRemove.add((Widget) view.removeQueue.removeAt(0));
+		}
+		final SyncList toAdd = new SyncList();
+		while (view.addQueue.size() != 0) {
+			toAdd.add((Widget) view.addQueue.removeAt(0));
+		}
+		for (int i = toRemove.size() - 1; i >= 0; i--) {
+			toAdd.remove((Widget) toRemove.get(i));
+		}
+		final Method remove = BaseGameView.class.getDeclaredMethod("removeUiViews", SyncList.class);
+		final Method relayout = BaseGameView.class.getDeclaredMethod("relayoutUiObjects", SyncList.class);
+		remove.setAccessible(true);
+		relayout.setAccessible(true);
+		if (toRemove.size() != 0) {
+			remove.invoke(view, toRemove);
+		}
+		if (toAdd.size() != 0) {
+			relayout.invoke(view, toAdd);
+		}
 	}
 
 	/** What drawFrame draws, onto a bitmap of the surface's size. */
@@ -92,6 +125,18 @@ public final class Frames {
 		}
 		view.drawObjects(graphics);
 		view.drawMargins(canvas);
+		// The native widgets lie over the game view, as the device's compositor shows them.
+		canvas.setMatrix(null);
+		ViewGroup layout = view.getLayout();
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			View child = layout.getChildAt(i);
+			if (child != view && child.getVisibility() == View.VISIBLE) {
+				canvas.save();
+				canvas.translate(child.getLeft() - view.getLeft(), child.getTop() - view.getTop());
+				child.draw(canvas);
+				canvas.restore();
+			}
+		}
 		return bitmap;
 	}
 
