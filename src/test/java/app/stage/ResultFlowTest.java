@@ -182,6 +182,9 @@ public class ResultFlowTest {
 		BossBase boss = view.getBoss();
 		for (int i = 0; i < 1000 && !(boss.isActive() && boss.getState() >= 0 && !view.getMap().isNotIdle()); i++) {
 			Frames.step(view);
+			if (i % 40 == 39) {
+				Frames.tap(view, 400, 250); // the boss's message window
+			}
 		}
 		Player player = (Player) view.getMine();
 		boss.setLife(1);
@@ -191,6 +194,9 @@ public class ResultFlowTest {
 		}
 		for (int i = 0; i < 3000 && !(top() instanceof ClockStoryScene); i++) {
 			Frames.step(view);
+			if (i % 40 == 39) {
+				Frames.tap(view, 400, 250); // the message window after the boss
+			}
 		}
 		assertTrue("no clock story: " + top(), top() instanceof ClockStoryScene);
 		assertEquals(2, view.getPhase());
@@ -238,6 +244,9 @@ public class ResultFlowTest {
 		assertTrue(top() instanceof StoryScene2);
 		for (int i = 0; i < 600 && !(top() instanceof ResultScene); i++) {
 			Frames.step(view);
+			if (i % 40 == 39) {
+				Frames.tap(view, 400, 250); // the story's message window
+			}
 		}
 		assertTrue(top() instanceof ResultScene);
 		assertTrue(button("retryButton").isVisible());
@@ -281,6 +290,9 @@ public class ResultFlowTest {
 		assertTrue(top() instanceof StoryScene2);
 		for (int i = 0; i < 600 && top() != select; i++) {
 			Frames.step(view);
+			if (i % 40 == 39) {
+				Frames.tap(view, 400, 250); // the story's message window
+			}
 		}
 		assertTrue(top() == select);
 	}

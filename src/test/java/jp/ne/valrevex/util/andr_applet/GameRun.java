@@ -1,25 +1,33 @@
 package jp.ne.valrevex.util.andr_applet;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Button;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the game under Robolectric and plays a script: one command a line,
  * "frames N" runs N frames, "tap X Y" taps at base coordinates, "hold X Y N" holds a finger there for
  * N frames, "phase N" makes the game's own setPhase(N) call (3 is a stage's clear), "dialog yes|no" answers the
- * Android dialog on screen, "shot NAME" writes NAME.png.
+ * Android dialog on screen, "ok" presses OK in the dialog activity the game started (save/load) and waits for
+ * its answer, "shot NAME" writes NAME.png.
  * mvn test -Dtest=GameRun -Dscript=src/test/resources/run/start.txt -Dout=target/screens
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +55,28 @@ public class GameRun {
 				ShadowAlertDialog.getLatestAlertDialog().getButton(w[1].equals("yes")
 						? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
 				ShadowLooper.idleMainLooper();
+			} else if (w[0].equals("ok")) {
+				ok(view);
 			} else if (w[0].equals("shot")) {
 				File file = new File(out, w[1] + ".png");
 				Frames.save(Frames.draw(view), file);
 				System.out.println("screenshot: " + file);
 			}
+		}
+	}
+
+	/** The activity the game started, as the system starts it; its OK button, then the server's answer. */
+	private static void ok(BaseGameView view) throws Exception {
+		Intent intent = shadowOf(view.getActivity()).getNextStartedActivity();
+		Activity dialog = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class), intent).setup().get();
+		Field field = dialog.getClass().getDeclaredField("okButton");
+		field.setAccessible(true);
+		Button ok = (Button) field.get(dialog);
+		ok.performClick();
+		for (int i = 0; i < 200 && !ok.isEnabled(); i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
 		}
 	}
 
