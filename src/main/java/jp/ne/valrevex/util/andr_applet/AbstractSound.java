@@ -13,7 +13,8 @@ import java.util.Map;
  * resource: registered with load, or else looked up by its resource name. While disabled, play
  * only remembers the track, and enabling starts it.
  */
-public class AbstractSound {
+public class AbstractSound
+{
 	/** Volume steps of fadeOut, 100 ms apart. */
 	private static final int FADE_STEPS = 10;
 
@@ -24,41 +25,50 @@ public class AbstractSound {
 	private boolean looping;
 	private boolean enabled = true;
 
-	public AbstractSound(Context context) {
+	public AbstractSound(Context context)
+	{
 		this.context = context;
 	}
 
 	/** Registers a raw resource under a track name. */
-	public void load(String name, int resId) {
+	public void load(String name, int resId)
+	{
 		tracks.put(name, resId);
 	}
 
 	/** Plays a track from its start; a call for the track already playing is ignored. */
-	public void play(String name, boolean loop) {
-		if (name.equals(current) && isPlaying()) {
+	public void play(String name, boolean loop)
+	{
+		if (name.equals(current) && isPlaying())
+		{
 			return;
 		}
 		stop();
 		current = name;
 		looping = loop;
-		if (enabled) {
+		if (enabled)
+		{
 			start();
 		}
 	}
 
-	private void start() {
+	private void start()
+	{
 		Integer id = tracks.get(current);
 		player = MediaPlayer.create(context, id != null ? id
 				: context.getResources().getIdentifier(current, "raw", context.getPackageName()));
-		if (player != null) {
+		if (player != null)
+		{
 			player.setLooping(looping);
 			player.start();
 		}
 	}
 
 	/** Plays the current track again from its start. */
-	public void replay() {
-		if (current != null) {
+	public void replay()
+	{
+		if (current != null)
+		{
 			String name = current;
 			stop();
 			play(name, looping);
@@ -66,13 +76,16 @@ public class AbstractSound {
 	}
 
 	/** Stops the music and forgets the track. */
-	public void stop() {
+	public void stop()
+	{
 		release();
 		current = null;
 	}
 
-	private void release() {
-		if (player != null) {
+	private void release()
+	{
+		if (player != null)
+		{
 			player.stop();
 			player.release();
 			player = null;
@@ -80,21 +93,29 @@ public class AbstractSound {
 	}
 
 	/** Lowers the volume over one second, then stops; the next track can start at once. */
-	public void fadeOut() {
+	public void fadeOut()
+	{
 		final MediaPlayer p = player;
 		player = null;
 		current = null;
-		if (p == null) {
+		if (p == null)
+		{
 			return;
 		}
 		Handler handler = new Handler(Looper.getMainLooper());
-		for (int i = 1; i <= FADE_STEPS; i++) {
+		for (int i = 1; i <= FADE_STEPS; i++)
+		{
 			final float volume = 1f - (float) i / FADE_STEPS;
-			handler.postDelayed(new Runnable() {
-				public void run() {
-					if (0 < volume) {
+			handler.postDelayed(new Runnable()
+			{
+				public void run()
+				{
+					if (0 < volume)
+					{
 						p.setVolume(volume, volume);
-					} else {
+					}
+					else
+					{
 						p.stop();
 						p.release();
 					}
@@ -103,38 +124,48 @@ public class AbstractSound {
 		}
 	}
 
-	public void pause() {
-		if (isPlaying()) {
+	public void pause()
+	{
+		if (isPlaying())
+		{
 			player.pause();
 		}
 	}
 
-	public void resume() {
-		if (player != null && enabled && !player.isPlaying()) {
+	public void resume()
+	{
+		if (player != null && enabled && !player.isPlaying())
+		{
 			player.start();
 		}
 	}
 
 	/** Back to the start of the current track, keeping it playing or paused. */
-	public void rewind() {
-		if (player != null) {
+	public void rewind()
+	{
+		if (player != null)
+		{
 			player.seekTo(0);
 		}
 	}
 
-	public boolean isPlaying() {
+	public boolean isPlaying()
+	{
 		return player != null && player.isPlaying();
 	}
 
-	public boolean isEnabled() {
+	public boolean isEnabled()
+	{
 		return enabled;
 	}
 
 	/** Disabling stops the sound but keeps the track; enabling starts it again. */
-	public void setEnabled(boolean b) {
+	public void setEnabled(boolean b)
+	{
 		enabled = b;
 		release();
-		if (b && current != null) {
+		if (b && current != null)
+		{
 			start();
 		}
 	}

@@ -3,6 +3,7 @@ package jp.ne.valrevex.util.andr_applet;
 /**
  * The action of a Control, run when it is clicked.
  */
-public interface ActionListener {
+public interface ActionListener
+{
 	void run();
 }

@@ -7,22 +7,27 @@ import android.content.res.Resources;
  * with no string resource gives "", so callers can probe numbered keys up to the first empty one;
  * "lang" falls back to the locale's language code.
  */
-public class AppContext {
+public class AppContext
+{
 	private static String packageName;
 	private final Resources resources;
 
-	public AppContext(Resources resources) {
+	public AppContext(Resources resources)
+	{
 		this.resources = resources;
 	}
 
 	/** The package whose string resources are read; MainActivity sets it at start. */
-	public static void setPackageName(String name) {
+	public static void setPackageName(String name)
+	{
 		packageName = name;
 	}
 
-	public String getString(String key) {
+	public String getString(String key)
+	{
 		int id = resources.getIdentifier(key, "string", packageName);
-		if (id == 0) {
+		if (id == 0)
+		{
 			return key.equals("lang") ? resources.getConfiguration().getLocales().get(0).getLanguage() : "";
 		}
 		return resources.getString(id);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Makes a filtered copy of a bitmap; the source is left as it was.
  */
-public interface BitmapFilter {
+public interface BitmapFilter
+{
 	public Bitmap filter(Bitmap src);
 }

@@ -3,7 +3,8 @@ package jp.ne.valrevex.util.andr_applet;
 /**
  * An immutable colour holding one ARGB int, like AWT's Color.
  */
-public class Color2 {
+public class Color2
+{
 	public static final Color2 BLACK = new Color2(0, 0, 0);
 	public static final Color2 WHITE = new Color2(255, 255, 255);
 	public static final Color2 GRAY = new Color2(128, 128, 128);
@@ -84,20 +85,24 @@ public class Color2 {
 
 	private final int argb;
 
-	public Color2(int r, int g, int b) {
+	public Color2(int r, int g, int b)
+	{
 		this(r, g, b, 255);
 	}
 
-	public Color2(int r, int g, int b, int a) {
+	public Color2(int r, int g, int b, int a)
+	{
 		this((a << 24) | (r << 16) | (g << 8) | b);
 	}
 
-	public Color2(int argb) {
+	public Color2(int argb)
+	{
 		this.argb = argb;
 	}
 
 	/** The ARGB value. */
-	public int getRgb() {
+	public int getRgb()
+	{
 		return argb;
 	}
 
@@ -108,56 +113,66 @@ public class Color2 {
 	public int getValue() { return getRgb(); }
 	public int toColor() { return getRgb(); }
 
-	public int getAlpha() {
+	public int getAlpha()
+	{
 		return argb >>> 24;
 	}
 
 	public int alpha() { return getAlpha(); }
 
-	public int getRed() {
+	public int getRed()
+	{
 		return (argb >> 16) & 0xFF;
 	}
 
-	public int getGreen() {
+	public int getGreen()
+	{
 		return (argb >> 8) & 0xFF;
 	}
 
-	public int getBlue() {
+	public int getBlue()
+	{
 		return argb & 0xFF;
 	}
 
-	public Color2 copy() {
+	public Color2 copy()
+	{
 		return new Color2(argb);
 	}
 
 	public Color2 derive() { return copy(); }
 
 	/** Each channel times 0.7, as AWT does; alpha kept. */
-	public Color2 darker() {
+	public Color2 darker()
+	{
 		return new Color2(getRed() * 7 / 10, getGreen() * 7 / 10, getBlue() * 7 / 10, getAlpha());
 	}
 
 	/** Each channel divided by 0.7, capped at 255; alpha kept. */
-	public Color2 brighter() {
+	public Color2 brighter()
+	{
 		return new Color2(Math.min(255, getRed() * 10 / 7), Math.min(255, getGreen() * 10 / 7),
 				Math.min(255, getBlue() * 10 / 7), getAlpha());
 	}
 
 	/** The same colour with the given alpha (0-255). */
-	public static Color2 withAlpha(Color2 c, int alpha) {
+	public static Color2 withAlpha(Color2 c, int alpha)
+	{
 		return new Color2(c.getRed(), c.getGreen(), c.getBlue(), alpha);
 	}
 
 	public static Color2 fade(Color2 c, int alpha) { return withAlpha(c, alpha); }
 
 	/** Adds to each channel, clamped to 0-255; alpha kept. */
-	public static Color2 shift(Color2 c, int dr, int dg, int db) {
+	public static Color2 shift(Color2 c, int dr, int dg, int db)
+	{
 		return new Color2(clamp(c.getRed() + dr), clamp(c.getGreen() + dg), clamp(c.getBlue() + db), c.getAlpha());
 	}
 
 	public static Color2 shiftColor(Color2 c, int dr, int dg, int db) { return shift(c, dr, dg, db); }
 
-	private static int clamp(int v) {
+	private static int clamp(int v)
+	{
 		return Math.max(0, Math.min(255, v));
 	}
 }

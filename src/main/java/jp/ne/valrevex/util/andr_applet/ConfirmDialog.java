@@ -7,38 +7,47 @@ import android.app.AlertDialog;
  * A yes/no AlertDialog, built on the UI thread each time it is shown. Yes runs the callback's
  * run(); no, or cancelling when cancelable, runs its cancel().
  */
-public class ConfirmDialog {
+public class ConfirmDialog
+{
 	private String title;
 	private String message;
 	private boolean cancelable;
 	private DialogCallback callback;
 	private AlertDialog dialog;
 
-	public ConfirmDialog(String tag, String title, String message) {
+	public ConfirmDialog(String tag, String title, String message)
+	{
 		this.title = title;
 		this.message = message;
 	}
 
-	public void setCallback(DialogCallback callback) {
+	public void setCallback(DialogCallback callback)
+	{
 		this.callback = callback;
 	}
 
-	public void setListener(DialogCallback callback) {
+	public void setListener(DialogCallback callback)
+	{
 		setCallback(callback);
 	}
 
 	/** Whether the back key closes the dialog (as a no). A tap outside never does. */
-	public void setCancelable(boolean cancelable) {
+	public void setCancelable(boolean cancelable)
+	{
 		this.cancelable = cancelable;
 	}
 
-	public void setVisible(boolean shown) {
+	public void setVisible(boolean shown)
+	{
 		show(shown);
 	}
 
-	public void show(boolean shown) {
-		if (!shown) {
-			if (dialog != null) {
+	public void show(boolean shown)
+	{
+		if (!shown)
+		{
+			if (dialog != null)
+			{
 				dialog.dismiss();
 			}
 			return;
@@ -47,22 +56,30 @@ public class ConfirmDialog {
 		final String yes = AppContext2.getSubScene().getText("yes");
 		final String no = AppContext2.getSubScene().getText("no");
 		final Activity activity = AppContext2.getGameHost().getActivity();
-		activity.runOnUiThread(new Runnable() {
-			public void run() {
+		activity.runOnUiThread(new Runnable()
+		{
+			public void run()
+			{
 				dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
 						.setCancelable(cancelable)
-						.setPositiveButton(yes, (d, which) -> {
-							if (callback != null) {
+						.setPositiveButton(yes, (d, which) ->
+						{
+							if (callback != null)
+							{
 								callback.run();
 							}
 						})
-						.setNegativeButton(no, (d, which) -> {
-							if (callback != null) {
+						.setNegativeButton(no, (d, which) ->
+						{
+							if (callback != null)
+							{
 								callback.cancel();
 							}
 						})
-						.setOnCancelListener(d -> {
-							if (callback != null) {
+						.setOnCancelListener(d ->
+						{
+							if (callback != null)
+							{
 								callback.cancel();
 							}
 						})

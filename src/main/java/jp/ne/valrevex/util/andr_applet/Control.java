@@ -8,7 +8,8 @@ import android.graphics.Paint;
  * border. The control takes the size of its content until setSize is called. A touch lifted
  * inside runs the ActionListener.
  */
-public class Control extends Widget {
+public class Control extends Widget
+{
 	/** Overlay of a focused control that is pressed or disabled. */
 	protected static final Color2 FOCUS_COLOR = new Color2(255, 255, 255, 80);
 	private static final Color2 DISABLED_SHADE = new Color2(0, 0, 0, 120);
@@ -35,28 +36,34 @@ public class Control extends Widget {
 	private Control nextControl;
 	private int navigationAxis;
 
-	public Control(String label) {
+	public Control(String label)
+	{
 		this(label, null, 0, 0, false, null);
 	}
 
-	public Control(Bitmap2 image) {
+	public Control(Bitmap2 image)
+	{
 		this(null, image, 0, 0, false, null);
 	}
 
-	public Control(Bitmap2 image, int x, int y, boolean bordered) {
+	public Control(Bitmap2 image, int x, int y, boolean bordered)
+	{
 		this(null, image, x, y, bordered, null);
 	}
 
-	public Control(String label, Bitmap2 image, int x, int y, boolean bordered) {
+	public Control(String label, Bitmap2 image, int x, int y, boolean bordered)
+	{
 		this(label, image, x, y, bordered, null);
 	}
 
 	/** A null font takes the default 18 px font. */
-	public Control(String label, int x, int y, boolean bordered, Font font) {
+	public Control(String label, int x, int y, boolean bordered, Font font)
+	{
 		this(label, null, x, y, bordered, font);
 	}
 
-	private Control(String label, Bitmap2 image, int x, int y, boolean bordered, Font font) {
+	private Control(String label, Bitmap2 image, int x, int y, boolean bordered, Font font)
+	{
 		this.label = label;
 		this.text = label == null ? "" : label;
 		this.image = image;
@@ -68,40 +75,50 @@ public class Control extends Widget {
 		pack();
 	}
 
-	public static void setRelayoutOnSwitch(boolean relayout) {
+	public static void setRelayoutOnSwitch(boolean relayout)
+	{
 		relayoutOnSwitch = relayout;
 	}
 
 	/** Gives every control the width of the widest one, and at least minWidth. */
-	public static void layoutButtons(int minWidth, Control... controls) {
+	public static void layoutButtons(int minWidth, Control... controls)
+	{
 		int w = minWidth;
-		for (Control c : controls) {
+		for (Control c : controls)
+		{
 			w = Math.max(w, c.width);
 		}
-		for (Control c : controls) {
+		for (Control c : controls)
+		{
 			c.width = w;
 		}
 	}
 
 	/** Links the controls in order, the last back to the first, for key navigation along axis (0 across, 1 down). */
-	public static void setNavigationGroup(int axis, Control... controls) {
-		for (int i = 0; i < controls.length; i++) {
+	public static void setNavigationGroup(int axis, Control... controls)
+	{
+		for (int i = 0; i < controls.length; i++)
+		{
 			controls[i].navigationAxis = axis;
 			controls[i].nextControl = controls[(i + 1) % controls.length];
 		}
 	}
 
-	public static void setNavigationList(int axis, SyncList controls) {
+	public static void setNavigationList(int axis, SyncList controls)
+	{
 		Control[] array = new Control[controls.size()];
-		for (int i = 0; i < array.length; i++) {
+		for (int i = 0; i < array.length; i++)
+		{
 			array[i] = (Control) controls.get(i);
 		}
 		setNavigationGroup(axis, array);
 	}
 
-	private void measure() {
+	private void measure()
+	{
 		labelWidth = labelHeight = 0;
-		if (label != null && label.length() != 0) {
+		if (label != null && label.length() != 0)
+		{
 			Paint p = new Paint();
 			p.setTypeface(font.getTypeface());
 			p.setTextSize(font.getSize());
@@ -110,20 +127,23 @@ public class Control extends Widget {
 		}
 	}
 
-	private int contentWidth() {
+	private int contentWidth()
+	{
 		int imageWidth = image == null ? 0 : image.getWidth();
 		return imageWidth + labelWidth + (imageWidth != 0 && labelWidth != 0 ? spacing : 0);
 	}
 
 	/** Sizes the control to its image and label plus padding. */
-	protected void pack() {
+	protected void pack()
+	{
 		width = contentWidth() + padX * 2;
 		height = Math.max(image == null ? 0 : image.getHeight(), labelHeight) + padY * 2;
 		place();
 	}
 
 	/** Derives the drawing positions from the bounds. */
-	protected void place() {
+	protected void place()
+	{
 		x = posX = left;
 		y = posY = top;
 		drawX = left + width / 2;
@@ -136,8 +156,10 @@ public class Control extends Widget {
 
 	/** Draws the control through paint, unless it is hidden or not touchable. */
 	@Override
-	public void draw(DrawCanvas g) {
-		if (!visible || !touchable) {
+	public void draw(DrawCanvas g)
+	{
+		if (!visible || !touchable)
+		{
 			return;
 		}
 		place();
@@ -145,23 +167,28 @@ public class Control extends Widget {
 	}
 
 	@Override
-	public void paint(DrawCanvas g) {
+	public void paint(DrawCanvas g)
+	{
 		place();
 		super.paint(g);
 	}
 
 	@Override
-	protected void drawContent(DrawCanvas g) {
-		if (shadowVisible) {
+	protected void drawContent(DrawCanvas g)
+	{
+		if (shadowVisible)
+		{
 			g.setColor(fade(Color2.SHADOW));
 			g.fillRect(left + 3, top + 3, width, height);
 		}
-		if (backgroundVisible && backgroundColor != null) {
+		if (backgroundVisible && backgroundColor != null)
+		{
 			g.setColor(fade(pressed ? backgroundColor.darker() : backgroundColor));
 			g.fillRect(left, top, width, height);
 		}
 		onDraw(g);
-		if (bordered) {
+		if (bordered)
+		{
 			g.setColor(fade(borderColor != null ? borderColor : getTextColor()));
 			g.drawRect(left, top, width, height);
 		}
@@ -169,10 +196,12 @@ public class Control extends Widget {
 	}
 
 	/** Draws the image for the current state, then the text. */
-	protected void onDraw(DrawCanvas g) {
+	protected void onDraw(DrawCanvas g)
+	{
 		Bitmap2 b = !enabled && disabledImage != null ? disabledImage
 				: pressed && pressedImage != null ? pressedImage : image;
-		if (b != null) {
+		if (b != null)
+		{
 			g.drawImage(b, offsetX, offsetY);
 		}
 		g.setColor(fade(highlighted ? highlightColor : getTextColor()));
@@ -180,12 +209,15 @@ public class Control extends Widget {
 	}
 
 	/** Draws the text part in the current colour. */
-	protected void drawText(DrawCanvas g) {
+	protected void drawText(DrawCanvas g)
+	{
 		drawLabel(g);
 	}
 
-	protected void drawLabel(DrawCanvas g) {
-		if (labelWidth == 0) {
+	protected void drawLabel(DrawCanvas g)
+	{
+		if (labelWidth == 0)
+		{
 			return;
 		}
 		g.setFont(font);
@@ -193,18 +225,22 @@ public class Control extends Widget {
 	}
 
 	/** Draws over the content: the focus colour and the shade of a disabled control. */
-	protected void paintChildren(DrawCanvas g) {
-		if (focused && (pressed || !enabled)) {
+	protected void paintChildren(DrawCanvas g)
+	{
+		if (focused && (pressed || !enabled))
+		{
 			g.setColor(FOCUS_COLOR);
 			g.fillRect(left, top, width, height);
 		}
-		if (!enabled) {
+		if (!enabled)
+		{
 			g.setColor(DISABLED_SHADE);
 			g.fillRect(left, top, width, height);
 		}
 	}
 
-	private Color2 fade(Color2 c) {
+	private Color2 fade(Color2 c)
+	{
 		return alpha == 255 ? c : Color2.withAlpha(c, c.getAlpha() * alpha / 255);
 	}
 
@@ -212,60 +248,73 @@ public class Control extends Widget {
 	 * A touch at (x, y): on while the finger is down, off once it is lifted. The control is active
 	 * while held inside, and a lift inside clicks it. Returns whether the point is inside.
 	 */
-	public boolean onTouch(double x, double y, boolean on, boolean off) {
+	public boolean onTouch(double x, double y, boolean on, boolean off)
+	{
 		place();
 		boolean in = contains(x, y);
 		setActive(in && on && !off);
-		if (in && off) {
+		if (in && off)
+		{
 			performClick();
 		}
 		return in;
 	}
 
 	/** A tap: clicks the control if (x, y) is inside, and returns whether it was. */
-	public boolean press(double x, double y) {
+	public boolean press(double x, double y)
+	{
 		return onTouch(x, y, true, true);
 	}
 
 	/** Whether (x, y) is inside a visible, enabled control; changes nothing. */
-	public boolean contains(double x, double y) {
+	public boolean contains(double x, double y)
+	{
 		return hitTestFull(x, y, false, false);
 	}
 
 	/** Runs the listener, if one is set. */
-	public void performClick() {
-		if (listener != null) {
+	public void performClick()
+	{
+		if (listener != null)
+		{
 			listener.run();
 		}
 	}
 
-	public void activate() {
+	public void activate()
+	{
 		performClick();
 	}
 
-	public void click() {
+	public void click()
+	{
 		performClick();
 	}
 
-	public void setListener(ActionListener listener) {
+	public void setListener(ActionListener listener)
+	{
 		this.listener = listener;
 	}
 
-	public void setAction(ActionListener listener) {
+	public void setAction(ActionListener listener)
+	{
 		setListener(listener);
 	}
 
 	/** Inactive also releases the press (BaseGameView deactivates every control on touch up). */
-	public void setActive(boolean active) {
+	public void setActive(boolean active)
+	{
 		selected = active;
-		if (!active) {
+		if (!active)
+		{
 			setPressed(false);
 		}
 	}
 
 	/** The highlight follows the press, and a focusable control holds the focus while pressed. */
 	@Override
-	public boolean setPressed(boolean pressed) {
+	public boolean setPressed(boolean pressed)
+	{
 		boolean changed = super.setPressed(pressed);
 		highlighted = this.pressed;
 		focused = focusable && this.pressed;
@@ -273,182 +322,224 @@ public class Control extends Widget {
 	}
 
 	@Override
-	public void setSize(int width, int height) {
+	public void setSize(int width, int height)
+	{
 		int oldWidth = this.width;
 		super.setSize(width, height);
 		onSizeChanged(oldWidth);
 	}
 
 	/** Called after setSize. */
-	protected void onSizeChanged(int oldWidth) {
+	protected void onSizeChanged(int oldWidth)
+	{
 	}
 
-	public void setPadding(int padX, int padY) {
+	public void setPadding(int padX, int padY)
+	{
 		this.padX = padX;
 		this.padY = padY;
 		pack();
 	}
 
 	/** The gap between the image and the label. */
-	public void setSpacing(int spacing) {
+	public void setSpacing(int spacing)
+	{
 		this.spacing = spacing;
 		pack();
 	}
 
 	/** Moves the image by (dx, dy) from its place. */
-	public void setOffset(int dx, int dy) {
+	public void setOffset(int dx, int dy)
+	{
 		shiftX = dx;
 		shiftY = dy;
 		place();
 	}
 
-	public void setCentered(boolean centered) {
+	public void setCentered(boolean centered)
+	{
 		this.centered = centered;
 		place();
 	}
 
-	public void setFont(Font font) {
+	public void setFont(Font font)
+	{
 		this.font = font;
 		measure();
-		if (relayoutOnSwitch) {
+		if (relayoutOnSwitch)
+		{
 			pack();
 		}
 	}
 
-	public Font getStyle() {
+	public Font getStyle()
+	{
 		return font;
 	}
 
-	public String getText() {
+	public String getText()
+	{
 		return text;
 	}
 
-	public void setText(String text) {
+	public void setText(String text)
+	{
 		this.text = text;
 	}
 
-	public void setTag(String tag) {
+	public void setTag(String tag)
+	{
 		setText(tag);
 	}
 
-	public String getTag() {
+	public String getTag()
+	{
 		return getText();
 	}
 
-	public void setLabel(String value) {
+	public void setLabel(String value)
+	{
 		setText(value);
 	}
 
-	public String getKey() {
+	public String getKey()
+	{
 		return getText();
 	}
 
-	public void setKey(String key) {
+	public void setKey(String key)
+	{
 		setText(key);
 	}
 
-	public Color2 getTextColor() {
+	public Color2 getTextColor()
+	{
 		return textColor;
 	}
 
-	public void setTextColor(Color2 color) {
+	public void setTextColor(Color2 color)
+	{
 		textColor = color;
 	}
 
 	/** Sets the alpha of the text colour. */
-	public void setColorState(int colorState) {
+	public void setColorState(int colorState)
+	{
 		setTextColor(Color2.withAlpha(textColor, colorState));
 	}
 
-	public void setHighlightColor(Color2 color) {
+	public void setHighlightColor(Color2 color)
+	{
 		highlightColor = color;
 	}
 
-	public void setBackgroundColor(Color2 color) {
+	public void setBackgroundColor(Color2 color)
+	{
 		backgroundColor = color;
 	}
 
-	public void setBackgroundVisible(boolean visible) {
+	public void setBackgroundVisible(boolean visible)
+	{
 		backgroundVisible = visible;
 	}
 
-	public void setBorderColor(Color2 color) {
+	public void setBorderColor(Color2 color)
+	{
 		borderColor = color;
 	}
 
-	public void setBorderVisible(boolean visible) {
+	public void setBorderVisible(boolean visible)
+	{
 		bordered = visible;
 	}
 
-	public void setShadowVisible(boolean visible) {
+	public void setShadowVisible(boolean visible)
+	{
 		shadowVisible = visible;
 	}
 
-	public void setFocusable(boolean focusable) {
+	public void setFocusable(boolean focusable)
+	{
 		this.focusable = focusable;
 	}
 
 	/** Fades colours and images: 0 is invisible, 255 opaque. */
-	public void setAlpha(int alpha) {
+	public void setAlpha(int alpha)
+	{
 		this.alpha = alpha;
-		if (image != null) {
+		if (image != null)
+		{
 			image.setAlpha(alpha);
 		}
 	}
 
-	public void setSelected(boolean selected) {
+	public void setSelected(boolean selected)
+	{
 		this.selected = selected;
 	}
 
-	public boolean isSelected() {
+	public boolean isSelected()
+	{
 		return selected;
 	}
 
-	public void setSelectable(boolean selectable) {
+	public void setSelectable(boolean selectable)
+	{
 		setEnabled(selectable);
 	}
 
-	public void setShown(boolean shown) {
+	public void setShown(boolean shown)
+	{
 		setVisible(shown);
 	}
 
-	public void setLocation(int x, int y) {
+	public void setLocation(int x, int y)
+	{
 		setPosition(x, y);
 	}
 
-	public void setXY(int x, int y) {
+	public void setXY(int x, int y)
+	{
 		setPosition(x, y);
 	}
 
-	public void setY(int y) {
+	public void setY(int y)
+	{
 		setTop(y);
 	}
 
-	public void setCenter(int centerX, int centerY) {
+	public void setCenter(int centerX, int centerY)
+	{
 		centerAt(centerX, centerY);
 	}
 
-	public void setCenterPosition(int centerX, int centerY) {
+	public void setCenterPosition(int centerX, int centerY)
+	{
 		centerAt(centerX, centerY);
 	}
 
-	public int getX() {
+	public int getX()
+	{
 		return left;
 	}
 
-	public int getY() {
+	public int getY()
+	{
 		return top;
 	}
 
-	public int getBottom() {
+	public int getBottom()
+	{
 		return top + height;
 	}
 
-	public int getCenterX() {
+	public int getCenterX()
+	{
 		return left + width / 2;
 	}
 
-	public int getCenterY() {
+	public int getCenterY()
+	{
 		return top + height / 2;
 	}
 }

@@ -15,7 +15,8 @@ import java.util.ArrayDeque;
  * the Paint alone, so measuring works with no Canvas attached. Angles are radians; arcs take
  * degrees counter-clockwise from 3 o'clock, as in AWT.
  */
-public class DrawCanvas {
+public class DrawCanvas
+{
 	private final BaseGameView view;
 	private Canvas canvas;
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,34 +30,40 @@ public class DrawCanvas {
 	private final Path path = new Path();
 	private final RectF rect = new RectF();
 
-	public DrawCanvas(BaseGameView view) {
+	public DrawCanvas(BaseGameView view)
+	{
 		this.view = view;
 		paint.setColor(color);
 	}
 
 	/** Draws on this frame's canvas from now on. */
-	public void attach(Canvas canvas) {
+	public void attach(Canvas canvas)
+	{
 		this.canvas = canvas;
 		states.clear();
 		clips.clear();
 	}
 
-	public void clearWith(Paint p) {
+	public void clearWith(Paint p)
+	{
 		canvas.drawPaint(p);
 	}
 
 	// ---- state ----
 
 	/** Saves the transform, clip and paint; restore() returns to them. */
-	public void save() {
+	public void save()
+	{
 		states.push(new Object[] { canvas.save(), new Paint(paint), color, fillStyle });
 	}
 
-	public void restore() {
+	public void restore()
+	{
 		Object[] s = states.pop();
 		canvas.restoreToCount((Integer) s[0]);
 		// Clips set after the save and not reset are gone with it.
-		while (!clips.isEmpty() && clips.peek() >= (Integer) s[0]) {
+		while (!clips.isEmpty() && clips.peek() >= (Integer) s[0])
+		{
 			clips.pop();
 		}
 		paint = (Paint) s[1];
@@ -76,7 +83,8 @@ public class DrawCanvas {
 	public void restoreStroke() { restore(); }
 
 	/** save() and set the font; releaseLayer() ends it. */
-	public void useLayer(Font font) {
+	public void useLayer(Font font)
+	{
 		save();
 		setFont(font);
 	}
@@ -84,14 +92,16 @@ public class DrawCanvas {
 	public void releaseLayer() { restore(); }
 
 	/** Narrows drawing to the rectangle until resetClip(). */
-	public void clipRect(int x, int y, int w, int h) {
+	public void clipRect(int x, int y, int w, int h)
+	{
 		clips.push(canvas.save());
 		canvas.clipRect(x, y, x + w, y + h);
 	}
 
 	public void setClip(int x, int y, int w, int h) { clipRect(x, y, w, h); }
 
-	public void resetClip() {
+	public void resetClip()
+	{
 		canvas.restoreToCount(clips.pop());
 	}
 
@@ -101,23 +111,27 @@ public class DrawCanvas {
 
 	// ---- transform ----
 
-	public void translate(double dx, double dy) {
+	public void translate(double dx, double dy)
+	{
 		canvas.translate((float) dx, (float) dy);
 	}
 
-	public void rotate(double radian) {
+	public void rotate(double radian)
+	{
 		canvas.rotate((float) Math.toDegrees(radian));
 	}
 
 	/** Rotates about (cx, cy). */
-	public void rotate(double radian, double cx, double cy) {
+	public void rotate(double radian, double cx, double cy)
+	{
 		canvas.rotate((float) Math.toDegrees(radian), (float) cx, (float) cy);
 	}
 
 	public void rotateAround(double radian, double cx, double cy) { rotate(radian, cx, cy); }
 	public void rotateAt(double radian, double cx, double cy) { rotate(radian, cx, cy); }
 
-	public void scale(double sx, double sy) {
+	public void scale(double sx, double sy)
+	{
 		canvas.scale((float) sx, (float) sy);
 	}
 
@@ -125,13 +139,15 @@ public class DrawCanvas {
 
 	// ---- paint ----
 
-	public void setColor(Color2 c) {
+	public void setColor(Color2 c)
+	{
 		color = c.getRgb();
 		paint.setColor(color);
 	}
 
 	/** A gradient (ShaderProvider) or null to fill with the colour again. */
-	public void setShader(ShaderProvider p) {
+	public void setShader(ShaderProvider p)
+	{
 		paint.setShader(p == null ? null : p.getShader());
 		paint.setAlpha(p == null ? color >>> 24 : 255);
 	}
@@ -140,92 +156,112 @@ public class DrawCanvas {
 	public void drawSprite(ShaderProvider p) { setShader(p); }
 
 	/** A Color2 as setColor, otherwise a ShaderProvider (or null) as setShader. */
-	public void setPaint(Object p) {
-		if (p instanceof Color2) {
+	public void setPaint(Object p)
+	{
+		if (p instanceof Color2)
+		{
 			setShader(null);
 			setColor((Color2) p);
-		} else {
+		}
+		else
+		{
 			setShader((ShaderProvider) p);
 		}
 	}
 
-	public void setFont(Font font) {
+	public void setFont(Font font)
+	{
 		paint.setTypeface(font.getTypeface());
 		paint.setTextSize(font.getSize());
 	}
 
-	public void setTextSize(int size) {
+	public void setTextSize(int size)
+	{
 		paint.setTextSize(size);
 	}
 
-	public void setLineWidth(float width) {
+	public void setLineWidth(float width)
+	{
 		paint.setStrokeWidth(width);
 	}
 
 	public void setStrokeWidth(float width) { setLineWidth(width); }
 
-	public void enableAntiAlias() {
+	public void enableAntiAlias()
+	{
 		paint.setAntiAlias(true);
 	}
 
-	public void disableAntiAlias() {
+	public void disableAntiAlias()
+	{
 		paint.setAntiAlias(false);
 	}
 
 	/** Adds colours onto what is drawn until endAdditive(). */
-	public void beginAdditive() {
+	public void beginAdditive()
+	{
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
 	}
 
-	public void endAdditive() {
+	public void endAdditive()
+	{
 		paint.setXfermode(null);
 	}
 
 	/** The fill calls draw outlines until endStroke(). */
-	public void beginStroke() {
+	public void beginStroke()
+	{
 		fillStyle = Paint.Style.STROKE;
 	}
 
-	public void endStroke() {
+	public void endStroke()
+	{
 		fillStyle = Paint.Style.FILL;
 	}
 
 	public void noFill() { beginStroke(); }
 	public void end() { endStroke(); }
 
-	private Paint fill() {
+	private Paint fill()
+	{
 		paint.setStyle(fillStyle);
 		return paint;
 	}
 
-	private Paint stroke() {
+	private Paint stroke()
+	{
 		paint.setStyle(Paint.Style.STROKE);
 		return paint;
 	}
 
 	// ---- shapes ----
 
-	public void fillRect(int x, int y, int w, int h) {
+	public void fillRect(int x, int y, int w, int h)
+	{
 		canvas.drawRect(x, y, x + w, y + h, fill());
 	}
 
-	public void drawRect(int x, int y, int w, int h) {
+	public void drawRect(int x, int y, int w, int h)
+	{
 		canvas.drawRect(x, y, x + w, y + h, stroke());
 	}
 
 	public void strokeRect(int x, int y, int w, int h) { drawRect(x, y, w, h); }
 
 	/** arcW and arcH are the corner diameters. */
-	public void drawRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
+	public void drawRoundRect(int x, int y, int w, int h, int arcW, int arcH)
+	{
 		canvas.drawRoundRect(x, y, x + w, y + h, arcW / 2f, arcH / 2f, stroke());
 	}
 
 	/** arcW and arcH are the corner diameters. */
-	public void fillRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
+	public void fillRoundRect(int x, int y, int w, int h, int arcW, int arcH)
+	{
 		canvas.drawRoundRect(x, y, x + w, y + h, arcW / 2f, arcH / 2f, fill());
 	}
 
-	public void fillOval(int x, int y, int w, int h) {
+	public void fillOval(int x, int y, int w, int h)
+	{
 		canvas.drawOval(x, y, x + w, y + h, fill());
 	}
 
@@ -233,57 +269,68 @@ public class DrawCanvas {
 	public void drawBox(int x, int y, int w, int h) { fillRect(x, y, w, h); }
 
 	/** Fills a w x h oval centred on (cx, cy). */
-	public void drawAt(int cx, int cy, int w, int h) {
+	public void drawAt(int cx, int cy, int w, int h)
+	{
 		fillOval(cx - w / 2, cy - h / 2, w, h);
 	}
 
-	public void drawOval(int x, int y, int w, int h) {
+	public void drawOval(int x, int y, int w, int h)
+	{
 		canvas.drawOval(x, y, x + w, y + h, stroke());
 	}
 
 	public void strokeOval(int x, int y, int w, int h) { drawOval(x, y, w, h); }
 
-	public void drawLine(double x1, double y1, double x2, double y2) {
+	public void drawLine(double x1, double y1, double x2, double y2)
+	{
 		canvas.drawLine((float) x1, (float) y1, (float) x2, (float) y2, stroke());
 	}
 
-	public void drawArc(int x, int y, int w, int h, int start, int extent) {
+	public void drawArc(int x, int y, int w, int h, int start, int extent)
+	{
 		canvas.drawArc(x, y, x + w, y + h, -start, -extent, false, stroke());
 	}
 
 	/** A pie slice; between beginStroke and endStroke only the arc. */
-	public void fillArc(int x, int y, int w, int h, int start, int extent) {
+	public void fillArc(int x, int y, int w, int h, int start, int extent)
+	{
 		canvas.drawArc(x, y, x + w, y + h, -start, -extent, fillStyle == Paint.Style.FILL, fill());
 	}
 
 	public void drawFrame(int x, int y, int w, int h, int start, int extent) { fillArc(x, y, w, h, start, extent); }
 
-	private Path path(int[] xs, int[] ys, boolean close) {
+	private Path path(int[] xs, int[] ys, boolean close)
+	{
 		path.reset();
 		path.moveTo(xs[0], ys[0]);
-		for (int i = 1; i < xs.length; i++) {
+		for (int i = 1; i < xs.length; i++)
+		{
 			path.lineTo(xs[i], ys[i]);
 		}
-		if (close) {
+		if (close)
+		{
 			path.close();
 		}
 		return path;
 	}
 
-	public void fillPolygon(int[] xs, int[] ys) {
+	public void fillPolygon(int[] xs, int[] ys)
+	{
 		canvas.drawPath(path(xs, ys, true), fill());
 	}
 
 	/** points[0] are the x and points[1] the y coordinates. */
 	public void fillPolygon(int[][] points) { fillPolygon(points[0], points[1]); }
 
-	public void drawPolygon(int[] xs, int[] ys) {
+	public void drawPolygon(int[] xs, int[] ys)
+	{
 		canvas.drawPath(path(xs, ys, true), stroke());
 	}
 
 	public void drawPolygon(int[][] points) { drawPolygon(points[0], points[1]); }
 
-	public void drawPolyline(int[][] points) {
+	public void drawPolyline(int[][] points)
+	{
 		canvas.drawPath(path(points[0], points[1], false), stroke());
 	}
 
@@ -291,7 +338,8 @@ public class DrawCanvas {
 	 * A window frame: a light border of the given width with a dark line of lineWidth inside it.
 	 * The inside is left as it is.
 	 */
-	public void drawPanel(int x, int y, int w, int h, int border, int lineWidth) {
+	public void drawPanel(int x, int y, int w, int h, int border, int lineWidth)
+	{
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 		p.setStyle(Paint.Style.STROKE);
 		p.setStrokeWidth(border);
@@ -308,7 +356,8 @@ public class DrawCanvas {
 	// ---- images ----
 
 	/** Draws the image with its origin on (x, y), at its draw size, alpha and angle. */
-	public void drawImage(Bitmap2 b, double x, double y) {
+	public void drawImage(Bitmap2 b, double x, double y)
+	{
 		drawImage(b, x, y, false, false);
 	}
 
@@ -316,7 +365,8 @@ public class DrawCanvas {
 	public void drawImageOffset(Bitmap2 b, double x, double y) { drawImage(b, x, y); }
 
 	/** As drawImage, mirrored top-bottom (flipV) and/or left-right (flipH) in place. */
-	public void drawImage(Bitmap2 b, double x, double y, boolean flipV, boolean flipH) {
+	public void drawImage(Bitmap2 b, double x, double y, boolean flipV, boolean flipH)
+	{
 		drawAtRect(b, (float) x - b.originX, (float) y - b.originY, flipV, flipH);
 	}
 
@@ -329,7 +379,8 @@ public class DrawCanvas {
 	public void drawBitmapEx(Bitmap2 b, double x, double y, boolean flipV, boolean flipH) { drawImage(b, x, y, flipV, flipH); }
 
 	/** Draws the image centred on (x, y). */
-	public void drawImageCentered(Bitmap2 b, double x, double y) {
+	public void drawImageCentered(Bitmap2 b, double x, double y)
+	{
 		drawAtRect(b, (float) x - b.width / 2f, (float) y - b.height / 2f, false, false);
 	}
 
@@ -339,14 +390,16 @@ public class DrawCanvas {
 	 * As drawImage, but mirrored about x (mirrorH: the image ends at x) and/or about y (mirrorV),
 	 * so a left-hand frame part also serves as the right-hand one.
 	 */
-	public void drawBitmapAligned(Bitmap2 b, double x, double y, boolean mirrorH, boolean mirrorV) {
+	public void drawBitmapAligned(Bitmap2 b, double x, double y, boolean mirrorH, boolean mirrorV)
+	{
 		canvas.save();
 		canvas.scale(mirrorH ? -1 : 1, mirrorV ? -1 : 1, (float) x, (float) y);
 		drawImage(b, x, y);
 		canvas.restore();
 	}
 
-	private void drawAtRect(Bitmap2 b, float left, float top, boolean flipV, boolean flipH) {
+	private void drawAtRect(Bitmap2 b, float left, float top, boolean flipV, boolean flipH)
+	{
 		canvas.save();
 		float cx = left + b.width / 2f;
 		float cy = top + b.height / 2f;
@@ -362,7 +415,8 @@ public class DrawCanvas {
 	// ---- text ----
 
 	/** Draws text with its baseline starting at (x, y). */
-	public void drawString(String s, int x, int y) {
+	public void drawString(String s, int x, int y)
+	{
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawText(s, x, y, paint);
 	}
@@ -370,7 +424,8 @@ public class DrawCanvas {
 	public void drawText(String s, int x, int y) { drawString(s, x, y); }
 
 	/** Draws text centred on (x, y) both ways. */
-	public void drawCenteredString(String s, int x, int y) {
+	public void drawCenteredString(String s, int x, int y)
+	{
 		drawString(s, x - stringWidth(s) / 2, y + getFontHeight() / 2 - getFontDescent());
 	}
 
@@ -379,7 +434,8 @@ public class DrawCanvas {
 	public void drawStringCentered(String s, int x, int y) { drawCenteredString(s, x, y); }
 
 	/** drawString in colour c with a border of the given width in colour border around it. */
-	public void drawBorderedString(String s, int x, int y, Color2 c, Color2 border, int width) {
+	public void drawBorderedString(String s, int x, int y, Color2 c, Color2 border, int width)
+	{
 		Paint p = new Paint(paint);
 		p.setShader(null);
 		p.setStyle(Paint.Style.STROKE);
@@ -395,7 +451,8 @@ public class DrawCanvas {
 	public void drawText(String s, int x, int y, Color2 c, Color2 border) { drawBorderedString(s, x, y, c, border, 1); }
 
 	/** Width of the text in the current font, in pixels (rounded up). */
-	public int stringWidth(String s) {
+	public int stringWidth(String s)
+	{
 		return (int) Math.ceil(paint.measureText(s));
 	}
 
@@ -405,7 +462,8 @@ public class DrawCanvas {
 	public int measureWidth(String s) { return stringWidth(s); }
 
 	/** Line height of the current font: descent minus ascent. */
-	public int getFontHeight() {
+	public int getFontHeight()
+	{
 		Paint.FontMetricsInt m = paint.getFontMetricsInt();
 		return m.descent - m.ascent;
 	}
@@ -414,12 +472,14 @@ public class DrawCanvas {
 	public int measureHeight() { return getFontHeight(); }
 
 	/** Height above the baseline (positive). */
-	public int getFontAscent() {
+	public int getFontAscent()
+	{
 		return -paint.getFontMetricsInt().ascent;
 	}
 
 	/** Depth below the baseline. */
-	public int getFontDescent() {
+	public int getFontDescent()
+	{
 		return paint.getFontMetricsInt().descent;
 	}
 }

@@ -6,7 +6,8 @@ import android.graphics.Typeface;
 /**
  * A typeface with its style and size in pixels.
  */
-public class Font {
+public class Font
+{
 	/** Font family names. */
 	public static final String FACE = "sans-serif";
 	public static final String DEFAULT_FAMILY = FACE;
@@ -23,38 +24,46 @@ public class Font {
 	private final int style;
 	private final int size;
 
-	public Font(int size) {
+	public Font(int size)
+	{
 		this(FACE, STYLE, size);
 	}
 
-	public Font(int style, int size) {
+	public Font(int style, int size)
+	{
 		this(FACE, style, size);
 	}
 
-	public Font(String family, int size) {
+	public Font(String family, int size)
+	{
 		this(family, STYLE, size);
 	}
 
-	public Font(String family, int style, int size) {
+	public Font(String family, int style, int size)
+	{
 		this.face = Typeface.create(family, style);
 		this.style = style;
 		this.size = size;
 	}
 
-	public Typeface getTypeface() {
+	public Typeface getTypeface()
+	{
 		return face;
 	}
 
-	public int getStyle() {
+	public int getStyle()
+	{
 		return style;
 	}
 
-	public int getSize() {
+	public int getSize()
+	{
 		return size;
 	}
 
 	/** Line height in pixels: descent minus ascent. */
-	public int getHeight() {
+	public int getHeight()
+	{
 		Paint p = new Paint();
 		p.setTypeface(face);
 		p.setTextSize(size);

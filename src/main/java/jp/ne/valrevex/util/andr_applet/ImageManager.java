@@ -5,10 +5,12 @@ import android.graphics.Bitmap;
 /**
  * Cuts sprite sheets into cells.
  */
-public class ImageManager {
+public class ImageManager
+{
 	private static final ImageManager instance = new ImageManager();
 
-	public static ImageManager getInstance() {
+	public static ImageManager getInstance()
+	{
 		return instance;
 	}
 
@@ -21,11 +23,14 @@ public class ImageManager {
 	 *
 	 * @return [row][column] of the cells
 	 */
-	public Bitmap2[][] splitImage(String file, int x, int y, int cellW, int cellH) {
+	public Bitmap2[][] splitImage(String file, int x, int y, int cellW, int cellH)
+	{
 		Bitmap sheet = new Bitmap2(file).bitmap;
 		Bitmap2[][] cells = new Bitmap2[(sheet.getHeight() - y) / cellH][(sheet.getWidth() - x) / cellW];
-		for (int row = 0; row < cells.length; row++) {
-			for (int col = 0; col < cells[row].length; col++) {
+		for (int row = 0; row < cells.length; row++)
+		{
+			for (int col = 0; col < cells[row].length; col++)
+			{
 				cells[row][col] = new Bitmap2(Bitmap.createBitmap(sheet, x + col * cellW, y + row * cellH, cellW, cellH));
 			}
 		}

@@ -7,9 +7,11 @@ import android.net.NetworkInfo;
 /**
  * Network state of the device.
  */
-public abstract class NetworkUtil {
+public abstract class NetworkUtil
+{
 	/** True when the active network is connected. Needs Platform.attach first. */
-	public static boolean isConnected() {
+	public static boolean isConnected()
+	{
 		ConnectivityManager cm = (ConnectivityManager) Platform.getActivity()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();

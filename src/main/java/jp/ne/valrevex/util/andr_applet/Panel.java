@@ -1,5 +1,6 @@
 package jp.ne.valrevex.util.andr_applet;
 
 /** Declared by the main view; holds nothing yet. */
-public class Panel {
+public class Panel
+{
 }

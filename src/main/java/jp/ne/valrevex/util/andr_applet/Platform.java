@@ -5,15 +5,18 @@ import android.app.Activity;
 /**
  * Keeps the activity that hosts the game view, for helpers that need a Context.
  */
-public abstract class Platform {
+public abstract class Platform
+{
 	private static Activity activity;
 
 	/** Called by the BaseGameView constructor. */
-	public static void attach(Activity a) {
+	public static void attach(Activity a)
+	{
 		activity = a;
 	}
 
-	public static Activity getActivity() {
+	public static Activity getActivity()
+	{
 		return activity;
 	}
 }

@@ -6,34 +6,41 @@ import java.util.Random;
  * A random number source (despite its name; the settings store is AppSettings). The shared one is
  * AppContext2.getSettings(); a seeded one repeats its sequence, e.g. one per stage.
  */
-public class PrefStore {
+public class PrefStore
+{
 	private final Random random;
 
-	public PrefStore() {
+	public PrefStore()
+	{
 		random = new Random();
 	}
 
-	public PrefStore(long seed) {
+	public PrefStore(long seed)
+	{
 		random = new Random(seed);
 	}
 
 	/** An int in [0,n). */
-	public int nextInt(int n) {
+	public int nextInt(int n)
+	{
 		return random.nextInt(n);
 	}
 
 	/** An int in [a,b]; the bounds may come in either order. */
-	public int nextInt(int a, int b) {
+	public int nextInt(int a, int b)
+	{
 		return Math.min(a, b) + random.nextInt(Math.abs(b - a) + 1);
 	}
 
 	/** An int in [-n,n]. */
-	public int nextSignedInt(int n) {
+	public int nextSignedInt(int n)
+	{
 		return nextInt(-n, n);
 	}
 
 	/** A double in [0,n). */
-	public double nextDouble(int n) {
+	public double nextDouble(int n)
+	{
 		return random.nextDouble() * n;
 	}
 

@@ -29,7 +29,8 @@ import billing.PurchasesListener;
  * (INAPP); the store decides which are consumed. A restore sets the flag of each owned
  * restorable product in the settings.
  */
-public class SaveData {
+public class SaveData
+{
 	private final Activity activity;
 	private final ActionListener2 onConnected;
 	private PurchasesListener listener;
@@ -47,7 +48,8 @@ public class SaveData {
 	 * @param restoreKeys the setting flag of each restorable product, in the same order
 	 */
 	public SaveData(Activity activity, ActionListener2 onConnected, PurchasesListener listener,
-			String[] skus, String[] restorableIds, String[] restoreKeys) {
+			String[] skus, String[] restorableIds, String[] restoreKeys)
+	{
 		this.activity = activity;
 		this.onConnected = onConnected;
 		this.listener = listener;
@@ -61,26 +63,33 @@ public class SaveData {
 	}
 
 	/** The store shown now gets the results of purchase flows (the manager outlives the title that made it). */
-	public void setListener(PurchasesListener listener) {
+	public void setListener(PurchasesListener listener)
+	{
 		this.listener = listener;
 	}
 
-	public void startConnection() {
-		client.startConnection(new BillingClientStateListener() {
+	public void startConnection()
+	{
+		client.startConnection(new BillingClientStateListener()
+		{
 			@Override
-			public void onBillingSetupFinished(BillingResult result) {
-				if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && onConnected != null) {
+			public void onBillingSetupFinished(BillingResult result)
+			{
+				if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && onConnected != null)
+				{
 					onConnected.onAction();
 				}
 			}
 
 			@Override
-			public void onBillingServiceDisconnected() {
+			public void onBillingServiceDisconnected()
+			{
 			}
 		});
 	}
 
-	public boolean isReady() {
+	public boolean isReady()
+	{
 		return client.isReady();
 	}
 
@@ -88,12 +97,15 @@ public class SaveData {
 	 * Fetches the owned purchases and hands those of the store's products that are not yet
 	 * acknowledged (a flow that ended before it was finished) to the purchase listener.
 	 */
-	public void refresh() {
+	public void refresh()
+	{
 		client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
-				(result, purchases) -> {
+				(result, purchases) ->
+		{
 			if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) return;
 			List<Purchase> pending = new ArrayList<>();
-			for (Purchase p : purchases) {
+			for (Purchase p : purchases)
+			{
 				if (!p.isAcknowledged() && indexOf(skus, p.getProducts()) != -1) pending.add(p);
 			}
 			if (!pending.isEmpty()) listener.onPurchasesUpdated(result, pending);
@@ -101,15 +113,19 @@ public class SaveData {
 	}
 
 	/** Asks for the details of the products; the listener gets a list of ProductDetails. */
-	public void queryProductDetails(PurchaseQueryListener l, List<String> productIds) {
+	public void queryProductDetails(PurchaseQueryListener l, List<String> productIds)
+	{
 		List<QueryProductDetailsParams.Product> products = new ArrayList<>();
-		for (String id : productIds) {
+		for (String id : productIds)
+		{
 			products.add(QueryProductDetailsParams.Product.newBuilder()
 					.setProductId(id).setProductType(BillingClient.ProductType.INAPP).build());
 		}
 		client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(),
-				(result, list) -> {
-			for (ProductDetails d : list) {
+				(result, list) ->
+		{
+			for (ProductDetails d : list)
+			{
 				details.put(d.getProductId(), d);
 			}
 			l.onResult(result, list);
@@ -120,22 +136,26 @@ public class SaveData {
 	 * Starts buying a product whose details were fetched; the purchase listener gets the result,
 	 * also when the flow cannot start.
 	 */
-	public void launchPurchaseFlow(String sku) {
+	public void launchPurchaseFlow(String sku)
+	{
 		List<BillingFlowParams.ProductDetailsParams> list = new ArrayList<>();
 		list.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details.get(sku)).build());
 		BillingResult result = client.launchBillingFlow(activity,
 				BillingFlowParams.newBuilder().setProductDetailsParamsList(list).build());
-		if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+		if (result.getResponseCode() != BillingClient.BillingResponseCode.OK)
+		{
 			listener.onPurchasesUpdated(result, null);
 		}
 	}
 
-	public void acknowledgePurchase(Purchase purchase, AcknowledgeListener l) {
+	public void acknowledgePurchase(Purchase purchase, AcknowledgeListener l)
+	{
 		client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
 				result -> l.onAcknowledged(result));
 	}
 
-	public void consumePurchase(String purchaseToken, ConsumeListener l) {
+	public void consumePurchase(String purchaseToken, ConsumeListener l)
+	{
 		client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(),
 				(result, token) -> l.onConsumed(result, token));
 	}
@@ -144,24 +164,30 @@ public class SaveData {
 	 * Sets the flag of every owned restorable product and saves the settings; the listener gets
 	 * the message to show.
 	 */
-	public void restorePurchases(ResultListener l) {
+	public void restorePurchases(ResultListener l)
+	{
 		client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
-				(result, purchases) -> {
+				(result, purchases) ->
+		{
 			AppContext texts = AppContext2.getSubScene();
-			if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+			if (result.getResponseCode() != BillingClient.BillingResponseCode.OK)
+			{
 				l.onResult(texts.getString("ERROR_CONNECTION"));
 				return;
 			}
 			int restored = 0;
-			for (Purchase p : purchases) {
-				for (String id : p.getProducts()) {
+			for (Purchase p : purchases)
+			{
+				for (String id : p.getProducts())
+				{
 					int i = indexOf(restorableIds, id);
 					if (i == -1) continue;
 					AppContext2.getGameHost().setSettingBoolean(restoreKeys[i], true);
 					restored++;
 				}
 			}
-			if (restored == 0) {
+			if (restored == 0)
+			{
 				l.onResult(texts.getString("iap_nothing_to_restore"));
 				return;
 			}
@@ -170,15 +196,19 @@ public class SaveData {
 		});
 	}
 
-	private static int indexOf(String[] ids, String id) {
-		for (int i = ids.length - 1; i >= 0; i--) {
+	private static int indexOf(String[] ids, String id)
+	{
+		for (int i = ids.length - 1; i >= 0; i--)
+		{
 			if (ids[i].equals(id)) return i;
 		}
 		return -1;
 	}
 
-	private static int indexOf(String[] ids, List<String> anyOf) {
-		for (String id : anyOf) {
+	private static int indexOf(String[] ids, List<String> anyOf)
+	{
+		for (String id : anyOf)
+		{
 			int i = indexOf(ids, id);
 			if (i != -1) return i;
 		}

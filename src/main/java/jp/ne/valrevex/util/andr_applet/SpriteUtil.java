@@ -5,9 +5,11 @@ import android.graphics.Rect;
 /**
  * Static helpers over Bitmap2.
  */
-public class SpriteUtil {
+public class SpriteUtil
+{
 	/** A new Bitmap2 with the filtered pixels and the source's draw state. */
-	public static Bitmap2 applyFilter(Bitmap2 src, BitmapFilter filter) {
+	public static Bitmap2 applyFilter(Bitmap2 src, BitmapFilter filter)
+	{
 		return src.withBitmap(filter.filter(src.bitmap));
 	}
 
@@ -19,7 +21,8 @@ public class SpriteUtil {
 	public static Bitmap2 filter(Bitmap2 src, BitmapFilter filter) { return applyFilter(src, filter); }
 
 	/** The touch area of an image: its draw bounds from (0,0). */
-	public static Rect createTouchArea(Bitmap2 image, ClickListener listener) {
+	public static Rect createTouchArea(Bitmap2 image, ClickListener listener)
+	{
 		return new Rect(0, 0, image.getWidth(), image.getHeight());
 	}
 }

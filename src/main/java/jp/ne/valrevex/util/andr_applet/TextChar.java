@@ -5,7 +5,8 @@ package jp.ne.valrevex.util.andr_applet;
  * the text by speed for its first moving frames, and fades each RGBA channel toward the target
  * colour by its step. A cycling one fades back and forth between its two colours.
  */
-public class TextChar {
+public class TextChar
+{
 	/** Counts updates; TextRow starts it at zero or below to stagger the characters. */
 	public int frame;
 	private final Font font;
@@ -31,7 +32,8 @@ public class TextChar {
 	/**
 	 * With centered, (x,y) is the centre of the text; otherwise x is its left edge and y its top.
 	 */
-	public TextChar(Font font, String text, boolean centered, int x, int y) {
+	public TextChar(Font font, String text, boolean centered, int x, int y)
+	{
 		this.font = font;
 		this.text = text;
 		this.centered = centered;
@@ -40,30 +42,37 @@ public class TextChar {
 	}
 
 	/** A colour animation only, without text. */
-	public TextChar() {
+	public TextChar()
+	{
 		this(null, "", false, 0, 0);
 	}
 
-	public void update() {
-		if (frame < movingFrames) {
+	public void update()
+	{
+		if (frame < movingFrames)
+		{
 			y += speed;
 		}
 		frame++;
 		boolean reached = true;
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < 4; i++)
+		{
 			int d = target[i] - color[i];
 			color[i] += Math.max(-step[i], Math.min(step[i], d));
 			reached &= color[i] == target[i];
 		}
-		if (cycling && reached) {
+		if (cycling && reached)
+		{
 			int[] t = from;
 			from = target;
 			target = t;
 		}
 	}
 
-	public void draw(DrawCanvas g) {
-		if (!shown || !visible) {
+	public void draw(DrawCanvas g)
+	{
+		if (!shown || !visible)
+		{
 			return;
 		}
 		g.setFont(font);
@@ -71,9 +80,12 @@ public class TextChar {
 		int dx = x + originX - (centered ? g.stringWidth(text) / 2 : 0);
 		int dy = y + originY + (centered ? h / 2 : h) - g.getFontDescent();
 		Color2 c = getColor();
-		if (outline) {
+		if (outline)
+		{
 			g.drawOutlinedString(text, dx, dy, c, Color2.withAlpha(outlineColor, color[3]), outlineWidth);
-		} else {
+		}
+		else
+		{
 			g.setColor(c);
 			g.drawString(text, dx, dy);
 		}
@@ -84,7 +96,8 @@ public class TextChar {
 	 * the last four per update.
 	 */
 	public void setFade(int r0, int g0, int b0, int a0, int r1, int g1, int b1, int a1,
-			int dr, int dg, int db, int da) {
+			int dr, int dg, int db, int da)
+	{
 		color = new int[] {r0, g0, b0, a0};
 		from = color.clone();
 		target = new int[] {r1, g1, b1, a1};
@@ -92,98 +105,119 @@ public class TextChar {
 	}
 
 	/** Fades from the present colour to this one, with the present steps. */
-	public void fadeTo(int r, int g, int b, int a) {
+	public void fadeTo(int r, int g, int b, int a)
+	{
 		from = color.clone();
 		target = new int[] {r, g, b, a};
 	}
 
 	/** Sets the colour at once. */
-	public void setColor(int r, int g, int b, int a) {
+	public void setColor(int r, int g, int b, int a)
+	{
 		color = new int[] {r, g, b, a};
 		from = color.clone();
 		target = color.clone();
 	}
 
 	/** Sets the colour at once, keeping the alpha. */
-	public void setRgb(int r, int g, int b) {
+	public void setRgb(int r, int g, int b)
+	{
 		setColor(r, g, b, color[3]);
 	}
 
-	public void setColor(Color2 c) {
+	public void setColor(Color2 c)
+	{
 		setColor(c.getRed(), c.getGreen(), c.getBlue(), c.getAlpha());
 	}
 
-	public Color2 getColor() {
+	public Color2 getColor()
+	{
 		return new Color2(color[0], color[1], color[2], color[3]);
 	}
 
-	public int getAlpha() {
+	public int getAlpha()
+	{
 		return color[3];
 	}
 
-	public void setShown(boolean b) {
+	public void setShown(boolean b)
+	{
 		shown = b;
 	}
 
 	/** Shows the text fading in from transparent to its colour's alpha. */
-	public void setAnimating(boolean b) {
-		if (b) {
+	public void setAnimating(boolean b)
+	{
+		if (b)
+		{
 			shown = true;
 			color[3] = 0;
 		}
 	}
 
-	public void setVisible(boolean b) {
+	public void setVisible(boolean b)
+	{
 		visible = b;
 	}
 
 	/** An offset added to the position when drawing. */
-	public void setOrigin(int x, int y) {
+	public void setOrigin(int x, int y)
+	{
 		originX = x;
 		originY = y;
 	}
 
-	public void setCenterX(int x) {
+	public void setCenterX(int x)
+	{
 		this.x = x;
 	}
 
 	/** Pixels moved down per update (negative moves up), for the first moving frames. */
-	public void setSpeed(int speed) {
+	public void setSpeed(int speed)
+	{
 		this.speed = speed;
 	}
 
 	/** How many updates, from the first, the text moves. */
-	public void setDelay(int frames) {
+	public void setDelay(int frames)
+	{
 		movingFrames = frames;
 	}
 
-	public void setCycling(boolean b) {
+	public void setCycling(boolean b)
+	{
 		cycling = b;
 	}
 
 	/** Draws the text over an outline. */
-	public void setOutline(boolean b) {
+	public void setOutline(boolean b)
+	{
 		outline = b;
 	}
 
-	public void setOutlineColor(Color2 c) {
+	public void setOutlineColor(Color2 c)
+	{
 		outlineColor = c;
 	}
 
 	/** The outline width in pixels. */
-	public void setAlign(int width) {
+	public void setAlign(int width)
+	{
 		outlineWidth = width;
 	}
 
-	public int getFrame() {
+	public int getFrame()
+	{
 		return frame;
 	}
 
-	public String getText() {
+	public String getText()
+	{
 		return text;
 	}
 
-	public int getX() {
+	public int getX()
+	{
 		return x;
 	}
 
