@@ -1086,7 +1086,7 @@ public abstract class BossBase extends MineEnemy {
 		for (int i = blocks.size() - 1; i >= 0; i--) {
 			GameSprite b = (GameSprite) blocks.get(i);
 			double bTop = b.getPosY() - b.getHeight() / 2;
-			if (MathUtil.abs(b.getPosX() - posX) < b.getWidth() / 2 && posY < bTop && bTop < top) {
+			if (MathUtil.abs(b.getPosX() - posX) < b.getWidth() / 2 && bTop <= posY + height / 2 && bTop < top) {
 				top = bTop;
 			}
 		}

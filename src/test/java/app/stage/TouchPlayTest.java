@@ -72,8 +72,54 @@ public class TouchPlayTest {
 		assertTrue("life " + player.getLife(), player.getLife() < life);
 	}
 
-	/** Title, Start (as its fade ends), the map's next arrow to chapter 1, stage 3. */
+	@Test
+	public void aHitsBurstIsNotStruckByThePlayersShot() throws Exception {
+		playStageThree();
+		// The first group of floating enemies, walked under as in floatingEnemiesShootThePlayer.
+		Frames.tap(view, view.toScreenX(-2200), view.toScreenY(player.getY()));
+		step(300);
+		GameSprite enemy = null;
+		for (int i = view.getEnemies().size() - 1; i >= 0; i--) {
+			if (view.getEnemies().get(i) instanceof app.enemy.FloatingEnemy) {
+				GameSprite e = (GameSprite) view.getEnemies().get(i);
+				enemy = enemy == null || e.distanceSqTo(player.getX(), player.getY())
+						< enemy.distanceSqTo(player.getX(), player.getY()) ? e : enemy;
+			}
+		}
+		tapOn(enemy);
+		for (int i = 0; i < 120 && enemy.getLife() != 0; i++) {
+			step(1);
+		}
+		assertEquals(0, enemy.getLife());
+		// The burst lasts 15 frames; struck by the shot that made it, it would stay frozen.
+		step(40);
+		for (int i = view.getEnemies().size() - 1; i >= 0; i--) {
+			assertFalse(view.getEnemies().get(i) instanceof app.effect.HitEffect);
+		}
+	}
+
+	@Test
+	public void theBossOfStageSevenStandsOnItsBlock() throws Exception {
+		playStage("7");
+		step(100);
+		SyncList sprites = view.getEnemies();
+		for (int i = 0; i < sprites.size(); i++) {
+			if (sprites.get(i) instanceof app.boss.GunCharacter) {
+				GameSprite boss = (GameSprite) sprites.get(i);
+				double top = top(block(view.getGameMap().getLayer(), boss.getX()));
+				assertEquals(top, boss.getPosY() + boss.getHeight() / 2, 2);
+				return;
+			}
+		}
+		throw new AssertionError("no boss");
+	}
+
 	private void playStageThree() throws Exception {
+		playStage("3");
+	}
+
+	/** Title, Start (as its fade ends), the map's next arrow to chapter 1, the stage. */
+	private void playStage(String stage) throws Exception {
 		view = Frames.start();
 		Frames.step(view);
 		top().close();
@@ -85,7 +131,7 @@ public class TouchPlayTest {
 		SyncList menu = (SyncList) field(StageMapScene.class, top(), "stageMenu");
 		for (int i = 0; i < menu.size(); i++) {
 			Control c = (Control) menu.get(i);
-			if ("3".equals(c.getTag())) {
+			if (stage.equals(c.getTag())) {
 				Frames.tap(view, c.getCenterX(), c.getCenterY());
 			}
 		}

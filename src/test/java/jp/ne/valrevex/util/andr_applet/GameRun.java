@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Starts the game under Robolectric and plays a script: one command a line,
  * "frames N" runs N frames, "tap X Y" taps at base coordinates, "hold X Y N" holds a finger there for
  * N frames, "phase N" makes the game's own setPhase(N) call (3 is a stage's clear), "dialog yes|no" answers the
- * Android dialog on screen, "shot NAME" writes NAME.png. With -Doffline=true the device has no network.
+ * Android dialog on screen, "aim" taps where the living enemy nearest the player is drawn on screen (read only, as a
+ * player's eye finds it), "shot NAME" writes NAME.png. With -Doffline=true the device has no network.
  * mvn test -Dtest=GameRun -Dscript=src/test/resources/run/start.txt -Dout=target/screens
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,8 @@ public class GameRun {
 				Frames.tap(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]));
 			} else if (w[0].equals("hold")) {
 				hold(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]), Integer.parseInt(w[3]));
+			} else if (w[0].equals("aim")) {
+				aim(view);
 			} else if (w[0].equals("phase")) {
 				((jp.ne.valrevex.util.andr_applet.game.GameHost<?>) view).setPhase(Integer.parseInt(w[1]));
 			} else if (w[0].equals("dialog")) {
@@ -62,6 +65,32 @@ public class GameRun {
 				System.out.println("screenshot: " + file);
 			}
 		}
+	}
+
+	/** Taps the centre of the living target enemy drawn on screen nearest the player; none on screen, no tap. */
+	private static void aim(BaseGameView view) throws Exception {
+		app.stage.StageScene stage = (app.stage.StageScene) view;
+		double bestX = 0, bestY = 0, best = Double.MAX_VALUE;
+		for (int i = stage.getEnemies().size() - 1; i >= 0; i--) {
+			Object o = stage.getEnemies().get(i);
+			if (o instanceof app.enemy.MineEnemy && ((app.enemy.MineEnemy) o).getLife() != 0
+					&& ((app.enemy.MineEnemy) o).isTarget()) {
+				app.enemy.MineEnemy e = (app.enemy.MineEnemy) o;
+				// The inverse of the view's toWorldX / toWorldY, unrounded.
+				double x = (e.getX() - view.viewCamera.getX() + view.getDrawWidth() / 2) * view.drawScale;
+				double y = (e.getY() - view.viewCamera.getY() + view.getDrawHeight() / 2) * view.drawScale;
+				double d = e.distanceSqTo(stage.getMyMine().getX(), stage.getMyMine().getY());
+				if (x >= 0 && x <= view.getBaseDrawWidth() && y >= 0 && y <= view.getBaseDrawHeight() && d < best) {
+					best = d;
+					bestX = x;
+					bestY = y;
+				}
+			}
+		}
+		if (best < Double.MAX_VALUE) {
+			Frames.tap(view, bestX, bestY);
+		}
+		System.out.println("aim: " + (best < Double.MAX_VALUE ? bestX + " " + bestY : "no enemy on screen"));
 	}
 
 	/** A finger down at base (x, y), N frames, then up (Frames.tap is this with 3 frames). */

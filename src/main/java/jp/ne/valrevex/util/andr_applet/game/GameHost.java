@@ -265,7 +265,8 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 					GameSprite shot = (GameSprite)shots.get(j);
 					if(shot != null && !shot.isFinished() && sprite.getLife() > 0 && shot.collidesWith(sprite))
 					{
-						shot.exchangeAttacks(sprite);
+						// the world's sprite first: an effect (0x2000) exchanges only with sprites carrying 0x1000
+						sprite.exchangeAttacks(shot);
 					}
 				}
 			}
