@@ -121,6 +121,8 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 		mineKind = stage.getMineNumber();
 		difficulty = stage.getDifficulty();
 		spawnRecoil = recoil = 0.6;
+		// scale2 3.0, the size FloatingEnemy reckons with (r 15, width 30); enemies drawn larger set their own.
+		setScale2(2);
 		scaleArray = new double[300];
 		for (int i = scaleArray.length - 1; i >= 0; i--) {
 			scaleArray[i] = 1.0;

@@ -73,6 +73,16 @@ public class TouchPlayTest {
 	}
 
 	@Test
+	public void aTapNearAFloatingEnemysCentreFiresAtIt() throws Exception {
+		playStageThree();
+		GameSprite enemy = (GameSprite) view.getEnemies().get(0);
+		// Drawn with radius 15 (scale2 3.0), its hit box reaches 10 from the centre.
+		Frames.tap(view, view.toScreenX(enemy.getX() + 8), view.toScreenY(enemy.getY()));
+		step(2);
+		assertEquals(1, player.getShotCount());
+	}
+
+	@Test
 	public void aHitsBurstIsNotStruckByThePlayersShot() throws Exception {
 		playStageThree();
 		// The first group of floating enemies, walked under as in floatingEnemiesShootThePlayer.
