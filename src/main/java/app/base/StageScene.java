@@ -401,7 +401,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
     } else if (this.timer == 210) {
       this.mineView.returnToStart();
     } else if (210 < this.timer) {
-      this.mineView.placeOnBlocks(this.game.getMap().getBlocks());
+      this.mineView.update(this.game.getMap().getBlocks());
     }
     // Together with the +1 in update(), this freezes timer at 202 while the script runs, so the
     // entrance at 210 waits for the script to finish.
