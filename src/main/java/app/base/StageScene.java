@@ -384,7 +384,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
     // Frame 1 drops the player and the boss onto the map blocks before the fade-in starts.
     if (this.timer == 1) {
       this.game.getMyMine().placeOnBlocks(this.game.getMap().getBlocks());
-      this.mineView.update(this.game.getMap().getBlocks());
+      this.mineView.placeOnBlocks(this.game.getMap().getBlocks());
     }
     if (this.timer < 50)
       return;
@@ -412,7 +412,7 @@ public abstract class StageScene implements SceneListener, SceneListener2 {
   protected void updateStoryIntro() {
     if (this.timer == 1) {
       this.game.getMyMine().placeOnBlocks(this.game.getMap().getBlocks());
-      this.mineView.update(this.game.getMap().getBlocks());
+      this.mineView.placeOnBlocks(this.game.getMap().getBlocks());
     }
     if (this.timer < 50)
       return;
