@@ -1075,6 +1075,12 @@ public abstract class BossBase extends MineEnemy {
 		return advanced;
 	}
 
+	/** Not advanced, it is a story's character: never enabled (state 999), so no target left to clear. */
+	@Override
+	public boolean isTarget() {
+		return advanced && super.isTarget();
+	}
+
 	/** Starts the entrance after the intro script. */
 	public void beginEntrance() {
 		returnToStart();

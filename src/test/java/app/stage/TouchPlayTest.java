@@ -130,6 +130,12 @@ public class TouchPlayTest {
 
 	/** Title, Start (as its fade ends), the map's next arrow to chapter 1, the stage. */
 	private void playStage(String stage) throws Exception {
+		playStage(stage, 120);
+		assertEquals(2, view.getPhase());
+		player = view.getMyMine();
+	}
+
+	private void playStage(String stage, int frames) throws Exception {
 		view = Frames.start();
 		Frames.step(view);
 		top().close();
@@ -145,9 +151,23 @@ public class TouchPlayTest {
 				Frames.tap(view, c.getCenterX(), c.getCenterY());
 			}
 		}
-		step(120);
+		step(frames);
+	}
+
+	@Test
+	public void theStorysCharacterIsNoTargetLeftOnceTheStoryEnds() throws Exception {
+		playStage("1", 500);
+		// Skip ends the chapter's story and then the stage's own, whose character (at x -1100) stays.
+		for (int i = 0; i < 6; i++) {
+			Frames.tap(view, 1141, 15);
+			step(30);
+		}
 		assertEquals(2, view.getPhase());
-		player = view.getMyMine();
+		int floating = 0;
+		for (int i = 0; i < view.getEnemies().size(); i++) {
+			floating += view.getEnemies().get(i) instanceof app.enemy.FloatingEnemy ? 1 : 0;
+		}
+		assertEquals(floating, view.getEnemyNum());
 	}
 
 	private void tapOn(GameSprite s) throws Exception {
