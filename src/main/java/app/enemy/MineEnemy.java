@@ -402,11 +402,15 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 		return damageTaken = amount;
 	}
 
-	/** An enemy with mAutoFire shoots at the player every 120 frames while it is hittable and on screen. */
+	/** Frames between the shots of an enemy with mAutoFire, by difficulty: those of GhostEnemy, of the same family. */
+	private static final int[] AUTO_FIRE_FRAMES = { 330, 240, 190 };
+
+	/** An enemy with mAutoFire shoots at the player once a period while it is hittable and on screen. */
 	@Override
 	protected void onUpdateStart() {
 		super.onUpdateStart();
-		if (mAutoFire && !disabled && !isOffScreen() && MathUtil.isNear(wrapMod(elapsed, 120), 119)) {
+		int period = AUTO_FIRE_FRAMES[difficulty];
+		if (mAutoFire && !disabled && !isOffScreen() && MathUtil.isNear(wrapMod(elapsed, period), period - 1)) {
 			addShot(new WolfShot(posX, posY, angleToSprite(mine.getAimTarget()), 8, rank, this));
 			stage.playSound("fire");
 		}
