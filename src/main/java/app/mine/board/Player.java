@@ -523,7 +523,8 @@ public class Player extends ShapeSprite implements IndexedItem {
 		placed = true;
 		if (climb != null && speedY == 0 && Math.abs(posX - climb.getPosX()) < (climb.getWidth() + width) / 2 + 12) {
 			double rise = getBottomY() - (climb.getPosY() - climb.getHeight() / 2) + 20;
-			speedY = 0 < rise && !autoMode ? -Math.sqrt(2 * gravity * rise) : 0;
+			// Gravity is added before each move, so this start speed peaks at rise: v(v - gravity) / 2gravity = rise.
+			speedY = 0 < rise && !autoMode ? -(gravity + Math.sqrt(gravity * gravity + 8 * gravity * rise)) / 2 : 0;
 			climb = null;
 		}
 		if (autoMode) {
