@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14: the settings' save, load and reset (page 9) with the server stand-in, and the error report. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,12 @@ public class SaveLoadTest {
 		// Each failed step posts the log of the latest error (here the later steps fail after it too).
 		assertFalse("no report", reports.isEmpty());
 		assertTrue(reports.get(0).get("data"), reports.get(0).get("data").contains("BaseGameView.initGame"));
+		// Each answer shows its alert from the main looper: all come in this test, not in the next one's start.
+		for (int i = 0, still = 0; i < 200 && still < 10; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			still = ShadowDialog.getShownDialogs().size() == server.getErrorReports().size() ? still + 1 : 0;
+		}
 	}
 
 	// ---- from MainActivity to the title menu and settings page 9
