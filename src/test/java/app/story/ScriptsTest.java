@@ -1,5 +1,6 @@
 package app.story;
 
+import static jp.ne.valrevex.util.andr_applet.Frames.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,14 +49,14 @@ public class ScriptsTest {
 		play(103);
 		view.setPhase(3);
 		steps(55);
-		Widget story = (Widget) get(top(), "storyButton");
+		Widget story = (Widget) field(top(), "storyButton");
 		tap(story.getLeft() + story.getWidth() / 2, story.getTop() + story.getHeight() / 2);
 		BaseScene scene = top();
 		assertTrue(scene instanceof StoryScene2);
-		for (int i = 0; i < 300 && message(get(scene, "storyDialog")) == null; i++) {
+		for (int i = 0; i < 300 && message(field(scene, "storyDialog")) == null; i++) {
 			Frames.step(view);
 		}
-		assertNotNull(message(get(scene, "storyDialog")));
+		assertNotNull(message(field(scene, "storyDialog")));
 	}
 
 	/** Item 2: a key built at run time, `confirm`: page 7's Restore asks with a message. */
@@ -63,7 +64,7 @@ public class ScriptsTest {
 	public void restoreAsksWithAMessage() throws Exception {
 		title();
 		toPage(7);
-		tapOn(((StringMap) get(top(), "children")).get(7), "restoreButton");
+		tapOn(((StringMap) field(top(), "children")).get(7), "restoreButton");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure?", shadowOf(dialog).getMessage().toString());
 	}
@@ -76,7 +77,7 @@ public class ScriptsTest {
 		Object script = null;
 		for (int i = 0; i < 1000 && message(script) == null; i++) {
 			Frames.step(view);
-			script = get(view.getMap(), "scriptPlayer");
+			script = field(view.getMap(), "scriptPlayer");
 		}
 		Object first = message(script);
 		assertNotNull(first);
@@ -96,7 +97,7 @@ public class ScriptsTest {
 		title();
 		toPage(9);
 		BaseScene old = top();
-		tapOn(((StringMap) get(old, "children")).get(9), "resetButton");
+		tapOn(((StringMap) field(old, "children")).get(9), "resetButton");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		steps(3);
 		assertTrue(old.isFinished());
@@ -130,7 +131,7 @@ public class ScriptsTest {
 	public void nameFieldJoinsTheLayoutOnPage1() throws Exception {
 		title();
 		toPage(1);
-		Widget field = (Widget) get(((StringMap) get(top(), "children")).get(1), "field");
+		Widget field = (Widget) field(((StringMap) field(top(), "children")).get(1), "field");
 		assertNotNull(field.getView().getParent());
 	}
 
@@ -141,10 +142,10 @@ public class ScriptsTest {
 		view = Frames.start();
 		steps(30);
 		tap(400, 250);
-		while ((Integer) get(top(), "sceneId") == state("START_TUTORIAL")) {
+		while ((Integer) field(top(), "sceneId") == state("START_TUTORIAL")) {
 			tap(600, 250);
 		}
-		assertEquals(state("START_MAIN_MENU"), get(top(), "sceneId"));
+		assertEquals(state("START_MAIN_MENU"), field(top(), "sceneId"));
 	}
 
 	/** Start: the stage map. */
@@ -166,17 +167,17 @@ public class ScriptsTest {
 
 	/** Settings, then the right arrow up to the page. */
 	private void toPage(int page) throws Exception {
-		if ((Integer) get(top(), "sceneId") != state("START_SETTINGS")) {
+		if ((Integer) field(top(), "sceneId") != state("START_SETTINGS")) {
 			tapOn(top(), "settingsButton");
 		}
-		while ((Integer) get(top(), "pageIndex") != page) {
+		while ((Integer) field(top(), "pageIndex") != page) {
 			tapOn(top(), "rightArrow");
 		}
 	}
 
 	/** The message window's text on show, or null. */
 	private static Object message(Object script) throws Exception {
-		return script == null ? null : get(script, "currentMessage");
+		return script == null ? null : field(script, "currentMessage");
 	}
 
 	private void steps(int n) throws Exception {
@@ -191,12 +192,12 @@ public class ScriptsTest {
 	}
 
 	private void tapOn(Object owner, String widget) throws Exception {
-		Widget w = (Widget) get(owner, widget);
+		Widget w = (Widget) field(owner, widget);
 		tap(w.getLeft() + w.getWidth() / 2, w.getTop() + w.getHeight() / 2);
 	}
 
 	private BaseScene top() throws Exception {
-		return ((SceneStack) get(view, "eventManager")).peek();
+		return ((SceneStack) field(view, "eventManager")).peek();
 	}
 
 	private static int state(String name) throws Exception {
@@ -205,16 +206,4 @@ public class ScriptsTest {
 		return f.getInt(null);
 	}
 
-	private static Object get(Object owner, String name) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(owner);
-			} catch (NoSuchFieldException e) {
-				// declared further up
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
 }

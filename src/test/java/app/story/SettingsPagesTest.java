@@ -1,5 +1,6 @@
 package app.story;
 
+import static jp.ne.valrevex.util.andr_applet.Frames.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +54,7 @@ public class SettingsPagesTest {
 	public void arrowsCycleTheTenPagesBothWays() throws Exception {
 		start();
 		toPage(0);
-		assertTrue(((Widget) get(title(), "characterNextArrow")).isVisible());
+		assertTrue(((Widget) field(title(), "characterNextArrow")).isVisible());
 		List<Class<?>> pages = new ArrayList<>();
 		for (int i = 1; i <= 10; i++) {
 			tapOn(title(), "rightArrow");
@@ -64,10 +65,10 @@ public class SettingsPagesTest {
 		assertEquals(Arrays.asList(NameFieldWidget.class, ColorSettingScene.class, SettingsScene.class,
 				CameraSettingsScreen.class, MineSettingsScreen.class, CustomEnemySettingScene.class, PurchaseScene.class,
 				SelectionList.class, app.base2.SettingsScene.class, null), pages);
-		assertTrue(((Widget) get(title(), "characterNextArrow")).isVisible());
+		assertTrue(((Widget) field(title(), "characterNextArrow")).isVisible());
 		tapOn(title(), "leftArrow");
 		assertEquals(9, page());
-		assertFalse(((Widget) get(title(), "characterNextArrow")).isVisible());
+		assertFalse(((Widget) field(title(), "characterNextArrow")).isVisible());
 	}
 
 	@Test
@@ -97,7 +98,7 @@ public class SettingsPagesTest {
 		assertNull(view.getSettingString("player_name", null));
 
 		toPage(1);
-		Widget field = (Widget) get(get(title(), "nameField"), "field");
+		Widget field = (Widget) field(field(title(), "nameField"), "field");
 		((EditText) ((ViewGroup) field.getView()).getChildAt(0)).setText("Kai");
 		tapOn(title(), "backButton");
 		assertEquals(state("START_CHANGING"), state());
@@ -114,7 +115,7 @@ public class SettingsPagesTest {
 		BaseScene colours = title().getActiveChild();
 		tapOn(colours, "redDownButton");
 		tapOn(colours, "nextButton");
-		tapOn(((Object[]) get(colours, "colorSwatches"))[5], null);
+		tapOn(((Object[]) field(colours, "colorSwatches"))[5], null);
 		tapOn(title(), "rightArrow");
 		int grey = ItemCatalog.defaultColors[0].getRgb();
 		assertEquals(Integer.toHexString(grey - 0x10000 | 0xff000000), Integer.toHexString(view.getInt("character_color0", 0)));
@@ -145,8 +146,8 @@ public class SettingsPagesTest {
 
 		restart();
 		toPage(3);
-		assertFalse(((CheckBox) get(title().getActiveChild(), "saveEquipCheck")).isChecked());
-		assertTrue(((CheckBox) get(title().getActiveChild(), "backgroundCheck")).isChecked());
+		assertFalse(((CheckBox) field(title().getActiveChild(), "saveEquipCheck")).isChecked());
+		assertTrue(((CheckBox) field(title().getActiveChild(), "backgroundCheck")).isChecked());
 	}
 
 	@Test
@@ -185,7 +186,7 @@ public class SettingsPagesTest {
 		tapOn(title(), "characterNextArrow");
 		turnTo(5);
 		BaseScene page = title().getActiveChild();
-		assertEquals(10, ((Slider) get(page, "fEnergySlider")).getValue(), 0);
+		assertEquals(10, ((Slider) field(page, "fEnergySlider")).getValue(), 0);
 		tapAtLeftEnd(page, "fEnergySlider");
 		tapAtRightEnd(page, "fPowerRateSlider");
 		tapOn(title(), "backButton");
@@ -282,22 +283,22 @@ public class SettingsPagesTest {
 
 	/** Taps the centre of a widget, given itself (name null) or as a field of its owner. */
 	private void tapOn(Object owner, String widget) throws Exception {
-		Widget w = (Widget) (widget == null ? owner : get(owner, widget));
+		Widget w = (Widget) (widget == null ? owner : field(owner, widget));
 		tap(w.getLeft() + w.getWidth() / 2, w.getTop() + w.getHeight() / 2);
 	}
 
 	private void tapAtLeftEnd(Object owner, String slider) throws Exception {
-		Widget w = (Widget) get(owner, slider);
+		Widget w = (Widget) field(owner, slider);
 		tap(w.getLeft() + 1, w.getTop() + w.getHeight() / 2);
 	}
 
 	private void tapAtRightEnd(Object owner, String slider) throws Exception {
-		Widget w = (Widget) get(owner, slider);
+		Widget w = (Widget) field(owner, slider);
 		tap(w.getLeft() + w.getWidth() - 1, w.getTop() + w.getHeight() / 2);
 	}
 
 	private BaseScene top() throws Exception {
-		return ((SceneStack) get(view, "eventManager")).peek();
+		return ((SceneStack) field(view, "eventManager")).peek();
 	}
 
 	private ClockStoryScene2 title() throws Exception {
@@ -305,7 +306,7 @@ public class SettingsPagesTest {
 	}
 
 	private int state() throws Exception {
-		return (Integer) get(title(), "sceneId");
+		return (Integer) field(title(), "sceneId");
 	}
 
 	private static int state(String name) throws Exception {
@@ -314,16 +315,4 @@ public class SettingsPagesTest {
 		return f.getInt(null);
 	}
 
-	private static Object get(Object owner, String name) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(owner);
-			} catch (NoSuchFieldException e) {
-				// declared further up
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
 }

@@ -1,5 +1,6 @@
 package app.story;
 
+import static jp.ne.valrevex.util.andr_applet.Frames.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,10 +53,10 @@ public class TitleJobsTest {
 		start();
 		skipIntro();
 		assertEquals(state("START_TUTORIAL"), state());
-		BaseScene tutorial = (BaseScene) get(title(), "startScene");
-		assertSame(get(title(), "settingsButton"), get(tutorial, "currentPage"));
+		BaseScene tutorial = (BaseScene) field(title(), "startScene");
+		assertSame(field(title(), "settingsButton"), field(tutorial, "currentPage"));
 		tap(600, 250);
-		assertSame(get(title(), "helpButton"), get(tutorial, "currentPage"));
+		assertSame(field(title(), "helpButton"), field(tutorial, "currentPage"));
 		tap(600, 250);
 		assertEquals(state("START_MAIN_MENU"), state());
 		assertTrue(view.getFlag("tutorial_opening_done", false));
@@ -77,9 +78,9 @@ public class TitleJobsTest {
 		assertEquals(state("START_MAIN_MENU"), state());
 		tapOn(title(), "helpButton");
 		assertEquals(state("START_HELP"), state());
-		BaseScene help = (BaseScene) get(title(), "helpPage");
+		BaseScene help = (BaseScene) field(title(), "helpPage");
 		assertTrue(help.isActive());
-		assertEquals(view.getBaseDrawWidth(), get(help, "drawWidth"));
+		assertEquals(view.getBaseDrawWidth(), field(help, "drawWidth"));
 		tapOn(title(), "backButton");
 		assertEquals(state("START_MAIN_MENU"), state());
 
@@ -195,16 +196,16 @@ public class TitleJobsTest {
 	}
 
 	private void tapOn(Object owner, String widget) throws Exception {
-		Widget w = (Widget) get(owner, widget);
+		Widget w = (Widget) field(owner, widget);
 		tap(w.getLeft() + w.getWidth() / 2, w.getTop() + w.getHeight() / 2);
 	}
 
 	private ClockStoryScene2 title() throws Exception {
-		return (ClockStoryScene2) ((SceneStack) get(view, "eventManager")).peek();
+		return (ClockStoryScene2) ((SceneStack) field(view, "eventManager")).peek();
 	}
 
 	private int state() throws Exception {
-		return (Integer) get(title(), "sceneId");
+		return (Integer) field(title(), "sceneId");
 	}
 
 	private static int state(String name) throws Exception {
@@ -213,16 +214,4 @@ public class TitleJobsTest {
 		return f.getInt(null);
 	}
 
-	private static Object get(Object owner, String name) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(owner);
-			} catch (NoSuchFieldException e) {
-				// declared further up
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
 }
