@@ -152,6 +152,7 @@ public abstract class EnemyBase extends AbstractMine {
 
 		// Actor hits score half: 15 instead of 30.
 		HitEffect effect = new HitEffect(drawX, drawY, baseAngle, (attacker instanceof GameActor ? score / 2 : score));
+		game.addPoints(attacker instanceof GameActor ? score / 2 : score);
 		if (flagsWithoutBit8000() == 20) {
 			effect.setKind(20);
 		}

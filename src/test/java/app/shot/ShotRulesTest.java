@@ -8,6 +8,7 @@ import app.enemy.RockGuardianEnemy;
 import app.mine.board.Player;
 import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.Frames;
+import jp.ne.valrevex.util.andr_applet.StringMap;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 import org.junit.Test;
@@ -113,6 +114,25 @@ public class ShotRulesTest {
 		assertEquals(energy - 3, b.getLife());
 		assertTrue(flame.getLife() > 0);
 		assertTrue(flame.getX() < b.getX());
+	}
+
+	@Test
+	public void aShotsHitAddsItsScoreToTheStageAndAHitOnAnActorHalf() throws Exception {
+		play();
+		GameSprite enemy = shooter();
+		player.addChild(new WolfShot2(enemy.getX() + 200, enemy.getY(), Math.PI, 20, 1, player));
+		steps(20);
+		assertEquals(30, points());
+		// A shot that meets an actor in the world (a bullet) scores half.
+		WolfShot bullet = new WolfShot(enemy.getX(), enemy.getY() + 300, 0, 0, 1, enemy);
+		view.addSprite(bullet);
+		player.addChild(new WolfShot2(bullet.getX() + 200, bullet.getY(), Math.PI, 20, 1, player));
+		steps(20);
+		assertEquals(45, points());
+	}
+
+	private int points() throws Exception {
+		return (Integer) ((StringMap) Frames.field(view, "scoreMap")).get(view.getStage());
 	}
 
 	@Test

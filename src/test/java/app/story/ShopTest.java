@@ -15,6 +15,9 @@ import java.lang.reflect.Field;
 
 import app.base2.BaseScene;
 import app.base2.SceneStack;
+import app.enemy.RockGuardianEnemy;
+import app.mine.board.Player;
+import app.shot.WolfShot2;
 import app.stage.ItemCatalog;
 import app.stage.StageScene;
 import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
@@ -154,7 +157,7 @@ public class ShopTest {
 			Frames.step(view);
 		}
 		assertEquals(199, view.getStage());
-		view.addPoints(30);
+		hit(view);
 		Control finish = (Control) get(view, StageScene.class, "finishButton");
 		// Finish asks first: cancel plays on, OK ends the hunt.
 		tap(view, finish);
@@ -176,7 +179,7 @@ public class ShopTest {
 		for (int i = 0; i < 100; i++) {
 			Frames.step(view);
 		}
-		view.addPoints(30);
+		hit(view);
 		tap(view, finish);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		for (int i = 0; i < 10; i++) {
@@ -186,6 +189,20 @@ public class ShopTest {
 		assertEquals(AppContext2.getMainScene().get("confirm_finish_clock_hunt"), message(ShadowAlertDialog.getLatestAlertDialog()));
 		assertEquals(360, view.getChapterClearCount(0, diff));
 		assertFalse("an error was logged", view.hasErrorLog());
+	}
+
+	/** After the stage's fade-in, a shot of the player's meets an enemy before it in the world step: a hit of 30 points. */
+	private static void hit(StageScene view) throws Exception {
+		for (int i = 0; i < 60; i++) {
+			Frames.step(view);
+		}
+		Player player = (Player) view.getMine();
+		RockGuardianEnemy enemy = new RockGuardianEnemy(player.getX() - 300, player.getY() - 300);
+		view.addSprite(enemy);
+		player.addChild(new WolfShot2(player.getX() - 100, enemy.getY(), Math.PI, 20, 1, player));
+		for (int i = 0; i < 20; i++) {
+			Frames.step(view);
+		}
 	}
 
 	/** Presses a button of the dialog on show and returns its message. */
