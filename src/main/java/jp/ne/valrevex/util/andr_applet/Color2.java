@@ -25,7 +25,7 @@ public class Color2
 	public static final Color2 TEXT = new Color2(240, 240, 240);
 	public static final Color2 SHADOW = new Color2(20, 20, 20, 180);
 	public static final Color2 LIGHT = new Color2(255, 255, 220);
-	public static final Color2 DEFAULT = new Color2(60, 70, 110);
+	public static final Color2 DEFAULT = new Color2(100, 115, 170);
 	public static final Color2 BASE = new Color2(200, 200, 220);
 	public static final Color2 HIGHLIGHT = new Color2(255, 255, 120);
 	public static final Color2 PRIMARY = new Color2(255, 80, 80);

@@ -351,7 +351,14 @@ public class DrawCanvas
 		canvas.drawRect(x + in, y + in, x + w - in, y + h - in, p);
 	}
 
-	public void drawWindowFrame(int x, int y, int w, int h, int border, int lineWidth) { drawPanel(x, y, w, h, border, lineWidth); }
+	/** A message window: filled black, so the message text (Color2.DEFAULT) reads over any scene, then framed. */
+	public void drawWindowFrame(int x, int y, int w, int h, int border, int lineWidth)
+	{
+		Paint p = new Paint();
+		p.setColor(Color2.BLACK.getRgb());
+		canvas.drawRect(x, y, x + w, y + h, p);
+		drawPanel(x, y, w, h, border, lineWidth);
+	}
 
 	// ---- images ----
 

@@ -21,7 +21,7 @@ public class GameButton extends Control {
 		super(image, 0, 0, true);
 	}
 
-	/** An unavailable button shows its text in gray; it still takes touches. */
+	/** An unavailable button shows its text in black; it still takes touches. */
 	public void setAvailable(boolean available) {
 		this.available = available;
 	}
@@ -32,6 +32,6 @@ public class GameButton extends Control {
 
 	@Override
 	public Color2 getTextColor() {
-		return available ? super.getTextColor() : Color2.GRAY;
+		return available ? super.getTextColor() : Color2.BLACK;
 	}
 }
