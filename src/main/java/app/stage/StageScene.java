@@ -2824,7 +2824,6 @@ public class StageScene extends GameHost<Player> implements EventListener
     private boolean isInputLocked;
     private ItemCarousel firstSlider;
     private ItemCarousel secondSlider;
-    private boolean isSliderTouched;
     private ItemRow buttonBar;
     private boolean isConfirmShown;
     private BaseScene talkWindow;
@@ -2970,7 +2969,7 @@ public class StageScene extends GameHost<Player> implements EventListener
         double baseX = toWorldX(event.getX(), null);
         double baseY = super.toWorldY(event.getY(), null);
         // Slider contact is recorded once on touch down, in the base coordinates the sliders use.
-        isSliderTouched = firstSlider.contains(baseX, baseY) || secondSlider.contains(baseX, baseY);
+        cameraLocked = firstSlider.contains(baseX, baseY) || secondSlider.contains(baseX, baseY);
         startTouch(baseX, baseY, 0);
     }
 

@@ -1,0 +1,62 @@
+package app.stage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.base2.SceneStack;
+import app.mine.board.Player;
+import jp.ne.valrevex.util.andr_applet.Frames;
+import jp.ne.valrevex.util.andr_applet.Widget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 26: equipment in a stage, tried on as the shop's Trial enters it, used by taps on the stage's bottom bar. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class EquipmentTest {
+	private StageScene view;
+	private Player player;
+
+	/** From MainActivity to the stage map (the title closed as Start does), the item tried on there (the Trial's own call), past the fade-in. */
+	private void tryOn(int item) throws Exception {
+		view = Frames.start();
+		Frames.step(view);
+		((SceneStack) Frames.field(view, "eventManager")).peek().close();
+		step(60);
+		view.enterStage(item);
+		step(40);
+		player = view.getMyMine();
+	}
+
+	private void step(int n) throws Exception {
+		for (int i = 0; i < n; i++) {
+			Frames.step(view);
+		}
+	}
+
+	private void tap(Widget w) throws Exception {
+		Frames.tap(view, w.getLeft() + w.getWidth() / 2.0, w.getTop() + w.getHeight() / 2.0);
+		step(1);
+	}
+
+	@Test
+	public void theSubCarouselsTappedSlotIsItsWeaponAndTheChargeButtonFiresIt() throws Exception {
+		tryOn(102);
+		assertEquals(-1, player.getSubWeapon());
+		// The right slot of the sub carousel (None, then the bomb) steps it on: the release reaches it.
+		Widget sub = (Widget) Frames.field(view, "subWeaponList");
+		Frames.tap(view, sub.getLeft() + sub.getWidth() - 20, sub.getTop() + sub.getHeight() / 2.0);
+		assertEquals(102, player.getSubWeapon());
+		step(300);
+		assertFalse(player.isCharging());
+		tap(view.getChargeButton());
+		assertEquals(1, player.getShotCount());
+		assertTrue(player.isCharging());
+	}
+}
