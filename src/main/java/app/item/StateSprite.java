@@ -1,12 +1,13 @@
 package app.item;
 
+import app.stage.IndexedItem;
 import jp.ne.valrevex.util.andr_applet.game.Collider;
 
 /**
  * 状態を持ったスプライト
  *
  */
-public abstract class StateSprite extends Collider {
+public abstract class StateSprite extends Collider implements IndexedItem {
 	private boolean active = true;
 	public StateSprite(double x, double y, int mode) {
 		super(x, y, mode);
@@ -14,6 +15,12 @@ public abstract class StateSprite extends Collider {
 	}
 
 	public int getState() {
+		return state;
+	}
+
+	/** The stage reads the layer's blocks as indexed items (the slow-down's rescale); a block's index is its state. */
+	@Override
+	public int getIndex() {
 		return state;
 	}
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.base2.SceneStack;
+import app.enemy.MineEnemy;
+import app.game.ui.ItemRow;
 import app.mine.board.Player;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.Widget;
@@ -45,6 +47,10 @@ public class EquipmentTest {
 		step(1);
 	}
 
+	private Widget badge(int id) throws Exception {
+		return ((ItemRow) Frames.field(view, "badge")).findByType(id);
+	}
+
 	@Test
 	public void theSubCarouselsTappedSlotIsItsWeaponAndTheChargeButtonFiresIt() throws Exception {
 		tryOn(102);
@@ -58,5 +64,37 @@ public class EquipmentTest {
 		tap(view.getChargeButton());
 		assertEquals(1, player.getShotCount());
 		assertTrue(player.isCharging());
+	}
+
+	@Test
+	public void aPowerUpsBadgeSwitchesItOnSpendingAUseAndRefusesTapsAtItsLimit() throws Exception {
+		tryOn(204);
+		Widget badge = badge(204);
+		tap(badge);
+		assertTrue(player.isOptionActive(204));
+		assertEquals(1, player.getOptionCharge(204));
+		tap(badge);
+		assertFalse(player.isOptionActive(204));
+		tap(badge);
+		assertEquals(2, player.getOptionCharge(204));
+		// Its two uses spent: the tap is refused and the power-up stays on.
+		tap(badge);
+		assertTrue(player.isOptionActive(204));
+		assertEquals(2, player.getOptionCharge(204));
+	}
+
+	@Test
+	public void aSlowOptionSlowsTheEnemiesForItsTimeThenItsBadgeRefusesTaps() throws Exception {
+		tryOn(209);
+		Widget badge = badge(209);
+		tap(badge);
+		assertTrue(player.isOptionActive(209));
+		assertEquals(2, MineEnemy.getMode());
+		// Timed: it switches itself off after 600 frames; its one use is spent.
+		step(600);
+		assertFalse(player.isOptionActive(209));
+		assertEquals(0, MineEnemy.getMode());
+		tap(badge);
+		assertFalse(player.isOptionActive(209));
 	}
 }

@@ -62,17 +62,17 @@ public class CountBadge extends TextWidget {
 			g.fillRect(left - 3, top - 3, width + 2, height + 2);
 		}
 	}
-	/** Whether the option is switched on; a tap flips it before the click listener runs. */
-	private boolean on;
-	/** Timed options count down while on. */
+	/** A timed option switches itself off once it has been on for its time. */
 	private boolean timed;
+	private int onFrames;
 
+	/** Whether the option is switched on, drawn without the dark cover; a tap flips it before the click listener runs. */
 	public boolean isOn() {
-		return on;
+		return borderless;
 	}
 
 	public void setOn(boolean on) {
-		this.on = on;
+		borderless = on;
 	}
 
 	public void setTimed(boolean timed) {
@@ -87,8 +87,17 @@ public class CountBadge extends TextWidget {
 
 	@Override
 	public void performClick() {
-		on = !on;
+		borderless = !borderless;
+		onFrames = 0;
 		super.performClick();
+	}
+
+	/** Each frame: a timed option on for 600 frames (10 seconds) is switched off as a tap would. */
+	@Override
+	public void refresh() {
+		if (timed && borderless && ++onFrames == 600) {
+			performClick();
+		}
 	}
 
 	public void setCount(int count) {

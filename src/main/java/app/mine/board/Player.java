@@ -190,13 +190,23 @@ public class Player extends ShapeSprite implements IndexedItem {
 		shieldIndicator = indicator;
 	}
 
-	/** Switches an option; 208, 214 and 217 put their object beside the player. */
+	/**
+	 * Switches an option; 208, 214 and 217 put their object beside the player. Each switch-on spends
+	 * one of the uses that the option's badge counts (208's ring counts its own); the slow options
+	 * slow the enemies down while on.
+	 */
 	public void setOptionActive(int id, boolean on) {
 		if (on && !options[id]) {
 			GameSprite s = id == 208 ? new OrbitRing(posX, posY, attributeMask, this)
 					: id == 214 ? new Turret(posX, posY, 0, 0, attributeMask, this)
 					: id == 217 ? new Shockwave(drawX, drawY, attributeMask, this) : null;
 			addChild(s);
+			if (id != 208) {
+				incrementOptionCharge(id);
+			}
+		}
+		if (ItemCatalog.isSlowOption(id) && on != options[id]) {
+			stage().setMaxSlowDownCount(on ? 2 : 0);
 		}
 		options[id] = on;
 	}
@@ -205,8 +215,9 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return options[id];
 	}
 
+	/** Whether the option's badge takes a tap: while it is on, or while uses are left (211 has no limit). */
 	public boolean hasEffect(int id) {
-		return isOptionActive(id);
+		return options[id] || getOptionLimit(id) == 0 || optionCharge[id] < getOptionLimit(id);
 	}
 
 	public int getOptionCharge(int id) {

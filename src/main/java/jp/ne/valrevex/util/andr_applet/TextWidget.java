@@ -6,7 +6,7 @@ package jp.ne.valrevex.util.andr_applet;
  */
 public class TextWidget extends Control
 {
-	/** Set when no frame is to be drawn around the widget. */
+	/** Set when the widget is drawn without its dark cover (a CountBadge's option switched on). */
 	protected boolean borderless;
 
 	public TextWidget(String text)
