@@ -114,18 +114,4 @@ public class ShotRulesTest {
 		assertTrue(flame.getLife() > 0);
 		assertTrue(flame.getX() < b.getX());
 	}
-
-	@Test
-	public void enemyBulletsThatHitThePlayerHurtIt() throws Exception {
-		play();
-		int energy = player.getEnergy();
-		GameSprite enemy = shooter();
-		// Fired beside the player: the stage's first block holds the ground around it, and a bullet
-		// that has started to move bursts on a block.
-		WolfShot bullet = new WolfShot(player.getX() - 40, player.getY(), 0, 10, 1, enemy);
-		((RockGuardianEnemy) enemy).addChild(bullet);
-		steps(15);
-		assertEquals(energy - 1, player.getEnergy());
-		assertEquals(0, bullet.getLife());
-	}
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import app.base2.SceneStack;
 import app.enemy.MineEnemy;
+import app.enemy.RockGuardianEnemy;
 import app.game.ui.ItemRow;
 import app.mine.board.Player;
+import app.shot.WolfShot;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.Widget;
 
@@ -96,5 +98,25 @@ public class EquipmentTest {
 		assertEquals(0, MineEnemy.getMode());
 		tap(badge);
 		assertFalse(player.isOptionActive(209));
+	}
+
+	@Test
+	public void aShieldSwitchedOnTakesOneEnemyBulletAndTheNextHurtsThePlayer() throws Exception {
+		tryOn(200);
+		tap(badge(200));
+		int life = player.getLife();
+		// Bullets of an enemy far above, fired beside the player at it.
+		RockGuardianEnemy enemy = new RockGuardianEnemy(player.getX() - 300, player.getY() - 600);
+		view.addSprite(enemy);
+		WolfShot first = new WolfShot(player.getX() - 40, player.getY(), 0, 10, 1, enemy);
+		enemy.addChild(first);
+		step(15);
+		assertEquals(0, first.getLife());
+		assertEquals(life, player.getLife());
+		WolfShot next = new WolfShot(player.getX() - 40, player.getY(), 0, 10, 1, enemy);
+		enemy.addChild(next);
+		step(15);
+		assertEquals(0, next.getLife());
+		assertEquals(life - 1, player.getLife());
 	}
 }

@@ -1,6 +1,7 @@
 package app.mine.board;
 
 import app.actors.EnergyItem;
+import app.game.ui.ItemCard;
 import app.shot.*;
 import app.stage.IndexedItem;
 import app.stage.ItemCatalog;
@@ -30,7 +31,6 @@ public class Player extends ShapeSprite implements IndexedItem {
 	private int reload;
 	private int attributeMask;
 	private int extraBullets;
-	private int shieldHits;
 	private int hoverCount;
 	private boolean hasHover;
 	private boolean guardBreaker, energyAbsorber, soulRecovery, subWeaponBooster, wallPenetration, mask, undoVomit, shuraMask;
@@ -46,7 +46,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 	private GameSprite target, climb;
 	private Color2 weaponColor, hatColor;
 	private Bitmap2 hatImage, weaponImage;
-	private Object shieldIndicator;
+	private ItemCard shieldIndicator;
 
 	public Player(int kind) {
 		super(0, 0, 0);
@@ -181,12 +181,12 @@ public class Player extends ShapeSprite implements IndexedItem {
 		speedAdjustment = d;
 	}
 
-	/** Shields 200-203 block 1, 3, 5 or 20 enemy shots. */
+	/** A shield's badge switches its card (200-203: 1, 3, 5 or 20 enemy shots, which its badge counts). */
 	public void setShield(int id, boolean on) {
-		shieldHits = on ? (id == 200 ? 1 : id == 201 ? 3 : id == 202 ? 5 : 20) : 0;
+		shieldIndicator.setActive(on);
 	}
 
-	public void addShieldIndicator(Object indicator) {
+	public void addShieldIndicator(ItemCard indicator) {
 		shieldIndicator = indicator;
 	}
 
@@ -448,13 +448,13 @@ public class Player extends ShapeSprite implements IndexedItem {
 		avoidRecovery = b;
 	}
 
-	/** A shield (or no-damage option 212) takes the enemy shot. */
+	/** A shield switched on spends one of its card's charge and ends the enemy shot; no-damage option 212 takes it. */
 	public boolean fireBarrier(AbstractMine shot) {
 		if (options[212]) {
 			return true;
 		}
-		if (shieldHits > 0) {
-			shieldHits--;
+		if (shieldIndicator != null && shieldIndicator.isActive() && shieldIndicator.consume(1)) {
+			shot.die();
 			return true;
 		}
 		return false;
@@ -557,8 +557,9 @@ public class Player extends ShapeSprite implements IndexedItem {
 		double v = 6 + speedAdjustment;
 		setSpeedX(Math.abs(dx) <= v ? dx : dx < 0 ? -v : v);
 		super.onUpdateStart();
+		// A shot that has hit (its burst may still play) or has finished no longer counts.
 		for (int i = shots.size() - 1; i >= 0; i--) {
-			if (((GameSprite) shots.get(i)).isFinished()) {
+			if (((GameSprite) shots.get(i)).isFinished() || ((GameSprite) shots.get(i)).getLife() <= 0) {
 				shots.removeAt(i);
 			}
 		}

@@ -242,7 +242,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 				{
 					continue;
 				}
-				if(player.getLife() > 0 && player.collidesWith(sprite))
+				if(sprite.overlaps(player))
 				{
 					player.exchangeAttacks(sprite);
 				}
@@ -253,7 +253,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 					for(int j = bullets.size() - 1 ; j >= 0 ; j--)
 					{
 						GameSprite bullet = (GameSprite)bullets.get(j);
-						if(bullet != null && !bullet.isFinished() && bullet.getLife() > 0 && player.getLife() > 0 && bullet.collidesWith(player))
+						if(bullet != null && !bullet.isFinished() && bullet.overlaps(player))
 						{
 							bullet.exchangeAttacks(player);
 						}
@@ -263,7 +263,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 				for(int j = shots.size() - 1 ; j >= 0 ; j--)
 				{
 					GameSprite shot = (GameSprite)shots.get(j);
-					if(shot != null && !shot.isFinished() && sprite.getLife() > 0 && shot.collidesWith(sprite))
+					if(shot != null && !shot.isFinished() && sprite.overlaps(shot))
 					{
 						// the world's sprite first: an effect (0x2000) exchanges only with sprites carrying 0x1000
 						sprite.exchangeAttacks(shot);
