@@ -119,4 +119,27 @@ public class EquipmentTest {
 		assertEquals(0, next.getLife());
 		assertEquals(life - 1, player.getLife());
 	}
+
+	@Test
+	public void theOffButtonShowsDuringAHoverAndEndsItAndTheNextHoverStarts() throws Exception {
+		tryOn(300);
+		Widget hover = (Widget) Frames.field(view, "hoverButton");
+		Widget off = (Widget) Frames.field(view, "hoverOffButton");
+		assertTrue(hover.isVisible() && hover.isEnabled());
+		assertFalse(off.isVisible());
+		for (int i = 0; i < 2; i++) {
+			tap(hover);
+			assertTrue(player.isHoverDisabled());
+			assertTrue(off.isVisible());
+			assertFalse(hover.isVisible());
+			tap(off);
+			assertFalse(player.isHoverDisabled());
+			assertTrue(hover.isVisible());
+			assertFalse(off.isVisible());
+		}
+		// Both hovers of item 300 used: the button stays, and a tap starts none.
+		assertFalse(hover.isEnabled());
+		tap(hover);
+		assertFalse(player.isHoverDisabled());
+	}
 }

@@ -32,7 +32,6 @@ public class Player extends ShapeSprite implements IndexedItem {
 	private int attributeMask;
 	private int extraBullets;
 	private int hoverCount;
-	private boolean hasHover;
 	private boolean guardBreaker, energyAbsorber, soulRecovery, subWeaponBooster, wallPenetration, mask, undoVomit, shuraMask;
 	private double speedAdjustment;
 	private final boolean[] options = new boolean[400];
@@ -249,7 +248,6 @@ public class Player extends ShapeSprite implements IndexedItem {
 
 	/** Hover items 300-302 give 2, 3 or unlimited (-100) hovers. */
 	public void addHover(int id) {
-		hasHover = true;
 		hoverCount = hoverCount < 0 || id == 302 ? -100 : hoverCount + (id == 301 ? 3 : 2);
 	}
 
@@ -257,8 +255,9 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return hoverCount != 0;
 	}
 
+	/** The hover button gives way to the off button while a hover lasts. */
 	public boolean isHoverDisabled() {
-		return !hasHover;
+		return autoMode;
 	}
 
 	/** Energy from the settings ("custom_mine_energy" + difficulty) or the default. */
