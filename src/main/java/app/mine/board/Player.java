@@ -9,6 +9,7 @@ import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
+import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
@@ -521,6 +522,22 @@ public class Player extends ShapeSprite implements IndexedItem {
 
 	public int getHudY() {
 		return drawY - height / 2;
+	}
+
+	/** The figure, and over its head (the HUD point the tutorial's life hint shows) its life: a segment a point. */
+	@Override
+	protected void onDrawDefault(DrawCanvas g) {
+		super.onDrawDefault(g);
+		int x = getHudX() - 40;
+		int y = getHudY() - 24;
+		g.setColor(Color2.TRACK);
+		g.fillRect(x, y, 80, 12);
+		g.setColor(Color2.FILL);
+		g.fillRect(x, y, 80 * life / maxLife, 12);
+		g.setColor(Color2.TRACK);
+		for (int i = 1; i < maxLife && 2 < 80 / maxLife; i++) {
+			g.drawLine(x + 80 * i / maxLife, y, x + 80 * i / maxLife, y + 12);
+		}
 	}
 
 	// ---- each frame
