@@ -32,7 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  * N frames, "phase N" makes the game's own setPhase(N) call (3 is a stage's clear), "dialog yes|no" answers the
  * Android dialog on screen, "ok" presses OK in the dialog activity the game started (save/load) and waits for
  * its answer, "aim" taps where the living enemy nearest the player is drawn on screen (read only, as a
- * player's eye finds it), "shot NAME" writes NAME.png. With -Doffline=true the device has no network.
+ * player's eye finds it), "drag X1 Y1 X2 Y2 N" puts a finger down at the first point, moves it to the second in N
+ * frames and lifts it, "money N" puts N coins into the save (the character's and difficulty's), "shot NAME"
+ * writes NAME.png. With -Doffline=true the device has no network.
  * mvn test -Dtest=GameRun -Dscript=src/test/resources/run/start.txt -Dout=target/screens
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,12 @@ public class GameRun {
 				Frames.tap(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]));
 			} else if (w[0].equals("hold")) {
 				hold(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]), Integer.parseInt(w[3]));
+			} else if (w[0].equals("drag")) {
+				drag(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]),
+						Double.parseDouble(w[4]), Integer.parseInt(w[5]));
+			} else if (w[0].equals("money")) {
+				app.stage.StageScene stage = (app.stage.StageScene) view;
+				stage.saveCustomMap(Integer.parseInt(w[1]), stage.getMineNumber(), stage.getDifficulty());
 			} else if (w[0].equals("aim")) {
 				aim(view);
 			} else if (w[0].equals("phase")) {
@@ -120,13 +128,25 @@ public class GameRun {
 
 	/** A finger down at base (x, y), N frames, then up (Frames.tap is this with 3 frames). */
 	private static void hold(BaseGameView view, double x, double y, int n) throws Exception {
-		float sx = (float) (x * view.getViewScale() + view.getViewMarginX());
-		float sy = (float) (y * view.getViewScale() + view.getViewMarginY());
+		drag(view, x, y, x, y, n);
+	}
+
+	/** A finger down at base (x1, y1), moved to (x2, y2) in N frames (a move after each, none when the points are one), then up there. */
+	private static void drag(BaseGameView view, double x1, double y1, double x2, double y2, int n) throws Exception {
 		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
-		for (int i = 0; i < n; i++) {
+		view.dispatchTouchEvent(event(view, t, MotionEvent.ACTION_DOWN, x1, y1));
+		for (int i = 1; i <= n; i++) {
 			Frames.step(view);
+			if (x1 != x2 || y1 != y2) {
+				view.dispatchTouchEvent(event(view, t, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / n, y1 + (y2 - y1) * i / n));
+			}
 		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, sx, sy, 0));
+		view.dispatchTouchEvent(event(view, t, MotionEvent.ACTION_UP, x2, y2));
+	}
+
+	/** A touch event at base (x, y), in the view's pixels. */
+	private static MotionEvent event(BaseGameView view, long down, int action, double x, double y) {
+		return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, (float) (x * view.getViewScale() + view.getViewMarginX()),
+				(float) (y * view.getViewScale() + view.getViewMarginY()), 0);
 	}
 }
