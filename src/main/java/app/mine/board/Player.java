@@ -1,6 +1,7 @@
 package app.mine.board;
 
 import app.actors.EnergyItem;
+import app.game.ui.ItemCard;
 import app.shot.*;
 import app.stage.IndexedItem;
 import app.stage.ItemCatalog;
@@ -8,6 +9,7 @@ import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
 import jp.ne.valrevex.util.andr_applet.Color2;
+import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 import jp.ne.valrevex.util.andr_applet.game.ShapeSprite;
@@ -30,9 +32,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 	private int reload;
 	private int attributeMask;
 	private int extraBullets;
-	private int shieldHits;
 	private int hoverCount;
-	private boolean hasHover;
 	private boolean guardBreaker, energyAbsorber, soulRecovery, subWeaponBooster, wallPenetration, mask, undoVomit, shuraMask;
 	private double speedAdjustment;
 	private final boolean[] options = new boolean[400];
@@ -46,7 +46,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 	private GameSprite target, climb;
 	private Color2 weaponColor, hatColor;
 	private Bitmap2 hatImage, weaponImage;
-	private Object shieldIndicator;
+	private ItemCard shieldIndicator;
 
 	public Player(int kind) {
 		super(0, 0, 0);
@@ -181,22 +181,32 @@ public class Player extends ShapeSprite implements IndexedItem {
 		speedAdjustment = d;
 	}
 
-	/** Shields 200-203 block 1, 3, 5 or 20 enemy shots. */
+	/** A shield's badge switches its card (200-203: 1, 3, 5 or 20 enemy shots, which its badge counts). */
 	public void setShield(int id, boolean on) {
-		shieldHits = on ? (id == 200 ? 1 : id == 201 ? 3 : id == 202 ? 5 : 20) : 0;
+		shieldIndicator.setActive(on);
 	}
 
-	public void addShieldIndicator(Object indicator) {
+	public void addShieldIndicator(ItemCard indicator) {
 		shieldIndicator = indicator;
 	}
 
-	/** Switches an option; 208, 214 and 217 put their object beside the player. */
+	/**
+	 * Switches an option; 208, 214 and 217 put their object beside the player. Each switch-on spends
+	 * one of the uses that the option's badge counts (208's ring counts its own); the slow options
+	 * slow the enemies down while on.
+	 */
 	public void setOptionActive(int id, boolean on) {
 		if (on && !options[id]) {
 			GameSprite s = id == 208 ? new OrbitRing(posX, posY, attributeMask, this)
 					: id == 214 ? new Turret(posX, posY, 0, 0, attributeMask, this)
 					: id == 217 ? new Shockwave(drawX, drawY, attributeMask, this) : null;
 			addChild(s);
+			if (id != 208) {
+				incrementOptionCharge(id);
+			}
+		}
+		if (ItemCatalog.isSlowOption(id) && on != options[id]) {
+			stage().setMaxSlowDownCount(on ? 2 : 0);
 		}
 		options[id] = on;
 	}
@@ -205,8 +215,9 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return options[id];
 	}
 
+	/** Whether the option's badge takes a tap: while it is on, or while uses are left (211 has no limit). */
 	public boolean hasEffect(int id) {
-		return isOptionActive(id);
+		return options[id] || getOptionLimit(id) == 0 || optionCharge[id] < getOptionLimit(id);
 	}
 
 	public int getOptionCharge(int id) {
@@ -238,7 +249,6 @@ public class Player extends ShapeSprite implements IndexedItem {
 
 	/** Hover items 300-302 give 2, 3 or unlimited (-100) hovers. */
 	public void addHover(int id) {
-		hasHover = true;
 		hoverCount = hoverCount < 0 || id == 302 ? -100 : hoverCount + (id == 301 ? 3 : 2);
 	}
 
@@ -246,8 +256,9 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return hoverCount != 0;
 	}
 
+	/** The hover button gives way to the off button while a hover lasts. */
 	public boolean isHoverDisabled() {
-		return !hasHover;
+		return autoMode;
 	}
 
 	/** Energy from the settings ("custom_mine_energy" + difficulty) or the default. */
@@ -437,13 +448,13 @@ public class Player extends ShapeSprite implements IndexedItem {
 		avoidRecovery = b;
 	}
 
-	/** A shield (or no-damage option 212) takes the enemy shot. */
+	/** A shield switched on spends one of its card's charge and ends the enemy shot; no-damage option 212 takes it. */
 	public boolean fireBarrier(AbstractMine shot) {
 		if (options[212]) {
 			return true;
 		}
-		if (shieldHits > 0) {
-			shieldHits--;
+		if (shieldIndicator != null && shieldIndicator.isActive() && shieldIndicator.consume(1)) {
+			shot.die();
 			return true;
 		}
 		return false;
@@ -513,6 +524,22 @@ public class Player extends ShapeSprite implements IndexedItem {
 		return drawY - height / 2;
 	}
 
+	/** The figure, and over its head (the HUD point the tutorial's life hint shows) its life: a segment a point. */
+	@Override
+	protected void onDrawDefault(DrawCanvas g) {
+		super.onDrawDefault(g);
+		int x = getHudX() - 40;
+		int y = getHudY() - 24;
+		g.setColor(Color2.TRACK);
+		g.fillRect(x, y, 80, 12);
+		g.setColor(Color2.FILL);
+		g.fillRect(x, y, 80 * life / maxLife, 12);
+		g.setColor(Color2.TRACK);
+		for (int i = 1; i < maxLife && 2 < 80 / maxLife; i++) {
+			g.drawLine(x + 80 * i / maxLife, y, x + 80 * i / maxLife, y + 12);
+		}
+	}
+
 	// ---- each frame
 
 	@Override
@@ -546,8 +573,9 @@ public class Player extends ShapeSprite implements IndexedItem {
 		double v = 6 + speedAdjustment;
 		setSpeedX(Math.abs(dx) <= v ? dx : dx < 0 ? -v : v);
 		super.onUpdateStart();
+		// A shot that has hit (its burst may still play) or has finished no longer counts.
 		for (int i = shots.size() - 1; i >= 0; i--) {
-			if (((GameSprite) shots.get(i)).isFinished()) {
+			if (((GameSprite) shots.get(i)).isFinished() || ((GameSprite) shots.get(i)).getLife() <= 0) {
 				shots.removeAt(i);
 			}
 		}
