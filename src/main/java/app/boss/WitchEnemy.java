@@ -20,7 +20,7 @@ import jp.ne.valrevex.util.andr_applet.SpriteUtil;
  * through phases counted in ticks of elapsed.
  */
 public class WitchEnemy extends BossBase {
-    private int[][][] extraPoses;
+    private int[][][] extraPoses = motionTableD;
     private int hitOffsetY;
     private int[][] hurtPoses;
 
