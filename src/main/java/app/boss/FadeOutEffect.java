@@ -15,11 +15,11 @@ class FadeOutEffect extends SabreKnightBoss
     flipped = front;
     ClickListener filter = new ClickListener(0, 0, 1);
     bodySprite = SpriteUtil.tint(bodySprite, filter);
-    weaponSprite = SpriteUtil.tint(weaponSprite, filter);
+    gunSprite = SpriteUtil.tint(gunSprite, filter);
     // The layer is cleared so only the tinted copies are drawn.
     drawables.clear();
     drawables.add(bodySprite);
-    drawables.add(weaponSprite);
+    drawables.add(gunSprite);
     setShooting(true);
     setPosition(x, y);
     color = new Color2(0, 0, 160);
