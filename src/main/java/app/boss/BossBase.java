@@ -117,7 +117,7 @@ public abstract class BossBase extends MineEnemy {
 	protected double moveDamping, lerpX, lerpY;
 	protected boolean pushable, hitEnabled, runEnabled, hasShadow;
 	protected Color2 itemColor, bodyTint;
-	protected int[][] shape, basePose, currentShape, currentPath, currentPattern, currentPose;
+	protected int[][] shape, basePose, currentShape = shapePoints, currentPath, currentPattern, currentPose;
 	protected int[][] currentFrames, currentMotion;
 	/** Frames since life reached 0; drives getProgress. */
 	private int defeatFrames;
