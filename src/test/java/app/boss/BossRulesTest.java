@@ -8,7 +8,12 @@ import app.enemy.RockGuardianEnemy;
 import app.mine.board.Player;
 import app.shot.WolfShot2;
 import app.stage.StageScene;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BiFunction;
 import jp.ne.valrevex.util.andr_applet.Frames;
+import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A stage's own boss (GunCharacter in advanced mode, as stage 107 builds it) in a running stage. */
+/** A stage's own boss (GunCharacter in advanced mode, as stage 107 builds it; KnifeCharacter) in a running stage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -25,11 +30,15 @@ public class BossRulesTest {
 	private Player player;
 	private GunCharacter boss;
 
+	private void play() throws Exception {
+		boss = (GunCharacter) play((x, y) -> new GunCharacter(x, y, true));
+	}
+
 	/**
 	 * Enters stage 102 as the map screen does (its level has no story intro, so the world runs
 	 * after the fade), empties the world, adds the boss and lets it fill its energy.
 	 */
-	private void play() throws Exception {
+	private BossBase play(BiFunction<Double, Double, BossBase> make) throws Exception {
 		view = Frames.start();
 		Frames.step(view);
 		view.setStage(102);
@@ -39,12 +48,13 @@ public class BossRulesTest {
 		view.clearObjects();
 		player = (Player) view.getMine();
 		player.addEnergy(1000);
-		boss = new GunCharacter(player.getX() - 600, player.getY() - 500, true);
+		BossBase boss = make.apply(player.getX() - 600, player.getY() - 500);
 		view.addEntity(boss);
 		for (int i = 0; i < 200 && !(boss.isActive() && boss.getState() >= 0); i++) {
 			steps(1);
 		}
 		assertEquals(boss.getMaxLife(), boss.getLife());
+		return boss;
 	}
 
 	private void steps(int n) throws Exception {
@@ -111,5 +121,32 @@ public class BossRulesTest {
 		assertTrue(boss.isFinished());
 		assertTrue(view.getMap().isBossMode());
 		assertEquals(0, bystander.getLife());
+	}
+
+	/**
+	 * KnifeCharacter's spin slash (attack 10): a held slash made at tick 1, released at tick 13 with
+	 * two knives, then made again at tick 10 and released at 13 of each 14-tick cycle (the time
+	 * helper is true at the tick itself), three times.
+	 */
+	@Test
+	public void theKnifeBossReleasesEachHeldSlashOnce() throws Exception {
+		BossBase knife = play((x, y) -> new KnifeCharacter(x, y, true));
+		knife.setState(10);
+		Set<Object> carts = new HashSet<>();
+		Set<Object> held = new HashSet<>();
+		// Until phase 2, the attack's end (the boss may pick attack 10 again after it).
+		for (int n = 0; (Integer) Frames.field(knife, "phase") < 2 && n < 1000; n++) {
+			steps(1);
+			SyncList children = (SyncList) Frames.field(knife, "children2");
+			for (int i = 0; i < children.size(); i++) {
+				GameSprite c = (GameSprite) children.get(i);
+				// A slash is made held (disabled); the knives fly at once.
+				if (carts.add(c) && c.getDisabled()) {
+					held.add(c);
+				}
+			}
+		}
+		assertEquals(3, held.size());
+		assertEquals(9, carts.size());
 	}
 }

@@ -83,7 +83,7 @@ public abstract class MathUtil
 	}
 
 	/** True while timer t has not passed n. */
-	public static boolean isAtMost(double t, double n)
+	public static boolean isWithin(double t, double n)
 	{
 		return t < n + EPSILON;
 	}
@@ -178,6 +178,7 @@ public abstract class MathUtil
 	public static boolean approxEquals(double t, double n) { return isEqual(t, n); }
 	public static boolean chance(double t, double n) { return isEqual(t, n); }
 	public static boolean inRange(double t, double n) { return isEqual(t, n); }
+	public static boolean isAtMost(double t, double n) { return isEqual(t, n); }
 	public static double remainder(double t, int n) { return mod(t, n); }
 	public static double distance(double t, int n) { return mod(t, n); }
 	public static double intervalTick(double t, int n) { return mod(t, n); }
@@ -185,7 +186,6 @@ public abstract class MathUtil
 	public static double magnitude(double v) { return abs(v); }
 	public static boolean exceeds(double t, double n) { return isAtLeast(t, n); }
 	public static boolean hasElapsed(double t, double n) { return isAtLeast(t, n); }
-	public static boolean isWithin(double t, double n) { return isAtMost(t, n); }
 	public static int blendColors(int a, int b) { return max(a, b); }
 	public static String formatFraction(int v) { return intToString(v); }
 }
