@@ -32,7 +32,7 @@ public class ShigureBoss extends BossBase {
     private boolean damageCut, darkShadow, disappear, hitMode, pushMode, shortFall;
     private Bitmap2 hatImage;
     private double homeX, homeY;
-    private int[][][] runPoses;
+    private int[][][] runPoses = attackTable;
     private int[][] shootPose, shootPoseAlt;
     
     //パターン
@@ -526,7 +526,7 @@ public class ShigureBoss extends BossBase {
                             if (wrapMod(elapsed, 3.0) == 0.0 && statueAngles.size() > 0) {
                                 HaniwaStatue s = new HaniwaStatue(0, posX, posY, 1, shapePoints);
                                 s.setFloating(true);
-                                double angle = (Double) statueAngles.remove(0);
+                                double angle = (Double) statueAngles.removeAt(0);
                                 // Launch speed runs from 20.00 to 24.99.
                                 s.setVelocity(angle,
                                 AppContext2.getSettings().nextInt(500) / 100.0 + 20.0);
@@ -589,7 +589,7 @@ public class ShigureBoss extends BossBase {
                         case 3:
                             // 復帰
                             if (statues.size() > 0 && wrapMod(elapsed, 3.0) == 0.0) {
-                                ((HaniwaStatue) statues.remove(0)).kill();
+                                ((HaniwaStatue) statues.removeAt(0)).kill();
                             }
                             if (elapsed > longWait && statues.size() == 0) {
                                 onStageEnd();
