@@ -469,7 +469,6 @@ public class BossCharacter extends BossBase{
 		// A held knife would stay attached to the hand, so it is removed when the boss is hit.
 		if (knife != null){
 			knife.kill();
-			knife = null;
 		}
 	}
 	@Override

@@ -389,7 +389,6 @@ public class KnifeCharacter extends BossBase {
     // referenced.
     if (slashEffect != null) {
       slashEffect.destroy();
-      slashEffect = null;
     }
   }
 

@@ -370,7 +370,6 @@ public class MisoraBoss extends BossBase
 		if (knife!=null)
 		{
 			knife.destroy();
-			knife=null;
 		}
 	}
 
