@@ -60,9 +60,8 @@ public class ElectricWaveShot extends AbstractMine {
 			}
 		}
 		waveOffset += timeStep;
-		// target must not be null. The shot dies after waveOffset passes 530 or once the target
-		// has no life.
-		if (530 < waveOffset || target.getLife() == 0) {
+		// The shot dies after waveOffset passes 530 or once its owner (the shooter) has no life.
+		if (530 < waveOffset || owner.getLife() == 0) {
 			die();
 		}
 	}

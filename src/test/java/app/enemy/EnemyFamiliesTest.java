@@ -201,5 +201,22 @@ public class EnemyFamiliesTest {
 		}
 		assertTrue(view.getEnemies().contains(cannon));
 	}
-}
 
+	@Test
+	public void biribiriWaveEndsWhenItsShooterDies() throws Exception {
+		enterStage();
+		// As CaveStage places it.
+		BiribiriEnemy biribiri = new BiribiriEnemy(player.getPosX() - 500, -700, 64);
+		view.addSprite(biribiri);
+		List<GameSprite> waves = inWorld(app.shot.ElectricWaveShot.class);
+		for (int f = 0; f < 500 && waves.isEmpty(); f++) {
+			Frames.step(view);
+			waves = inWorld(app.shot.ElectricWaveShot.class);
+		}
+		assertEquals(1, waves.size());
+		assertTrue(waves.get(0).getLife() != 0);
+		biribiri.kill();
+		step(2);
+		assertEquals(0, waves.get(0).getLife());
+	}
+}
