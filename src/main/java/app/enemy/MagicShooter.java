@@ -258,8 +258,8 @@ public class MagicShooter extends MineEnemy
 				//プレイヤーとの距離が数値未満、または当たり判定がある場合、やり直し
 				while (true)
 				{
-					double aX = AppContext2.getSettings().randomBelow(aWidth) + aCamX;
-					double aY = AppContext2.getSettings().randomBelow(aHeight) + aCamY;
+					double aX = AppContext2.getSettings().randomOffset(aWidth) + aCamX;
+					double aY = AppContext2.getSettings().randomOffset(aHeight) + aCamY;
 					if (!(MathUtil.distanceSq(aX, aY, aPlX, aPlY) < 90000.0))
 					{
 						setPosition(aX, aY);

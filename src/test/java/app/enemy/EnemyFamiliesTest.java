@@ -219,4 +219,27 @@ public class EnemyFamiliesTest {
 		step(2);
 		assertEquals(0, waves.get(0).getLife());
 	}
+
+	@Test
+	public void magicShooterFadesOutAndReappearsOnScreenAwayFromThePlayerAndTheBlocks() throws Exception {
+		// Before issue 27 the frame that moved it spun forever here (the player high on the wall).
+		Frames.watch(30);
+		enterStage();
+		// As EnemyLayoutStageB places it, over the wall left of the player (the camera stops at the
+		// stage's end, so the right of the player is off screen).
+		MagicShooter shooter = new MagicShooter(player.getPosX() - 400, -800, 1 << 6);
+		view.addSprite(shooter);
+		int state = 0;
+		for (int f = 0; f < 1000 && !(state == 4 && shooter.getState() == 1); f++) {
+			state = shooter.getState();
+			Frames.step(view);
+		}
+		assertEquals(1, shooter.getState());
+		assertTrue(Math.hypot(shooter.getPosX() - player.getDrawX(), shooter.getPosY() - player.getDrawY()) >= 300);
+		assertFalse(shooter.isOffScreen());
+		SyncList blocks = view.getGameMap().getLayer();
+		for (int i = 0; i < blocks.size(); i++) {
+			assertFalse(shooter.collidesWith((GameSprite) blocks.get(i)));
+		}
+	}
 }

@@ -49,8 +49,64 @@ public final class Frames {
 		view.surfaceChanged(view.getHolder(), 0, w, h);
 	}
 
+	/** Steps run so far, whether one is running, the thread watch() watches, its limit and where it hung. */
+	private static volatile int steps;
+	private static volatile boolean stepping;
+	private static volatile Thread watched;
+	private static volatile int limit;
+	private static volatile StackTraceElement[] stuck;
+
 	/** One pass of BaseGameView.run() while the game is neither paused nor in the background. */
 	public static void step(BaseGameView view) throws Exception {
+		steps++;
+		stepping = true;
+		try {
+			pass(view);
+		} catch (ThreadDeath stopped) {
+			AssertionError hung = new AssertionError("the frame did not return within " + limit + " s");
+			hung.setStackTrace(stuck);
+			throw hung;
+		} finally {
+			stepping = false;
+		}
+	}
+
+	/**
+	 * From now on a frame of the calling thread that has not returned after the given seconds
+	 * fails its step, with the stack where it hung: a frame that spins forever can't be
+	 * interrupted, so a watchdog stops it.
+	 */
+	@SuppressWarnings("deprecation")
+	public static void watch(int seconds) {
+		limit = seconds;
+		if (watched == Thread.currentThread()) {
+			return;
+		}
+		final Thread game = Thread.currentThread();
+		watched = game;
+		Thread dog = new Thread(() -> {
+			int seen = -1;
+			int still = 0;
+			while (watched == game) {
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException e) {
+					return;
+				}
+				int now = steps;
+				still = stepping && now == seen ? still + 1 : 0;
+				seen = now;
+				if (still == limit) {
+					stuck = game.getStackTrace();
+					game.stop();
+				}
+			}
+		}, "frame watchdog");
+		dog.setDaemon(true);
+		dog.start();
+	}
+
+	private static void pass(BaseGameView view) throws Exception {
 		if (view.resetRequested) {
 			view.resetRequested = false;
 			view.resetState();
