@@ -3046,7 +3046,7 @@ public class StageScene extends GameHost<Player> implements EventListener
                 }
                 // The checks below are ordered and the first hit consumes the point. Aiming comes
                 // first, so while aiming no button can be pressed.
-                if (!isInputLocked && gameMap.getLayer().size() > 0) {
+                if (!isInputLocked && player.getEnergy() > 0) {
                     if (player.isAiming()) {
                         // Aiming uses viewport (world) coordinates, while the button hit tests use
                         // the untransformed baseX/baseY.

@@ -218,6 +218,36 @@ public final class Frames {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, sx, sy, 0));
 	}
 
+	/**
+	 * Taps the centre of the living target enemy drawn on screen nearest the player (read only, as
+	 * a player's eye finds it) and returns where; none on screen, no tap and null.
+	 */
+	public static double[] aim(BaseGameView view) throws Exception {
+		app.stage.StageScene stage = (app.stage.StageScene) view;
+		double bestX = 0, bestY = 0, best = Double.MAX_VALUE;
+		for (int i = stage.getEnemies().size() - 1; i >= 0; i--) {
+			Object o = stage.getEnemies().get(i);
+			if (o instanceof app.enemy.MineEnemy && ((app.enemy.MineEnemy) o).getLife() != 0
+					&& ((app.enemy.MineEnemy) o).isTarget()) {
+				app.enemy.MineEnemy e = (app.enemy.MineEnemy) o;
+				// The inverse of the view's toWorldX / toWorldY, unrounded.
+				double x = (e.getX() - view.viewCamera.getX() + view.getDrawWidth() / 2) * view.drawScale;
+				double y = (e.getY() - view.viewCamera.getY() + view.getDrawHeight() / 2) * view.drawScale;
+				double d = e.distanceSqTo(stage.getMyMine().getX(), stage.getMyMine().getY());
+				if (x >= 0 && x <= view.getBaseDrawWidth() && y >= 0 && y <= view.getBaseDrawHeight() && d < best) {
+					best = d;
+					bestX = x;
+					bestY = y;
+				}
+			}
+		}
+		if (best == Double.MAX_VALUE) {
+			return null;
+		}
+		tap(view, bestX, bestY);
+		return new double[] {bestX, bestY};
+	}
+
 	/** A field of the object, private or not, declared by its class or one above it. */
 	public static Object field(Object owner, String name) throws Exception {
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {

@@ -60,7 +60,8 @@ public class GameRun {
 			} else if (w[0].equals("hold")) {
 				hold(view, Double.parseDouble(w[1]), Double.parseDouble(w[2]), Integer.parseInt(w[3]));
 			} else if (w[0].equals("aim")) {
-				aim(view);
+				double[] at = Frames.aim(view);
+				System.out.println("aim: " + (at != null ? at[0] + " " + at[1] : "no enemy on screen"));
 			} else if (w[0].equals("phase")) {
 				((jp.ne.valrevex.util.andr_applet.game.GameHost<?>) view).setPhase(Integer.parseInt(w[1]));
 			} else if (w[0].equals("dialog")) {
@@ -90,32 +91,6 @@ public class GameRun {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper();
 		}
-	}
-
-	/** Taps the centre of the living target enemy drawn on screen nearest the player; none on screen, no tap. */
-	private static void aim(BaseGameView view) throws Exception {
-		app.stage.StageScene stage = (app.stage.StageScene) view;
-		double bestX = 0, bestY = 0, best = Double.MAX_VALUE;
-		for (int i = stage.getEnemies().size() - 1; i >= 0; i--) {
-			Object o = stage.getEnemies().get(i);
-			if (o instanceof app.enemy.MineEnemy && ((app.enemy.MineEnemy) o).getLife() != 0
-					&& ((app.enemy.MineEnemy) o).isTarget()) {
-				app.enemy.MineEnemy e = (app.enemy.MineEnemy) o;
-				// The inverse of the view's toWorldX / toWorldY, unrounded.
-				double x = (e.getX() - view.viewCamera.getX() + view.getDrawWidth() / 2) * view.drawScale;
-				double y = (e.getY() - view.viewCamera.getY() + view.getDrawHeight() / 2) * view.drawScale;
-				double d = e.distanceSqTo(stage.getMyMine().getX(), stage.getMyMine().getY());
-				if (x >= 0 && x <= view.getBaseDrawWidth() && y >= 0 && y <= view.getBaseDrawHeight() && d < best) {
-					best = d;
-					bestX = x;
-					bestY = y;
-				}
-			}
-		}
-		if (best < Double.MAX_VALUE) {
-			Frames.tap(view, bestX, bestY);
-		}
-		System.out.println("aim: " + (best < Double.MAX_VALUE ? bestX + " " + bestY : "no enemy on screen"));
 	}
 
 	/** A finger down at base (x, y), N frames, then up (Frames.tap is this with 3 frames). */
