@@ -2,22 +2,64 @@ package app.stage;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.base2.SceneStack;
 import app.boss.BossBase;
+import app.mine.board.Player;
 import app.story.StageMapScene;
 import jp.ne.valrevex.util.andr_applet.Frames;
 
-/** Issue 27: levels entered as the map enters them and played by touch. */
+/**
+ * Issue 27: levels entered as the map enters them and played by touch. The sweep plays every level
+ * initStage builds: every 30 frames a tap left of the player, then one on the nearest enemy on
+ * screen; no frame may throw or hang. -Dsweep.frames=1500 plays longer and lists the boss arenas
+ * whose boss was never hurt.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class LevelSweepTest {
+	private static final int FRAMES = Integer.getInteger("sweep.frames", 600);
+
+	@Test
+	public void everyLevelRunsWithoutAThrowOrAHangingFrame() throws Exception {
+		Frames.watch(30);
+		StageScene view = toMap();
+		List<String> failures = new ArrayList<>();
+		List<Integer> arenas = new ArrayList<>();
+		List<Integer> unhurt = new ArrayList<>();
+		for (int id : ids()) {
+			try {
+				Boolean hurt = play(view, id);
+				if (hurt != null) {
+					arenas.add(id);
+				}
+				if (Boolean.FALSE.equals(hurt)) {
+					unhurt.add(id);
+				}
+			} catch (Throwable e) {
+				failures.add(id + ": " + e + " at " + where(e));
+				view = toMap();
+			}
+		}
+		if (System.getProperty("sweep.frames") != null) {
+			System.out.println("boss arenas " + arenas.size() + ", boss not hurt in " + unhurt);
+		}
+		assertTrue(failures.toString(), failures.isEmpty());
+	}
+
 	@Test
 	public void theBossOfAnArenaWithoutBlocksIsHurtByTaps() throws Exception {
 		// 20507 builds no block; the play taps were dropped there before issue 27.
@@ -38,6 +80,60 @@ public class LevelSweepTest {
 			}
 		}
 		assertTrue(boss.getLife() + "/" + boss.getMaxLife(), boss.getLife() < boss.getMaxLife());
+	}
+
+	/** The first line of the game's own code (app, stage) where it was thrown or hung. */
+	private static StackTraceElement where(Throwable e) {
+		for (StackTraceElement line : e.getStackTrace()) {
+			if (line.getClassName().startsWith("app.") || line.getClassName().startsWith("stage.")) {
+				return line;
+			}
+		}
+		return e.getStackTrace()[0];
+	}
+
+	/** The ids initStage has a case for: 3 characters, their chapters, stages 1-7 and the clock hunts (99). */
+	private static List<Integer> ids() {
+		List<Integer> ids = new ArrayList<>();
+		for (int mine = 0; mine < 3; mine++) {
+			for (int chapter = 0; chapter < (mine == 2 ? 9 : 12); chapter++) {
+				for (int stage = chapter == 0 && mine == 0 ? 0 : 1; stage <= 7; stage++) {
+					if (chapter != 0 || stage != 4 && stage != 7) {
+						ids.add(mine * 10000 + chapter * 100 + stage);
+					}
+				}
+				if (chapter != 0) {
+					ids.add(mine * 10000 + chapter * 100 + 99);
+				}
+			}
+		}
+		return ids;
+	}
+
+	/** Plays the level until it ends or the frames run out; whether its boss was hurt, null if none came. */
+	private static Boolean play(StageScene view, int id) throws Exception {
+		enter(view, id);
+		BossBase boss = null;
+		int life = 0;
+		boolean hurt = false;
+		for (int frame = 0; frame < FRAMES && view.getPhase() == 2; frame += 30) {
+			// On screen, as a finger can tap.
+			Player player = view.getMyMine();
+			Frames.tap(view, Math.max(0, view.toScreenX(player.getX() - 300)), view.toScreenY(player.getY()));
+			Frames.aim(view);
+			// An enemy under the clock hunt's Finish button: its confirm is answered no.
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog.isShowing()) {
+				dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			}
+			for (int i = 0; i < 24; i++) {
+				Frames.step(view);
+				hurt |= boss != null && boss == view.getBoss() && boss.getLife() < life;
+				boss = boss != null && view.getBoss() == null ? boss : view.getBoss();
+				life = boss != null ? boss.getLife() : 0;
+			}
+		}
+		return boss == null ? null : hurt;
 	}
 
 	/**
