@@ -3,6 +3,7 @@ package app.enemy;
 import app.mine.board.Player;
 import app.shot.WolfShot;
 import app.stage.IndexedItem;
+import app.stage.ItemCatalog;
 import app.stage.StageScene;
 import jp.ne.valrevex.util.andr_applet.AppContext2;
 import jp.ne.valrevex.util.andr_applet.Bitmap2;
@@ -113,6 +114,8 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 	public MineEnemy(double x, double y, int kind, int energy, int rank) {
 		super(x, y, kind);
 		this.rank = rank;
+		// Its colour, tinted by the attribute (as HomingEnemy's); bosses set their own.
+		color = ItemCatalog.tintColor(Color2.baseColor, rank);
 		life = maxLife = energy;
 		// Placed ahead of the view, it waits (and may fire) off screen.
 		keepAlive = true;

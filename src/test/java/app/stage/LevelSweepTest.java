@@ -24,7 +24,7 @@ import jp.ne.valrevex.util.andr_applet.Frames;
 /**
  * Issue 27: levels entered as the map enters them and played by touch. The sweep plays every level
  * initStage builds: every 30 frames a tap left of the player, then one on the nearest enemy on
- * screen; no frame may throw or hang. -Dsweep.frames=1500 plays longer and lists the boss arenas
+ * screen, and a frame drawn; no frame may throw or hang. -Dsweep.frames=1500 plays longer and lists the boss arenas
  * whose boss was never hurt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +126,7 @@ public class LevelSweepTest {
 			if (dialog != null && dialog.isShowing()) {
 				dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			}
+			Frames.draw(view);
 			for (int i = 0; i < 24; i++) {
 				Frames.step(view);
 				hurt |= boss != null && boss == view.getBoss() && boss.getLife() < life;

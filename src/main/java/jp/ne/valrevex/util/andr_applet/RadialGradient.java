@@ -11,7 +11,8 @@ public class RadialGradient implements ShaderProvider
 
 	public RadialGradient(float cx, float cy, float radius, float[] stops, Color2[] colors)
 	{
-		shader = new android.graphics.RadialGradient(cx, cy, radius, GradientPaint.argb(colors), stops,
+		// A ring shrunk to nothing (radius 0 or less) is drawn as one of radius 1.
+		shader = new android.graphics.RadialGradient(cx, cy, Math.max(radius, 1), GradientPaint.argb(colors), stops,
 				Shader.TileMode.CLAMP);
 	}
 
