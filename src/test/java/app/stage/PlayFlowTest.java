@@ -121,6 +121,8 @@ public class PlayFlowTest {
 
 		// A tap left of the player: it walks there; the enemies move; the play time runs.
 		Frames.tap(view, view.toScreenX(x - 400), view.getBaseDrawHeight() / 2);
+		// The play time is wall-clock time (StopWatch), and 60 warm frames can pass within a millisecond.
+		Thread.sleep(20);
 		step(60);
 		assertTrue(player.getX() < x - 300);
 		assertFalse(Arrays.equals(before, positions(enemies)));
