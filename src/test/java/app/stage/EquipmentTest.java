@@ -2,6 +2,7 @@ package app.stage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.base2.SceneStack;
@@ -9,8 +10,14 @@ import app.enemy.MineEnemy;
 import app.enemy.RockGuardianEnemy;
 import app.game.ui.ItemRow;
 import app.mine.board.Player;
+import app.shot.BombBullet;
+import app.shot.Shockwave;
+import app.shot.SteelWall;
+import app.shot.Turret;
 import app.shot.WolfShot;
+import app.shot.WolfShot2;
 import jp.ne.valrevex.util.andr_applet.Frames;
+import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.Widget;
 
 import org.junit.Test;
@@ -53,19 +60,58 @@ public class EquipmentTest {
 		return ((ItemRow) Frames.field(view, "badge")).findByType(id);
 	}
 
-	@Test
-	public void theSubCarouselsTappedSlotIsItsWeaponAndTheChargeButtonFiresIt() throws Exception {
-		tryOn(102);
+	/** The player's child (its shots, its options' objects) of the class, or null. */
+	private Object child(Class<?> type) throws Exception {
+		SyncList children = (SyncList) Frames.field(player, "children2");
+		for (int i = children.size() - 1; i >= 0; i--) {
+			if (type.isInstance(children.get(i))) {
+				return children.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** The right slot of the sub carousel (None, then the item) steps it on, its gauge fills, and the charge button fires it. */
+	private void fireSub(int item) throws Exception {
 		assertEquals(-1, player.getSubWeapon());
-		// The right slot of the sub carousel (None, then the bomb) steps it on: the release reaches it.
 		Widget sub = (Widget) Frames.field(view, "subWeaponList");
 		Frames.tap(view, sub.getLeft() + sub.getWidth() - 20, sub.getTop() + sub.getHeight() / 2.0);
-		assertEquals(102, player.getSubWeapon());
+		assertEquals(item, player.getSubWeapon());
 		step(300);
 		assertFalse(player.isCharging());
 		tap(view.getChargeButton());
-		assertEquals(1, player.getShotCount());
 		assertTrue(player.isCharging());
+	}
+
+	@Test
+	public void theSubCarouselsTappedSlotIsItsWeaponAndTheChargeButtonFiresIt() throws Exception {
+		tryOn(102);
+		fireSub(102);
+		assertNotNull(child(BombBullet.class));
+	}
+
+	@Test
+	public void theMainWeaponFiresWhileTheSubWeaponsWallFlies() throws Exception {
+		tryOn(112);
+		fireSub(112);
+		assertNotNull(child(SteelWall.class));
+		// An enemy above the player, tapped as the player sees it: the main weapon fires at it.
+		view.addSprite(new RockGuardianEnemy(player.getX() - 300, player.getY() - 300));
+		step(1);
+		assertNotNull(Frames.aim(view));
+		step(20);
+		assertNotNull(child(WolfShot2.class));
+		assertNotNull(child(SteelWall.class));
+	}
+
+	@Test
+	public void theTurretsAndTheShockwavesBadgesSwitchThemOnBesideThePlayer() throws Exception {
+		for (int id : new int[] {214, 217}) {
+			tryOn(id);
+			tap(badge(id));
+			assertTrue(player.isOptionActive(id));
+			assertNotNull(child(id == 214 ? Turret.class : Shockwave.class));
+		}
 	}
 
 	@Test

@@ -46,7 +46,8 @@ public class Player extends ShapeSprite implements IndexedItem {
 	private GameSprite target, climb;
 	private Color2 weaponColor, hatColor;
 	private Bitmap2 hatImage, weaponImage;
-	private ItemCard shieldIndicator;
+	private final ItemCard[] shieldIndicators = new ItemCard[4];
+	private GameSprite orbitRing;
 
 	public Player(int kind) {
 		super(0, 0, 0);
@@ -181,26 +182,33 @@ public class Player extends ShapeSprite implements IndexedItem {
 		speedAdjustment = d;
 	}
 
-	/** A shield's badge switches its card (200-203: 1, 3, 5 or 20 enemy shots, which its badge counts). */
+	/** A shield's badge switches its own card (200-203: 1, 3, 5 or 20 enemy shots, which its badge counts). */
 	public void setShield(int id, boolean on) {
-		shieldIndicator.setActive(on);
+		shieldIndicators[id - 200].setActive(on);
 	}
 
 	public void addShieldIndicator(ItemCard indicator) {
-		shieldIndicator = indicator;
+		shieldIndicators[indicator.getType() - 200] = indicator;
 	}
 
 	/**
-	 * Switches an option; 208, 214 and 217 put their object beside the player. Each switch-on spends
-	 * one of the uses that the option's badge counts (208's ring counts its own); the slow options
-	 * slow the enemies down while on.
+	 * Switches an option; 208, 214 and 217 put their object beside the player, and 208 off takes its
+	 * ring away. Each switch-on spends one of the uses that the option's badge counts (208's ring
+	 * counts its own); the slow options slow the enemies down while on. The badges of 204-208 hand
+	 * on their new state, those of 213-217 the option's state before the tap: a consumable option
+	 * given its own state is switched.
 	 */
 	public void setOptionActive(int id, boolean on) {
+		on = ItemCatalog.isConsumableOption(id) && on == options[id] ? !on : on;
+		if (id == 208 && !on && options[id]) {
+			orbitRing.vanish();
+		}
 		if (on && !options[id]) {
 			GameSprite s = id == 208 ? new OrbitRing(posX, posY, attributeMask, this)
 					: id == 214 ? new Turret(posX, posY, 0, 0, attributeMask, this)
 					: id == 217 ? new Shockwave(drawX, drawY, attributeMask, this) : null;
 			addChild(s);
+			orbitRing = id == 208 ? s : orbitRing;
 			if (id != 208) {
 				incrementOptionCharge(id);
 			}
@@ -453,9 +461,11 @@ public class Player extends ShapeSprite implements IndexedItem {
 		if (options[212]) {
 			return true;
 		}
-		if (shieldIndicator != null && shieldIndicator.isActive() && shieldIndicator.consume(1)) {
-			shot.die();
-			return true;
+		for (ItemCard card : shieldIndicators) {
+			if (card != null && card.isActive() && card.consume(1)) {
+				shot.die();
+				return true;
+			}
 		}
 		return false;
 	}
@@ -628,10 +638,13 @@ public class Player extends ShapeSprite implements IndexedItem {
 		}
 	}
 
+	/** Only main-weapon shots (their type a main weapon id, as EnemyBase tells a main-weapon hit) count against the shot limit. */
 	private void shoot(GameSprite s) {
 		if (s != null) {
 			addChild(s);
-			shots.add(s);
+			if (ItemCatalog.isMainWeapon(s.flagsWithoutBit8000())) {
+				shots.add(s);
+			}
 			stage().playSound("shot");
 		}
 	}
