@@ -411,7 +411,7 @@ public abstract class BossBase extends MineEnemy {
 				} else {
 					onStageEnd();
 				}
-				stage.onBossReady();
+				stage.restartStage();
 				return;
 			}
 			// Advanced mode starts at life 1 (constructor) and refills one point every 3 frames;
@@ -435,7 +435,7 @@ public abstract class BossBase extends MineEnemy {
 				} else {
 					onStageEnd();
 				}
-				stage.onBossReady();
+				stage.restartStage();
 			}
 		} else {
 			// Non-advanced bosses skip the refill intro and jump straight to state 999.

@@ -5656,14 +5656,6 @@ public class StageScene extends GameHost<Player> implements EventListener
 		stageId = id;
 	}
 
-	/** The boss has its life and starts to fight: the camera follows the player again and the level leaves its pre-boss sequence. */
-	public void onBossReady() {
-		setSubPhase(0);
-		// the boss has made its entrance: the level's pre-boss sequence ends and the fight runs
-		mapData.reset();
-		menuButton.setVisible(false);
-	}
-
 	/** The chapter of a stage id (boss scenes check it). */
 	public int getStageLevel(int stage) {
 		return getChapterValue(stage);

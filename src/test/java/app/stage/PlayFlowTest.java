@@ -19,8 +19,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.base2.BaseScene;
+import app.actors.IntFlagPair;
 import app.base2.SceneStack;
 import app.mine.board.Player;
+import app.shot.BombBullet;
 import app.story.ClockStoryScene2;
 import app.story.StageMapScene;
 import app.story.StoryScene;
@@ -28,6 +30,7 @@ import jp.ne.valrevex.android.game.chronos_gem_stories.MainActivity;
 import jp.ne.valrevex.util.andr_applet.Control;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.SyncList;
+import jp.ne.valrevex.util.andr_applet.Widget;
 import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
@@ -187,6 +190,40 @@ public class PlayFlowTest {
 		assertEquals(5, view.getPhase());
 		step(200);
 		assertTrue("top: " + top(), top() instanceof ResultScene);
+		assertFalse("an error was logged", view.hasErrorLog());
+	}
+
+	@Test
+	public void inABossArenaAfterTheTalkTheBarShowsAndTheChargeButtonFiresTheSubWeapon() throws Exception {
+		start();
+		// The bomb bought and equipped, as the shop's buy and Equip store it.
+		int d = view.getDifficulty();
+		view.markBonusTaken(102, 0, d);
+		view.addRewardItem(new IntFlagPair(102, true), 0, d);
+		toMap();
+		tapOn(top(), "nextButton");
+		step(40);
+		Control seven = item("7");
+		Frames.tap(view, seven.getCenterX(), seven.getCenterY());
+		step(600);
+		// The boss's talk, skipped; the fight starts once the boss has made its entrance.
+		Widget skip = (Widget) Frames.field(view, "skipButton");
+		assertTrue(skip.isVisible());
+		Frames.tap(view, skip.getLeft() + skip.getWidth() / 2.0, skip.getTop() + skip.getHeight() / 2.0);
+		step(100);
+		Widget charge = view.getChargeButton();
+		assertTrue(charge.isVisible());
+		Widget sub = (Widget) Frames.field(view, "subWeaponList");
+		Frames.tap(view, sub.getLeft() + sub.getWidth() - 20, sub.getTop() + sub.getHeight() / 2.0);
+		step(300);
+		Frames.tap(view, charge.getLeft() + charge.getWidth() / 2.0, charge.getTop() + charge.getHeight() / 2.0);
+		step(1);
+		SyncList shots = (SyncList) Frames.field(view.getMyMine(), "children2");
+		boolean bomb = false;
+		for (int i = 0; i < shots.size(); i++) {
+			bomb |= shots.get(i) instanceof BombBullet;
+		}
+		assertTrue("no bomb", bomb);
 		assertFalse("an error was logged", view.hasErrorLog());
 	}
 
