@@ -28,7 +28,7 @@ public class GroundAttackShot extends EnemyBase {
 	public GroundAttackShot(double x, double y, boolean toRight, int type, GameSprite from) {
 		super(x, y, 0, 0, 104, 5, type, from);
 		life = 5;
-		// The shot cannot collide until onPhaseChange(1) enables it.
+		// The shot cannot collide until onStateChangeHook(1) enables it.
 		disabled = true;
 		armed = false;
 		canRetarget = false;
@@ -161,7 +161,7 @@ public class GroundAttackShot extends EnemyBase {
 	}
 
 	@Override
-	protected void onPhaseChange(int state) {
+	protected void onStateChangeHook(int state) {
 		if (state == 1) {
 			disabled = false;
 			// Keeps the bottom edge fixed while resizing. For 50→180 the centre moves +25, then

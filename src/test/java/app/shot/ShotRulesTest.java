@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.enemy.FloatingEnemy;
 import app.enemy.RockGuardianEnemy;
 import app.mine.board.Player;
 import app.stage.StageScene;
@@ -129,6 +130,32 @@ public class ShotRulesTest {
 		player.addChild(new WolfShot2(bullet.getX() + 200, bullet.getY(), Math.PI, 20, 1, player));
 		steps(20);
 		assertEquals(45, points());
+	}
+
+	@Test
+	public void theCrackGroundAttackLightningAndRocketPunchHurtAnEnemyInFrontOfThePlayer() throws Exception {
+		play();
+		// One enemy far behind the player keeps the level from being cleared.
+		view.addSprite(new FloatingEnemy(player.getX() + 3000, -400, 0));
+		// The player faces left; each enemy waits there, the lightning's under the ceiling that its cloud rises to.
+		int[][] weapons = { { 26, -400 }, { 104, -120 }, { 106, (int) view.getMaxScreenTopY() + 100 }, { 113, -400 } };
+		for (int[] w : weapons) {
+			GameSprite enemy = new FloatingEnemy(player.getX() - 500, w[1], 0);
+			view.addSprite(enemy);
+			int energy = enemy.getLife();
+			if (w[0] == 26) {
+				player.setMainWeapon(26);
+				player.aimAt((int) enemy.getX(), (int) enemy.getY());
+			} else {
+				player.setSubWeapon(w[0]);
+				steps(300);
+				player.charge();
+			}
+			steps(100);
+			assertTrue(w[0] + " left the enemy at " + enemy.getLife(), enemy.getLife() < energy);
+			// Out of the way of the next shot, which goes for the nearest enemy.
+			enemy.die();
+		}
 	}
 
 	private int points() throws Exception {

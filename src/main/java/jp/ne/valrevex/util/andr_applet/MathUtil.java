@@ -54,10 +54,10 @@ public abstract class MathUtil
 		return a;
 	}
 
-	/** a - b, wrapped into (-pi, pi]. */
+	/** The turn from a to b, b - a, wrapped into (-pi, pi]. */
 	public static double angleDiff(double a, double b)
 	{
-		return normalizeAngle(a - b);
+		return normalizeAngle(b - a);
 	}
 
 	public static double distanceSq(double x1, double y1, double x2, double y2)

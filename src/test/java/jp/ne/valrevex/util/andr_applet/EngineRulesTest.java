@@ -17,7 +17,7 @@ public class EngineRulesTest {
 		assertEquals(Math.PI / 4, MathUtil.angle(0, 0, 10, 10), 1e-9);
 		assertEquals(5, MathUtil.distance(1, 1, 4, 5), 1e-9);
 		// From just below +pi to just above -pi is a small step, not a full turn.
-		assertEquals(-0.2, MathUtil.angleDiff(Math.PI - 0.1, -Math.PI + 0.1), 1e-9);
+		assertEquals(0.2, MathUtil.angleDiff(Math.PI - 0.1, -Math.PI + 0.1), 1e-9);
 		assertEquals(-Math.PI / 2, MathUtil.normalizeAngle(3 * Math.PI / 2), 1e-9);
 		assertTrue(MathUtil.isEqual(3.00001, 3));
 		assertFalse(MathUtil.isEqual(3.1, 3));

@@ -544,7 +544,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 		{
 			return 0;
 		}
-		return viewCamera.getY() - getDrawHeight() / 2 / drawScale;
+		return viewCamera.getY() - getDrawHeight() / 2;
 	}
 
 	public double getScreenBottomY()
@@ -553,7 +553,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 		{
 			return getDrawHeight();
 		}
-		return viewCamera.getY() + getDrawHeight() / 2 / drawScale;
+		return viewCamera.getY() + getDrawHeight() / 2;
 	}
 
 	public double getScreenLeftX()
@@ -562,7 +562,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 		{
 			return 0;
 		}
-		return viewCamera.getX() - getDrawWidth() / 2 / drawScale;
+		return viewCamera.getX() - getDrawWidth() / 2;
 	}
 
 	public double getScreenRightX()
@@ -571,7 +571,7 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 		{
 			return getDrawWidth();
 		}
-		return viewCamera.getX() + getDrawWidth() / 2 / drawScale;
+		return viewCamera.getX() + getDrawWidth() / 2;
 	}
 
 	// ---- painting
