@@ -431,6 +431,14 @@ public class MineEnemy extends ShapeSprite implements IndexedItem {
 		}
 	}
 
+	/** The block it ran into in this frame's move (what the engine snaps it out of), or null. */
+	@Override
+	public int resolveCollisions(SyncList objects) {
+		int i = super.resolveCollisions(objects);
+		target = i == -1 ? null : (GameSprite) objects.get(i);
+		return i;
+	}
+
 	/** Holds the enemy on the ground line (y 0); true when it reached the line this frame. */
 	protected boolean checkSink() {
 		if (posY <= -height / 2) {
