@@ -116,10 +116,17 @@ public class LevelRulesTest {
 		}
 	}
 
-	/** A tap on the field sends the player walking to the tapped x (6 px a frame). */
+	/**
+	 * A tap on the field sends the player walking to the tapped x (6 px a frame). The arena's boss
+	 * and its shots hurt it on the way; its life is kept, since a dead player walks no more.
+	 */
 	private void walkTo(Player player, double x) throws Exception {
+		int life = player.getLife();
 		player.moveTo(x, -300, null, null, 2);
-		frames(900);
+		for (int i = 0; i < 900; i++) {
+			player.setLife(life);
+			Frames.step(view);
+		}
 	}
 
 	private static Map<String, Integer> kinds(SyncList list) {

@@ -604,7 +604,7 @@ public class Player extends ShapeSprite implements IndexedItem {
 		GameSprite best = null;
 		for (int i = list.size() - 1; i >= 0; i--) {
 			GameSprite s = (GameSprite) list.get(i);
-			if (s.getLife() != 0 && (best == null || distanceSq(s) < distanceSq(best))) {
+			if (s instanceof app.enemy.MineEnemy && s.getLife() != 0 && (best == null || distanceSq(s) < distanceSq(best))) {
 				best = s;
 			}
 		}
