@@ -77,7 +77,7 @@ public class FireBoss extends BossBase {
 		spawnRecoil = 0.8;
 		recoil = spawnRecoil;
 		targetPattern = 2;
-		baseY = -12;
+		returnPattern = -12;
 		altX = startX;
 		altY = 0.0;
 		leapDistance = 60;

@@ -1,5 +1,6 @@
 package app.stage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -80,6 +81,27 @@ public class LevelSweepTest {
 			}
 		}
 		assertTrue(boss.getLife() + "/" + boss.getMaxLife(), boss.getLife() < boss.getMaxLife());
+	}
+
+	@Test
+	public void aBossMetThroughItsTalkMakesItsEntranceAndDiesWithoutAThrow() throws Exception {
+		// 20807's FireBoss: its entrance (state -12) makes the fire ring that its death and its dash use.
+		StageScene view = toMap();
+		enter(view, 20807);
+		BossBase boss = view.getBoss();
+		boolean entrance = false;
+		for (int f = 0; f < 3000 && boss.getState() < 0; f++) {
+			if (f % 60 == 0) {
+				// The talk's next line.
+				Frames.tap(view, 300, 250);
+			}
+			Frames.step(view);
+			entrance |= boss.getState() == -12;
+		}
+		assertTrue("no entrance", entrance);
+		// The player's own hits count a third (the boss's scale for its kind).
+		boss.takeDamage(boss.getMaxLife() * 10, view.getMyMine());
+		assertEquals(0, boss.getLife());
 	}
 
 	/** The first line of the game's own code (app, stage) where it was thrown or hung. */
