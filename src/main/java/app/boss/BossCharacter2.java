@@ -56,7 +56,7 @@ public class BossCharacter2 extends BossBase {
         initSpeedTable();
         defaultScale = 21;
         punchSpeed = 18;
-        returnPattern = -11;
+        pivotOffset = -11;
         hopRange = 200;
         chaseRange = 320;
         hopTimer = 60;

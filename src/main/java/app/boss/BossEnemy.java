@@ -90,7 +90,7 @@ public class BossEnemy extends BossBase {
         setScale((type == 0) ? 2 : 1);
         shotSpeed = 24;
         radius4 = 200;
-        returnPattern = -12;
+        drawOffsetY = -12;
         altX = originX;
         altY = originY - 800;
         retreatDistance = 40;

@@ -52,7 +52,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
 
         moveSpeed = 17.0;
         shotSpeed = 24.0;
-        returnPattern = -11;
+        drawOffset = -11;
         shotWindow = 30;
         nearLimit = 150;
         farLimit = 290;

@@ -43,7 +43,7 @@ public class KnifeCharacter extends BossBase {
     radius = 23;
     setScale(1.5);
     speed = 26;
-    returnPattern = -11;
+    addHeight = -11;
     chaseRange = 220;
     fleeRange = 340;
     minRange = 40;

@@ -65,7 +65,7 @@ public class KoharuBoss extends BossBase {
 	    setScale(2.5);
 	    shotSpeed = 14;
 	    period = 50;
-	    returnPattern = -12;
+	    yOffset = -12;
 	    altX = startX;
 	    
 	    hpPhase1 = 100;

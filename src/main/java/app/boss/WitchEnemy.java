@@ -57,7 +57,7 @@ public class WitchEnemy extends BossBase {
         this.setScale(1.2);
 
         this.shotSpeed = 26.0;
-        this.returnPattern = -11;
+        this.hitOffsetY = -11;
 
         this.approachNear = 150;
         this.approachFar = 280;
