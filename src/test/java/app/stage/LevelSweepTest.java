@@ -99,7 +99,7 @@ public class LevelSweepTest {
 			entrance |= boss.getState() == -12;
 		}
 		assertTrue("no entrance", entrance);
-		// The player's own hits count a third (the boss's scale for its kind).
+		// The player's own hits count 0.3 (the boss's scaleArray entry for its kind).
 		boss.takeDamage(boss.getMaxLife() * 10, view.getMyMine());
 		assertEquals(0, boss.getLife());
 	}
