@@ -64,7 +64,7 @@ public class Boss extends BossBase {
 		
 		bulletSpeed = 24;
 		
-		drawOffsetY = -11;
+		returnPattern = -11;
 		
 		rangeA = 200;
 		// Each outer range is derived from its inner one. Difficulty shifts E and F together, so

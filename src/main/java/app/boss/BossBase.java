@@ -107,13 +107,13 @@ public abstract class BossBase extends MineEnemy {
 	protected boolean autoAim, wobbling, idle, jumpEnabled, dashEnabled, guardEnabled, canAct;
 	protected boolean bounceOnWall, canBeShot, canDamage, canFall, faceTarget;
 	protected int waitMin, waitMax, pauseMin, pauseMax, distanceMin, distanceMax, idleTime, cooldown;
-	protected int cooldownLong, cooldownShort, gunWidth, bodyRadius, baseAngle, bodyOffsetY, offsetY;
-	protected int drawOffsetY, yOffset, fireOffsetX, fireOffsetY, aimOffsetX, aimOffsetY;
+	protected int cooldownLong, cooldownShort, gunWidth, bodyRadius, baseAngle, offsetY;
+	protected int fireOffsetX, fireOffsetY, aimOffsetX, aimOffsetY;
 	protected int leftBound, rightBound, sweepStart, sweepEnd, startLimit, endLimit;
 	protected int rangeA, rangeB, rangeNear, rangeFar, nearRange, farRange, dashRange, shotRange;
 	protected int closeRange, longRange, chaseRange, approachNear, approachFar, attackNear, attackFar;
 	protected double acceleration;
-	protected int hitRange, stepMin, stepMax, hpPhase1, hpPhase2, stepDistance, gunOffsetY, spinTime, swingTime, throwTime, walkTime, windupTime, spriteOffsetY, targetMinY, targetMaxY, shotRangeMax;
+	protected int hitRange, stepMin, stepMax, hpPhase1, hpPhase2, stepDistance, spinTime, swingTime, throwTime, walkTime, windupTime, targetMinY, targetMaxY, shotRangeMax;
 	protected double moveDamping, lerpX, lerpY;
 	protected boolean pushable, hitEnabled, runEnabled, hasShadow;
 	protected Color2 itemColor, bodyTint;

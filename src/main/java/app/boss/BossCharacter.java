@@ -51,7 +51,7 @@ public class BossCharacter extends BossBase{
 		setScale(1.7);
 		initSpeedTable();
 		shotSpeed = 29;
-		bodyOffsetY = -11;
+		returnPattern = -11;
 		maxLife = 99;
 		moveRangeMin = 220;
 		moveRangeMax = 340;

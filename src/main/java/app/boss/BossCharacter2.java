@@ -20,7 +20,7 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
  * 13 charge.
  */
 public class BossCharacter2 extends BossBase {
-    private int chaseTimer, defaultPhase, highRange, hopRange, hopTimer, lowRange, pivotOffset, punchSpeed;
+    private int chaseTimer, defaultPhase, highRange, hopRange, hopTimer, lowRange, punchSpeed;
 
     private int fireDistance;
     private int burstRange;
@@ -56,7 +56,7 @@ public class BossCharacter2 extends BossBase {
         initSpeedTable();
         defaultScale = 21;
         punchSpeed = 18;
-        pivotOffset = -11;
+        returnPattern = -11;
         hopRange = 200;
         chaseRange = 320;
         hopTimer = 60;

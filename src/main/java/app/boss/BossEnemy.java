@@ -90,9 +90,9 @@ public class BossEnemy extends BossBase {
         setScale((type == 0) ? 2 : 1);
         shotSpeed = 24;
         radius4 = 200;
-        drawOffsetY = -12;
-        altX = originX;
-        altY = originY - 800;
+        returnPattern = -12;
+        altX = startX;
+        altY = startY - 800;
         retreatDistance = 40;
         // showEmergency repeats this difficulty adjustment, so keep the two in step.
         if (difficulty == 0) {

@@ -63,7 +63,7 @@ public class BossStage extends BossBase {
 		setScale(2.5);
 		shotSpeed = 22;
 		attackCooldown = 40;
-		offsetY = -12;
+		returnPattern = -12;
 		altX = startX;
 		altY = startY - 800;
 		rangeA = 100;

@@ -20,7 +20,7 @@ import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class DemonBoss extends BossBase implements ThrowListener {
-    private int drawOffset, farLimit, nearLimit, offsetX, rangeHigh, rangeLow, shotWindow;
+    private int farLimit, nearLimit, offsetX, rangeHigh, rangeLow, shotWindow;
     private boolean solid;
     private int[][] walkFrames = {{-12, -4, -14, -5, 4, 7, 7, 20, 15, 14, 8}, {20, 9, -18, -13, 7, -6, -10, -2, -12, 11, 20}};
     private int[][] swingFrames = {{27, -2, -12, -3, -2, 6, 6, 16, 10, 13, -1}, {4, 4, -29, -20, 4, -9, -12, -2, -19, 1, 8}};
@@ -52,7 +52,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
 
         moveSpeed = 17.0;
         shotSpeed = 24.0;
-        drawOffset = -11;
+        returnPattern = -11;
         shotWindow = 30;
         nearLimit = 150;
         farLimit = 290;

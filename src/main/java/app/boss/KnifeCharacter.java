@@ -13,7 +13,7 @@ import jp.ne.valrevex.util.andr_applet.game.Camera;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 public class KnifeCharacter extends BossBase {
-  private int addHeight, fleeRange, minRange, shotLimit, slashRange;
+  private int fleeRange, minRange, shotLimit, slashRange;
   private boolean animated, dieBound, leftRightMove, lockedOn;
 
   private int chargeTime;
@@ -43,7 +43,7 @@ public class KnifeCharacter extends BossBase {
     radius = 23;
     setScale(1.5);
     speed = 26;
-    addHeight = -11;
+    returnPattern = -11;
     chaseRange = 220;
     fleeRange = 340;
     minRange = 40;

@@ -65,7 +65,7 @@ public class KoharuBoss extends BossBase {
 	    setScale(2.5);
 	    shotSpeed = 14;
 	    period = 50;
-	    yOffset = -12;
+	    returnPattern = -12;
 	    altX = startX;
 	    
 	    hpPhase1 = 100;
@@ -528,8 +528,8 @@ public class KoharuBoss extends BossBase {
         // The boss is stopped only while alive and in sprite form.
         stopped = (life > 0 ? shoot : false);
         if (shoot) {
-            lerpY = 0;
-            lerpX = 0;
+            recoil = 0;
+            spawnRecoil = 0;
             // The sprite form uses a fixed 160 size with a 90 hitbox. Leaving it restores
             // baseWidth and baseHeight.
             width = height = 160;
@@ -539,8 +539,8 @@ public class KoharuBoss extends BossBase {
             	setPosition(altX, altY);
             }
         } else {
-            lerpY = 0.1;
-            lerpX = 0.1;
+            recoil = 0.1;
+            spawnRecoil = 0.1;
             width = baseWidth;
             height = baseHeight;
             if (life > 0) {

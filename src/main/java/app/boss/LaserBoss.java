@@ -44,7 +44,7 @@ public LaserBoss(double x3, double y3, boolean b3) {
    this.moveSpeed = 22.0;
    this.setScale(1.7);
    this.shotSpeed = 35.0;
-   this.bodyOffsetY = -11;
+   this.returnPattern = -11;
    this.targetPattern = 2;
    this.nearRange = 220;
   this.farRange = 340;

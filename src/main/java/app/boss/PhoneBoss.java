@@ -62,7 +62,7 @@ public class PhoneBoss extends BossBase
     initSpeedTable();
 
     ringSize = 24.0;
-    offsetY = -11;
+    returnPattern = -11;
 
     rushDelay = 200;
     rushInterval = 320;

@@ -79,7 +79,7 @@ public class SaberCharacter extends BossBase
     shotSpeed = 20.0;
     hitRange = 40;
     jumpFrames = 2;
-    yOffset = -12;
+    returnPattern = -12;
     altX = startX;
     altY = 0;
     waitMin = 40;

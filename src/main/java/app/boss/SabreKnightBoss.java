@@ -137,7 +137,7 @@ public class SabreKnightBoss extends BossBase {
         this.shotSpeed = 22;
         this.cooldown = 40;
         this.targetPattern = 2;
-        this.spriteOffsetY = -12;
+        this.returnPattern = -12;
         this.altX = startX;
         this.altY = 0;
         this.targetMinY = 40;

@@ -46,7 +46,7 @@ public class SnakeLadyBoss extends BossBase {
         setScale2(1.8);
         moveSpeed = 20;
         this.shotSpeed = 27;
-        this.spriteOffsetY = -11;
+        this.returnPattern = -11;
         this.cooldown = 90;
         this.targetMinY = 170;
         this.targetMaxY = 310;

@@ -46,7 +46,7 @@ public SpinBoss(double x3, double y3, boolean b3) {
    this.setScale(2.5);
    this.shotSpeed = 20.0;
    this.interval = 40;
-   this.bodyOffsetY = -12;
+   this.returnPattern = -12;
    this.altX = this.startX;
    // setShooting(true) moves the boss to this point, 800 above its start.
    this.altY = this.startY - 800.0;

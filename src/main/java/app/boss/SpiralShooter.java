@@ -50,7 +50,7 @@ public class SpiralShooter extends BossBase
     setScale(2.0);
     shotSpeed = 34;
     shotInterval = 60;
-    gunOffsetY = -11;
+    returnPattern = -11;
     targetPattern = 1;
     waitMin = 150;
     waitMax = 280;

@@ -47,7 +47,7 @@ public class TrapThrower extends BossBase
     moveSpeed = 20;
     setScale(1.4);
     shotSpeed = 30;
-    gunOffsetY = -11;
+    returnPattern = -11;
     waitMin = 200;
     waitMax = 320;
     pauseMin = 60;

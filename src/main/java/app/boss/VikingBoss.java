@@ -88,7 +88,7 @@ public class VikingBoss extends BossBase {
 		defaultScale = 15;
 		setScale(1.4);
 		shotSpeed = 26;
-		yOffset = -11;
+		returnPattern = -11;
 
 		idleTime = 240;
 		walkTime = 360;

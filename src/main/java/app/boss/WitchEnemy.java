@@ -21,7 +21,6 @@ import jp.ne.valrevex.util.andr_applet.SpriteUtil;
  */
 public class WitchEnemy extends BossBase {
     private int[][][] extraPoses = motionTableD;
-    private int hitOffsetY;
     private int[][] hurtPoses;
 
     private OrbitSparks effect;
@@ -57,7 +56,7 @@ public class WitchEnemy extends BossBase {
         this.setScale(1.2);
 
         this.shotSpeed = 26.0;
-        this.hitOffsetY = -11;
+        this.returnPattern = -11;
 
         this.approachNear = 150;
         this.approachFar = 280;

@@ -1,6 +1,5 @@
 package app.stage;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -84,24 +83,52 @@ public class LevelSweepTest {
 	}
 
 	@Test
-	public void aBossMetThroughItsTalkMakesItsEntranceAndDiesWithoutAThrow() throws Exception {
-		// 20807's FireBoss: its entrance (state -12) makes the fire ring that its death and its dash use.
+	public void eachBossMetThroughItsTalkMakesItsEntranceThenFightsOnTheMapAndDiesWithoutAThrow() throws Exception {
+		// Each boss arena and its entrance state (-11: the scale flash, -12: the flicker to its shooting
+		// form); 20807's FireBoss makes its fire ring there, which its death and its dash use.
+		int[][] arenas = { { 407, -11 }, { 507, -11 }, { 607, -11 }, { 707, -11 }, { 807, -12 }, { 907, -12 },
+				{ 1007, -12 }, { 10407, -11 }, { 10507, -11 }, { 10607, -11 }, { 10707, -11 }, { 10807, -12 },
+				{ 10907, -12 }, { 11007, -12 }, { 20407, -11 }, { 20507, -11 }, { 20607, -11 }, { 20707, -11 },
+				{ 20807, -12 } };
 		StageScene view = toMap();
-		enter(view, 20807);
-		BossBase boss = view.getBoss();
-		boolean entrance = false;
-		for (int f = 0; f < 3000 && boss.getState() < 0; f++) {
-			if (f % 60 == 0) {
-				// The talk's next line.
-				Frames.tap(view, 300, 250);
+		List<String> failures = new ArrayList<>();
+		for (int[] arena : arenas) {
+			enter(view, arena[0]);
+			BossBase boss = view.getBoss();
+			boolean entrance = false;
+			for (int f = 0; f < 3000 && boss.getState() < 0; f++) {
+				if (f % 60 == 0) {
+					// The talk's next line.
+					Frames.tap(view, 300, 250);
+				}
+				Frames.step(view);
+				entrance |= boss.getState() == arena[1];
 			}
-			Frames.step(view);
-			entrance |= boss.getState() == -12;
+			// Where the entrance leaves it, its body within the map; then 300 frames of the fight above the
+			// ground line (y 0).
+			int[] bounds = view.getMapMinMaxXs();
+			double half = boss.getWidth() / 2.0;
+			String away = boss.getX() - half < bounds[0] || bounds[1] < boss.getX() + half
+					? "starts at " + (int) boss.getX() : null;
+			for (int f = 0; f < 300 && away == null; f++) {
+				view.getMyMine().setLife(view.getMyMine().getMaxLife());
+				Frames.step(view);
+				if (0 < boss.getY()) {
+					away = "at " + (int) boss.getX() + ", " + (int) boss.getY() + " in state " + boss.getState();
+				}
+			}
+			try {
+				// The player's own hits count 0.3 (the boss's scaleArray entry for its kind).
+				boss.takeDamage(boss.getMaxLife() * 10, view.getMyMine());
+				if (!entrance || away != null || boss.getLife() != 0) {
+					failures.add(arena[0] + (entrance ? "" : ": no entrance") + (away == null ? "" : ": " + away)
+							+ (boss.getLife() == 0 ? "" : ": life " + boss.getLife()));
+				}
+			} catch (Throwable e) {
+				failures.add(arena[0] + ": " + e + " at " + where(e));
+			}
 		}
-		assertTrue("no entrance", entrance);
-		// The player's own hits count 0.3 (the boss's scaleArray entry for its kind).
-		boss.takeDamage(boss.getMaxLife() * 10, view.getMyMine());
-		assertEquals(0, boss.getLife());
+		assertTrue(failures.toString(), failures.isEmpty());
 	}
 
 	/** The first line of the game's own code (app, stage) where it was thrown or hung. */
@@ -176,9 +203,14 @@ public class LevelSweepTest {
 		stack(view).removeFinished();
 	}
 
-	/** The program's start; the title closes as its Start does, and the host opens the map. */
+	/**
+	 * The program's start; the title closes as its Start does, and the host opens the map. The camera's
+	 * height is at its slider's end (settings page 4, as the README's scripts turn it up): the bosses that
+	 * fly 800 over their start (807, 10907, 11007) are then in view.
+	 */
 	private static StageScene toMap() throws Exception {
 		StageScene view = Frames.start();
+		view.putDouble("camera_max_height", 820);
 		Frames.step(view);
 		top(view).close();
 		for (int i = 0; i < 60; i++) {
