@@ -132,7 +132,7 @@ class InfoWindow {
 
 	public void setEnabledAll(boolean set){
 		closeButton.setEnabled(set);
-		if (extraButton != null) extraButton.setEnabled(true);
+		if (extraButton != null) extraButton.setEnabled(set);
 	}
 	
 	public void setTextStyles(Font title, Font line){
@@ -200,5 +200,6 @@ class InfoWindow {
 		this.message = message;
 		this.lines = lines;
 		this.extraButton = extraButton;
+		if (extraButton != null) extraButton.setEnabled(true);
 	}
 }
