@@ -120,7 +120,7 @@ public class ScriptWindow extends BaseScene {
             g.translate(-windowWidth / 2, -windowHeight / 2);
             drawDefaultFrame(g);
         } else {
-            g.drawImage(windowImage, 0, 0);
+            g.drawImage(windowImage, -windowWidth / 2, -windowHeight / 2);
         }
         g.popMatrix();
     }
@@ -490,8 +490,8 @@ public class ScriptWindow extends BaseScene {
                         windowY = 0;
                     } else if (position.equals("bottom")) {
                         windowX = 0;
-                        // Uses the current, possibly animating, height.
-                        windowY = game.getBaseDrawHeight() - currentHeight;
+                        // Uses the full window height, so the result does not depend on the animation.
+                        windowY = game.getBaseDrawHeight() - windowHeight;
                     }
                 } else {
                     if (op.has("x")) {
@@ -503,8 +503,10 @@ public class ScriptWindow extends BaseScene {
                 }
                 // Keeps the button at the same offset from the window. For example, moving the
                 // window from y 0 to 400 moves a button at y 474 to 874.
-                positionX = windowX + (oldPositionX - oldWindowX);
-                positionY = windowY + (oldPositionY - oldWindowY);
+                if (oldPositionX != -1) {
+                    positionX = windowX + (oldPositionX - oldWindowX);
+                    positionY = windowY + (oldPositionY - oldWindowY);
+                }
                 layout();
             } else if (command.equals("window_size")) {
                 // Accepts "full" for the draw width or an integer. Other values leave the size
