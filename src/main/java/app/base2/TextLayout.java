@@ -75,6 +75,18 @@ class TextLayout {
                 String colorStr = text.substring(7,
                                                  endIndex);
                 String[] colors = colorStr.split(",");
+                if (0 != sb.length()) {
+                    addLine(sb,
+                            px,
+                            py,
+                            color,
+                            backgroundColor,
+                            font);
+                    if (!isAutoWrap) {
+                        px += gx.stringWidth(sb.toString());
+                    }
+                    sb = new TextBuffer();
+                }
                 if (colors.length == 3) {
                     color = new Color2(Integer.parseInt(colors[0]),
                                        Integer.parseInt(colors[1]),
@@ -87,15 +99,6 @@ class TextLayout {
                                        Integer.parseInt(colors[3]));
                 }
                 text = text.substring(endIndex + 1);
-                if (0 != sb.length()) {
-                    addLine(sb,
-                            px,
-                            py,
-                            color,
-                            backgroundColor,
-                            font);
-                    sb = new TextBuffer();
-                }
                 continue;
             }
             // $font(size) : フォントの変更
@@ -104,11 +107,6 @@ class TextLayout {
                 String fontStr = text.substring(6,
                                                 endIndex);
                 String[] fonts = fontStr.split(",");
-                if (fonts.length == 1) {
-                    font = new Font(Integer.parseInt(fonts[0]));
-                    gx.setFont(font);
-                }
-                text = text.substring(endIndex + 1);
                 if (0 != sb.length()) {
                     addLine(sb,
                             px,
@@ -116,8 +114,16 @@ class TextLayout {
                             color,
                             backgroundColor,
                             font);
+                    if (!isAutoWrap) {
+                        px += gx.stringWidth(sb.toString());
+                    }
                     sb = new TextBuffer();
                 }
+                if (fonts.length == 1) {
+                    font = new Font(Integer.parseInt(fonts[0]));
+                    gx.setFont(font);
+                }
+                text = text.substring(endIndex + 1);
                 continue;
             }
             // A leading space is not drawn as a segment. It only moves px by one half-width space,
