@@ -145,9 +145,9 @@ public class BossCharacter extends BossBase{
 		keepDistanceMax += 20;
 		
 		shotSpeed += 2;
-		shootX -= 10;
+		baseX -= 10;
 		retreatX -= 20;
-		baseX = shootX;
+		shootX = (shootX == 0) ? 0 : baseX;
 		setScale(2.2);
 	}
 	@Override
