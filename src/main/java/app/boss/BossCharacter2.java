@@ -29,6 +29,7 @@ public class BossCharacter2 extends BossBase {
     private int burstCount;
     private GameSprite currentShot;
     private GameSprite secondShot;
+    private int firedPhase;
 
     /**
      * Each pose has two rows of 11 joint values, used as x (row 0) and y (row 1) in shapePoints.
@@ -339,11 +340,13 @@ public class BossCharacter2 extends BossBase {
                     // them fresh.
                     secondShot = null;
                     currentShot = null;
+                    firedPhase = 0;
                     setPhase(1);
                 }
             } else if (1 <= phase && phase < burstCount + 1) {
                 setShape(isTargetAligned() ? motionTableG : motionTableF);
-                if (wrapMod(elapsed, 1) == 0) {
+                if (firedPhase != phase) {
+                    firedPhase = phase;
                     updateDirection(true);
                     GameSprite target = Game.getPlayer();
                     double x = getPointX(5);
@@ -375,7 +378,7 @@ public class BossCharacter2 extends BossBase {
                 }
             } else if (phase == burstCount + 1) {
                 // The last phase waits on currentShot before choosing the next attack.
-                if (currentShot.isFinished()) {
+                if (currentShot == null || currentShot.isFinished()) {
                     onStageEnd();
                 }
             }

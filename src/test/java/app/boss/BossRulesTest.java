@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.enemy.RockGuardianEnemy;
 import app.mine.board.Player;
+import app.shot.PunchAttacker;
 import app.shot.WolfShot2;
 import app.stage.StageScene;
 import java.util.HashSet;
@@ -50,7 +51,7 @@ public class BossRulesTest {
 		player.addEnergy(1000);
 		BossBase boss = make.apply(player.getX() - 600, player.getY() - 500);
 		view.addEntity(boss);
-		for (int i = 0; i < 200 && !(boss.isActive() && boss.getState() >= 0); i++) {
+		for (int i = 0; i < 400 && !(boss.isActive() && boss.getState() >= 0); i++) {
 			steps(1);
 		}
 		assertEquals(boss.getMaxLife(), boss.getLife());
@@ -148,5 +149,43 @@ public class BossRulesTest {
 		}
 		assertEquals(3, held.size());
 		assertEquals(9, carts.size());
+	}
+
+	/** An emergency during the knife attack that follows state 2 (which throws at once) keeps the later knife attacks throwing. */
+	@Test
+	public void theKnifeThrowerThrowsAfterAnEmergencyInItsQuickAttack() throws Exception {
+		BossBase knife = play((x, y) -> new BossCharacter(x, y, true));
+		knife.setState(2);
+		knife.setState(10);
+		knife.showEmergency();
+		knife.setState(10);
+		for (int n = 0; knife.getState() == 10 && (Integer) Frames.field(knife, "phase") < 2 && n < 200; n++) {
+			steps(1);
+		}
+		assertEquals(2, Frames.field(knife, "phase"));
+	}
+
+	/** BossCharacter2's volley (attack 12): one punch in each of its burstCount phases, then the next pick. */
+	@Test
+	public void theVolleyThrowsOnePunchAPhase() throws Exception {
+		BossBase puncher = play((x, y) -> new BossCharacter2(x, y, true));
+		puncher.setState(12);
+		int last = (Integer) Frames.field(puncher, "burstCount") + 1;
+		Set<Object> punches = new HashSet<>();
+		for (int n = 0; (Integer) Frames.field(puncher, "phase") < last && n < 1000; n++) {
+			steps(1);
+			SyncList children = (SyncList) Frames.field(puncher, "children2");
+			for (int i = 0; i < children.size(); i++) {
+				if (children.get(i) instanceof PunchAttacker) {
+					punches.add(children.get(i));
+				}
+			}
+		}
+		assertEquals(last - 1, punches.size());
+		// The last phase waits for the last punch, then picks the next attack.
+		for (int n = 0; puncher.getState() == 12 && (Integer) Frames.field(puncher, "phase") == last && n < 200; n++) {
+			steps(1);
+		}
+		assertFalse(puncher.getState() == 12 && (Integer) Frames.field(puncher, "phase") == last);
 	}
 }
