@@ -327,10 +327,10 @@ public class DemonBoss extends BossBase implements ThrowListener {
                     break;
                 case 1:
                     if (wrapMod(elapsed, 40) == 1) {
-                        // Every 40 ticks a pair of enemies appears 400 px further out, e.g. age 80
-                        // gives ±800. At d = 0 only one is added, so the centre is not doubled.
+                        // Every 40 ticks a pair of enemies appears 400 px further out, e.g. elapsed
+                        // 80 gives ±800. At d = 0 only one is added, so the centre is not doubled.
                         // The attack ends once d passes 1200, or 1600 on difficulty 2.
-                        int d = NumberUtil.toInt(age / 40) * 400;
+                        int d = NumberUtil.toInt(elapsed / 40) * 400;
                         int len = (difficulty == 2 ? 1600 : 1200);
                         if (len < d) {
                             setPhase(2);
@@ -459,6 +459,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
         // target2 is set before setState(14), and drawBody reads it in that state.
         target2 = target;
         effectTimer = 0.1;
+        boolean rage = !emergencyStarted && scale == normalSpeed;
         // Grows by 0.5, or 1.0 on difficulty 2. Scale2 and rotation gain half the growth above 1,
         // e.g. scale 2.0 adds 0.5.
         setScale((difficulty == 2 ? scale + 1.0 : scale + 0.5));
@@ -466,9 +467,9 @@ public class DemonBoss extends BossBase implements ThrowListener {
         rangeHigh += 20;
         setScale2(baseSpeed + (scale - 1.0) / 2);
         rotation = (float) (baseScale + (scale - 1.0) / 2);
-        // The rage state is entered only before the emergency and while scale equals normalSpeed;
-        // otherwise only the aura starts.
-        if (!emergencyStarted && scale == normalSpeed) {
+        // The rage state is entered only before the emergency and when scale equalled normalSpeed
+        // before growing; otherwise only the aura starts.
+        if (rage) {
             setFacingRight(drawX < target.getDrawX());
             setState(14);
         } else {
