@@ -530,7 +530,7 @@ public class FireBoss extends BossBase {
 	public void takeDamage(int damage, GameSprite from) {
 		super.takeDamage(damage, from);
 		// On death the aura gets one last update and is dropped, so update and draw skip it.
-		if (life == 0) {
+		if (life <= 0 && aura != null) {
 			aura.update();
 			aura = null;
 		}
