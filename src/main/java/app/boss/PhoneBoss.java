@@ -479,6 +479,11 @@ public class PhoneBoss extends BossBase
   {
     recoil = 0;
 
+    if (phase == 1)
+    {
+      nextCallX = 0; //UFO呼び出しタイミングを経過時間に合わせて戻す
+    }
+
     if (phase == 10 || phase == 11)
     {
       Sound.playSound("phone_call");
