@@ -25,6 +25,7 @@ public class RingShooter extends BossBase
   private boolean spiralMode;
   private int savedWidth;
   private int savedHeight;
+  private boolean waitSaved;
   private int[][] idlePose = {
       { 0, -4, 6, 4, 1, 2, 0, -10, -6, 2, 3 },
       { 20, 11, 6, 0, 3, -10, -14, -10, -17, 11, 20 } };
@@ -258,15 +259,17 @@ public class RingShooter extends BossBase
   {
     idle = false;
     // Restore before save, so the save below never stores the 200/300 override as the base values.
-    if (state == 1 && spiralMode)
+    if (waitSaved)
     {
       waitMin = savedWidth;
       waitMax = savedHeight;
+      waitSaved = false;
     }
     if (phase == 1 && spiralMode)
     {
       savedWidth = waitMin;
       savedHeight = waitMax;
+      waitSaved = true;
       waitMin = 200;
       waitMax = 300;
     }
