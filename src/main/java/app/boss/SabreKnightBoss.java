@@ -333,7 +333,7 @@ public class SabreKnightBoss extends BossBase {
                     // stays -35 and horizontal speed is 35·cos, so it is at most about 26.8 either
                     // way (cos 40° ≈ 0.766).
                     double angle = angleToPlayer();
-                    if (angle < -Math.PI * 140 / 180) {
+                    if (angle < -Math.PI * 140 / 180 || Math.PI / 2 < angle) {
                         angle = -Math.PI * 140 / 180;
                     } else if (-Math.PI * 40 / 180 < angle) {
                         angle = -Math.PI * 40 / 180;
