@@ -26,6 +26,7 @@ public class SpiralShooter extends BossBase
   private boolean spiralMode;
   private int savedWidth;
   private int savedHeight;
+  private boolean spiralSaved;
   private int[][] idlePose = {
       { 0, -4, 6, 4, 1, 2, 0, -10, -6, 2, 3 },
       { 20, 11, 6, 0, 3, -10, -14, -10, -17, 11, 20 } };
@@ -255,15 +256,17 @@ public class SpiralShooter extends BossBase
       idle = false;
     // The restore runs before the save below, so a later save captures the restored values and not
     // the 200/300 override.
-    if (state == 1 && spiralMode)
+    if (spiralSaved)
     {
       waitMin = savedWidth;
       waitMax = savedHeight;
+      spiralSaved = false;
     }
     if (phase == 1 && spiralMode)
     {
       savedWidth = waitMin;
       savedHeight = waitMax;
+      spiralSaved = true;
       waitMin = 200;
       waitMax = 300;
     }
