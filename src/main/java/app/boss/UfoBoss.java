@@ -386,6 +386,7 @@ public class UfoBoss extends BossBase {
 			lTile.setShape(motionTableH);
 			lTile.die();
 		}
+		minions.clear();
 	}
 
 	@Override
