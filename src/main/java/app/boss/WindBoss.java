@@ -262,6 +262,7 @@ public class WindBoss extends BossBase {
 	    } else if (number == 14) {
 	        setSpeedXY((flipped ? -1 : 1) * 0.001, 0.001); 
 	        flipped = (0 < speedX);
+	        spitStep = 2;
 	        if (spitStep == 2) {
                 // Spitting costs 1 life, which is why onStageEnd picks it only while life is above
                 // 1.
