@@ -195,7 +195,7 @@ public class ChaseFish extends MineEnemy {
               angle = 1200 + settings.randomBelow(300);
             }
           } else if (distanceSq(target) < 250000.0) {
-            int base = (drawX < target.getDrawX()) ? -135 : 45;
+            int base = (drawX < target.getDrawX()) ? -1350 : 450;
             angle = base + settings.randomOffset(450);
           } else {
             angle = settings.randomRange(1500, 3900);

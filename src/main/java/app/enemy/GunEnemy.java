@@ -192,11 +192,11 @@ public class GunEnemy extends MineEnemy {
             //自機の近く
             int base;
             if (drawX < mineSp.getDrawX()) {
-              base = -135;
+              base = -1350;
             } else {
-              base = 180 - 135;
+              base = 1800 - 1350;
             }
-            // Base -135 or 45 plus up to 449 tenths: a 45° fan that depends on which side of the
+            // Base -1350 or 450 plus up to 449 tenths: a 45° fan that depends on which side of the
             // player it is.
             degAngle = base + s.nextBelow(450);
           } else {
