@@ -366,6 +366,7 @@ public class GunEnemy extends MineEnemy {
     orbitRadius = sprite.getWidth();
     shotSound = "light_enemy_shot";
     setState(0);
+    recoil = 0.0;
     // Set after setState(0), so the state starts at a random x of 0..49.
     elapsed = AppContext2.getSettings().nextInt(50);
   }
