@@ -49,7 +49,7 @@ public class HeavyEnemy extends MineEnemy {
     shotSpeed = slope * mine.getAimTarget().getDrawY() + intercept;
     if (homingMode == 1) {
       double exAngle = aimAngle + Math.PI / 2;
-      if (MathUtil.isWithin(MathUtil.normalize(exAngle), Math.PI / 2)) {
+      if (MathUtil.cos(exAngle) <= 0) {
         return;
       }
       double ratio = MathUtil.cos(exAngle);

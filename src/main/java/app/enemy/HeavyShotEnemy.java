@@ -48,10 +48,10 @@ public class HeavyShotEnemy extends EnemyShooter {
     speedOffset = endY - endX * speedScale;
     speed = player.getAimTarget().getDrawY() * speedScale + speedOffset;
     // For kind 1, speed is divided by cos(aimAngle + pi/2) and capped at 34. This applies only
-    // when the normalized angle fails the pi/2 check.
+    // when that cosine is positive (an aim into the upper half-plane).
     if (kind == 1) {
       double angle = aimAngle + Math.PI / 2;
-      if (!MathUtil.isAtLeast(MathUtil.normalizeAngle(angle), Math.PI / 2)) {
+      if (0 < MathUtil.cos(angle)) {
         double r = speed / MathUtil.cos(angle);
         if (34 < r) r = 34;
         speed = r;
