@@ -102,7 +102,7 @@ public class HeavyEnemy extends MineEnemy {
   }
 
   private void tryFire() {
-    if (MathUtil.isWithin(wrapMod(elapsed, fireRange), NumberUtil.toInt(fireRange / 2))) {
+    if (MathUtil.isNear(wrapMod(elapsed, fireRange), NumberUtil.toInt(fireRange / 2))) {
       double leftEnd = stage.getScreenLeftX();
       double rightEnd = stage.getScreenRightX();
       // Fires only within 1000 of the visible horizontal range.

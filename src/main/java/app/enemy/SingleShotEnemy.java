@@ -45,7 +45,7 @@ public class SingleShotEnemy extends EnemyShooter {
   @Override
   protected void fireShot() {
     double t = wrapMod(elapsed, fireCycle);
-    if (MathUtil.isAtLeast(t, fireCycle - 10)) {
+    if (MathUtil.isNear(t, fireCycle - 10)) {
       double leftEdge = Sound.getScreenLeftX();
       double rightEdge = Sound.getScreenRightX();
       // Fires only within 1000 px beyond either screen edge.

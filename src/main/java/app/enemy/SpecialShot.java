@@ -144,16 +144,15 @@ public class SpecialShot extends FloatingEnemy {
   protected void onUpdateStart() {
     super.onUpdateStart();
 
-    // Marks are tested in this order and the first match wins: 20 resets the weapon, fireCycle -
-    // 50 starts tracking, fireCycle - 1 fires.
+    // Marks on the cycle: 20 resets the weapon, fireCycle - 50 starts tracking, fireCycle - 1 fires.
     double t = wrapMod(elapsed, fireCycle);
-    if (MathUtil.isAtLeast(t, 20)) {
+    if (MathUtil.isNear(t, 20)) {
       tracking = false;
       launched = false;
       angle9 = 0;
-    } else if (MathUtil.isAtLeast(t, fireCycle - 50)) {
+    } else if (MathUtil.isNear(t, fireCycle - 50)) {
       tracking = true;
-    } else if (MathUtil.isAtLeast(t, fireCycle - 1)) {
+    } else if (MathUtil.isNear(t, fireCycle - 1)) {
 
       if (!isOffScreen()) {
         updateDirection(true);

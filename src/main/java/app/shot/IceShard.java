@@ -55,11 +55,9 @@ public class IceShard extends AbstractMine {
     @Override
     protected void onUpdateStart() {
         if (mode == 1) {
-            // The 30-tick test is checked first, so on any tick where it passes the 60-tick branch
-            // is skipped.
-            if (MathUtil.hasElapsed(elapsed, 30)) {
+            if (MathUtil.isNear(elapsed, 30)) {
                 setSpeedXY(0, 0);
-            } else if (MathUtil.hasElapsed(elapsed, 60)) {
+            } else if (MathUtil.isNear(elapsed, 60)) {
                 // Aims at the player with a random offset of randomInt(5) degrees, at twice the
                 // default speed.
                 double a = angleToPlayer() + AppContext2.getSettings().randomInt(5) * (Math.PI / 180);

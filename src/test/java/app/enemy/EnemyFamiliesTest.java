@@ -115,6 +115,50 @@ public class EnemyFamiliesTest {
 	}
 
 	@Test
+	public void heavyAndSpecialShootersFireOnceACycleAtThePlayer() throws Exception {
+		enterStage();
+		// As LongStage places the aiming kind (1), to the player's upper right; difficulty 1 gives the 290-frame cycle.
+		HeavyShotEnemy shooter = new HeavyShotEnemy(player.getPosX() + 300, -800, 1, 1);
+		HeavyEnemy heavy = new HeavyEnemy(player.getPosX() - 500, -180, 0, 32);
+		// As the forest levels place it; difficulty 1 gives a cycle of 250 to 299 frames, so 700 frames hold two or three.
+		SpecialShot special = new SpecialShot(player.getPosX() - 300, -400, 0, 0, 1);
+		view.addSprite(shooter);
+		view.addSprite(heavy);
+		view.addSprite(special);
+		List<GameSprite> bombs = new ArrayList<>();
+		List<GameSprite> heavyBombs = new ArrayList<>();
+		List<GameSprite> specialShots = new ArrayList<>();
+		for (int f = 0; f < 700; f++) {
+			Frames.step(view);
+			SyncList c = children(shooter);
+			for (int i = 0; i < c.size(); i++) {
+				GameSprite b = (GameSprite) c.get(i);
+				if (!bombs.contains(b)) {
+					bombs.add(b);
+					assertTrue("bomb " + bombs.size() + " heads for the player", b.getSpeedX() < 0);
+				}
+			}
+			c = children(heavy);
+			for (int i = 0; i < c.size(); i++) {
+				if (!heavyBombs.contains(c.get(i))) {
+					heavyBombs.add((GameSprite) c.get(i));
+				}
+			}
+			// Its weapon's shots fly at 20; the floating body's own shots fly at 8.
+			c = children(special);
+			for (int i = 0; i < c.size(); i++) {
+				GameSprite s = (GameSprite) c.get(i);
+				if (!specialShots.contains(s) && Math.hypot(s.getSpeedX(), s.getSpeedY()) > 15) {
+					specialShots.add(s);
+				}
+			}
+		}
+		assertEquals(2, bombs.size());
+		assertEquals(2, heavyBombs.size());
+		assertTrue(specialShots.size() + " shots", 2 <= specialShots.size() && specialShots.size() <= 3);
+	}
+
+	@Test
 	public void homingMissilePairWaitsThenClosesInOnThePlayerFromBothSides() throws Exception {
 		enterStage();
 		// As the levels place it: x only, the pair waiting until the player comes within 600.
