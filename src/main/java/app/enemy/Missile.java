@@ -34,7 +34,7 @@ public class Missile extends MineEnemy {
 	protected void drawBody(DrawCanvas g) {
 		int d = facingRight ? 1 : -1;
 		applyColor(g);
-		g.fillRect(lastDrawX - width / 2, lastDrawY - height / 4, width * 3 / 4, height / 2);
+		g.fillRect(lastDrawX - (d > 0 ? width / 2 : width / 4), lastDrawY - height / 4, width * 3 / 4, height / 2);
 		g.fillArc(lastDrawX + d * width / 4 - width / 4, lastDrawY - height / 4, width / 2, height / 2, d > 0 ? -90 : 90, 180);
 		// Flame at the tail, flickering every 2 frames.
 		if (state == 1 && age % 4 < 2) {
