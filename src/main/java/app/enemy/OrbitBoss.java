@@ -94,10 +94,10 @@ public class OrbitBoss extends MineEnemy {
 
 	@Override
 	protected void onUpdateStart() {
-		// A spawnTimer of 0 means idle. Above 0 it grows by speedY each tick, and past 200 it
+		// A spawnTimer of 0 means idle. Above 0 it grows by timeStep each tick, and past 200 it
 		// refills the first dead slot at that slot's 120-degree position.
 		if (0 < spawnTimer) {
-			if (200 < (spawnTimer += speedY)) {
+			if (200 < (spawnTimer += timeStep)) {
 				spawnTimer = 0;
 				for (int i = 0; i < orbiters.length; i++) {
 					if (orbiters[i].getLife() == 0) {

@@ -95,8 +95,8 @@ public class TurretCarrier extends MineEnemy {
 				setState(1);
 			}
 		} else if (state == 1) {
-			phase7 += speedY;
-			// Bobs 100 pixels above and below originY, advancing by speedY each tick.
+			phase7 += timeStep;
+			// Bobs 100 pixels above and below originY, advancing by timeStep each tick.
 			double v = MathUtil.sin(phase7 * 0.02);
 			setPosY(originY + v * 100);
 		} else if (state == 2) {
