@@ -74,11 +74,12 @@ public class TurretCarrier extends MineEnemy {
 		// Only surviving hits spawn a spinner and open the split. The plasma effect shows on every
 		// hit.
 		if (0 < life) {
-			flashTime = elapsed;
 			Sound.addSprite(new SpinnerEnemy(drawX, drawY, flags, shotImage, this, colors[0]));
 			Sound.playSound("fire");
 			recoil2 = 60;
 			setState(2);
+			// Taken after the state change; the half-tick offset keeps flashTime nonzero.
+			flashTime = elapsed - 0.5;
 		}
 		PlasmaEffect PlasmaEffect = new PlasmaEffect(drawX, drawY, 2);
 		PlasmaEffect.setWobble(true, 4);
