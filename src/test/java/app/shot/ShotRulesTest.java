@@ -158,6 +158,15 @@ public class ShotRulesTest {
 		}
 	}
 
+	@Test
+	public void theCrackFiredWithNoEnemyOnTheStageOpensNothing() throws Exception {
+		play();
+		player.setMainWeapon(26);
+		player.aimAt((int) player.getX() - 400, (int) player.getY());
+		steps(2);
+		assertEquals(0, player.getShotCount());
+	}
+
 	private int points() throws Exception {
 		return (Integer) ((StringMap) Frames.field(view, "scoreMap")).get(view.getStage());
 	}
