@@ -10,6 +10,7 @@ class BowlingBall extends GameSprite {
 	private double radius, speed;
 	private Color2 color;
 	private boolean soundPlayed;
+	private boolean atApex;
 public BowlingBall(double posX, double posY, double aScale, Color2 aColor) {
 	super(posX, posY, 0);
 	// radius holds the scale; the drawn radius is scale*5, e.g. 2.0 gives 10.
@@ -19,12 +20,15 @@ public BowlingBall(double posX, double posY, double aScale, Color2 aColor) {
 }
 @Override
 protected void update() {
-	// speed acts as gravity of 2 per frame, applied only while vertical speed is nonzero.
-	if (speedY != 0) {
+	// speed acts as gravity of 2 per frame, applied while vertical speed is nonzero or the ball is at its apex.
+	boolean wasApex = atApex;
+	boolean rose = speedY < 0;
+	if (speedY != 0 || wasApex) {
 		speedY += speed;
 	}
-	// Zero vertical speed counts as grounded: the sound plays once, then friction slows the ball.
-	if (speedY == 0 || speedY == speed) {
+	atApex = rose && speedY == 0;
+	// Zero vertical speed away from the apex counts as grounded: the sound plays once, then friction slows the ball.
+	if (!atApex && !wasApex && (speedY == 0 || speedY == speed)) {
 		if (!soundPlayed) {
 			soundPlayed = true;
 			AppContext2.getGameHost().playSound("bowling_don");
