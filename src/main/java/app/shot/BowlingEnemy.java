@@ -107,7 +107,7 @@ private void drawBody(DrawCanvas g, int aX, int aY, double aScale) {
 public void takeDamage(int aPower, GameSprite aShot) {
 	super.takeDamage(aPower, aShot);
 	// A HitEffect release does not throw the ball.
-	if (aShot instanceof HitEffect) {
+	if (aShot instanceof HitEffect || ball == null) {
 		return;
 	}
 	ball.setXY(NumberUtil.toInt(bodyPoints[0][6] * scale) + drawX, NumberUtil.toInt(bodyPoints[1][6] * scale) + drawY);
