@@ -32,7 +32,7 @@ public class BurstEnemy extends MineEnemy {
   @Override
   protected void onUpdate() {
     super.onUpdate();
-    if (MathUtil.isWithin(elapsed, 1.0)) {
+    if (MathUtil.isNear(elapsed, 1.0)) {
       //全方位に発射
       double forDiff = difficulty == 2 || burstType == 1 ? 45 / 180.0 * Math.PI : Math.PI / 2;
       for (double i = 0.0; i < 2 * Math.PI; i += forDiff) {

@@ -275,7 +275,7 @@ protected void update(){
 		break;
 	case 2:
 	
-		if (MathUtil.isWithin(elapsed, 20)) {
+		if (MathUtil.isNear(elapsed, 20)) {
 			shot.destroy();
 		} else  if (60 < elapsed) {
 			setState(1);
