@@ -19,6 +19,7 @@ public class SparkOrb extends AbstractMine
 	private int jitterY;
 	private float[] gradientStops;
 	private Color2[] gradientColors;
+	private boolean turned;
 
 	public SparkOrb(double x, double y, double targetX, double targetY, int imageCode, GameSprite owner)
 	{
@@ -43,8 +44,9 @@ public class SparkOrb extends AbstractMine
 		// shake.
 		jitterX = rnd.nextInt(10);
 		jitterY = rnd.nextInt(10);
-		if (MathUtil.exceeds(elapsed, 40.0))
+		if (!turned && MathUtil.exceeds(elapsed, 40.0))
 		{
+			turned = true;
 			// alternate orbs turn left or right by a quarter of PI
 			double newAngle = baseAngle + (serial % 2 == 0 ? -1 : 1) * Math.PI / 4;
 			setSpeed(newAngle, defaultScale);
