@@ -293,13 +293,13 @@ public class StageScene extends GameHost<Player> implements EventListener
   private ResultScene eventScreen;
   private BaseScene clearEvent;
   /**
-   * Selects both the player that initStage builds and the gauge image cell.
+   * The camera sub-phase set by setSubPhase.
    */
   private int cursorIndex;
   private int mineNumber;
 
   /**
-   * Rebuilds all per-stage state for the current stageId and cursorIndex. The order matters.
+   * Rebuilds all per-stage state for the current stageId and mineNumber. The order matters.
    * Screens and the dialog of the previous stage close first, then the new stage data and player
    * are created. Static counters and scene objects are cleared before the player is placed at the
    * new stage's start.
@@ -1107,16 +1107,16 @@ public class StageScene extends GameHost<Player> implements EventListener
     }
     // player and bgmPlayer point to the same new object. The previous player is dropped here, and
     // anything done through either field affects both.
-    player = bgmPlayer = myMine = createShip(cursorIndex);
+    player = bgmPlayer = myMine = createShip(mineNumber);
     // The position is read from the old gauge before it is removed, so the replacement takes the
     // same place.
     int x = chargeButton.getX();
     int y = chargeButton.getY();
     removeWidget(chargeButton);
-    // Takes cell cursorIndex from index 0 of the sheet cut into 72×72 pieces. A cursorIndex past
+    // Takes cell mineNumber from index 0 of the sheet cut into 72×72 pieces. A mineNumber past
     // the last cell throws ArrayIndexOutOfBoundsException.
     chargeButton = new ResourceGauge(
-        ImageManager.getInstance().splitImage("charge_button.png", 0, 0, 72, 72)[0][cursorIndex]);
+        ImageManager.getInstance().splitImage("charge_button.png", 0, 0, 72, 72)[0][mineNumber]);
     chargeButton.setVisible(false);
     chargeButton.setXY(x, y);
     // The gauge is a new object on every stage start, so a reference to the old one held elsewhere
@@ -2864,7 +2864,7 @@ public class StageScene extends GameHost<Player> implements EventListener
      */
     public int getChapter(int stage) {
         if (stage == 0) {
-            return loadInt("chapter" + characterId + "_" + routeId, 0);
+            return loadInt("chapter" + mineNumber + "_" + difficulty, 0);
         }
         return MathUtil.round(stage % 10000 / 100);
     }
@@ -2927,7 +2927,7 @@ public class StageScene extends GameHost<Player> implements EventListener
         addClickable(stageSelectButton);
         addClickable(titleButton);
         chargeButton = new ResourceGauge(
-                ImageManager.getInstance().loadTiles("charge_button.png", 0, 0, 72, 72)[0][characterId]);
+                ImageManager.getInstance().loadTiles("charge_button.png", 0, 0, 72, 72)[0][mineNumber]);
         chargeButton.setVisible(false);
         addWidget(chargeButton);
         Font smallFont = ItemCatalog.smallFont;
@@ -3385,7 +3385,7 @@ public class StageScene extends GameHost<Player> implements EventListener
             saveString(key + characterIndex + "_" + routeIndex, value);
         } catch (Exception e) {
             // the stored value could not be read as a string; rewrite it
-            int savedStage = loadInt(key, -1);
+            int savedStage = loadInt(key + characterIndex + "_" + routeIndex, -1);
             StringBuilder builder;
             if (savedStage == -1) {
                 builder = new StringBuilder();
@@ -3396,8 +3396,8 @@ public class StageScene extends GameHost<Player> implements EventListener
                 builder.append(",");
             }
             String value = builder.append(stage).toString();
-            removeKey(key);
-            saveString(key, value);
+            removeKey(key + characterIndex + "_" + routeIndex);
+            saveString(key + characterIndex + "_" + routeIndex, value);
         }
         commit();
     }
@@ -4044,8 +4044,8 @@ public class StageScene extends GameHost<Player> implements EventListener
                     version = 2;
                 }
                 if (version < 3) {
-                    int refund = 0;
                     for (int diff = 0; diff < 3; diff++) {
+                        int refund = 0;
                         String key = "bi_list" + mode + "_" + diff;
                         String value = loadString(key, null);
                         if (value != null) {
@@ -5058,7 +5058,7 @@ public class StageScene extends GameHost<Player> implements EventListener
     }
 
     public void setCameraScaleFixed(boolean flag) {
-        cameraHoverEnabled = flag;
+        cameraScaleFixed = flag;
     }
 
     public void setCover(Color2 rc) {
@@ -5428,7 +5428,7 @@ public class StageScene extends GameHost<Player> implements EventListener
         if (frameCache.containsKey(key)) {
             return (Bitmap2[]) frameCache.get(key);
         }
-        Bitmap2[] frames = getSpritesByScale(scale);
+        Bitmap2[] frames = getSpritesByScale(scale).clone();
         for (int i = frames.length - 1; i >= 0; i--) {
             frames[i] = jp.ne.valrevex.util.andr_applet.SpriteUtil.applyFilter(frames[i], filter);
         }

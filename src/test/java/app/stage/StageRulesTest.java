@@ -77,6 +77,24 @@ public class StageRulesTest {
 	}
 
 	@Test
+	public void theMapOpensOnTheChapterTheChosenCharacterPlayedLast() throws Exception {
+		StageScene game = game();
+		game.setMineNumber(1);
+		game.setStage(107);
+		game.advanceStage();
+		assertEquals(2, game.getChapterValue(0));
+	}
+
+	@Test
+	public void aClearStoredAsANumberIsKeptWhenTheNextIsAdded() throws Exception {
+		StageScene game = game();
+		game.setSettingInt("cleared0_1", 101);
+		game.recordCleared(0, 1, 102);
+		assertTrue(game.isStageCleared(0, 1, 101));
+		assertTrue(game.isStageCleared(0, 1, 102));
+	}
+
+	@Test
 	public void theClockHuntIsRecordedOnceADayPerChapter() throws Exception {
 		StageScene game = game();
 		assertFalse(game.hasRecordedClear(0, 1, 199));
