@@ -123,9 +123,9 @@ public class StageTwoLayout extends StageScene {
     stage.addObject(new CaneEnemy(-15000, -1400, 1, 1));
     stage.addObject(new CaneEnemy(-15000,  -300, 1, 1));
     stage.addObject(new SwayingCaneEnemy(-14700, -960, 1, 1));
-    stage.addObject(new SwayingCaneEnemy(-14700, -960, 1, 1));
+    stage.addObject(new SwayingCaneEnemy(-15000, -960, 1, 1));
     stage.addObject(new SwayingCaneEnemy(-14700, -540, 1, 1));
-    stage.addObject(new SwayingCaneEnemy(-14700, -540, 1, 1));
+    stage.addObject(new SwayingCaneEnemy(-15000, -540, 1, 1));
 
     stage.addObject(new EnergyItem(-15600, -1300));
     stage.addObject(new EnergyItem(-15600,  -300));
