@@ -134,7 +134,7 @@ public class StageTwoLayout3 extends StageScene {
         scene.addSprite(new SpecialShot(-22500.0, -900.0, 1, 0));
         scene.addSprite(new FloatingEnemy(-22800.0, -900.0, 1, 64));
         scene.addSprite(new SpecialShot(-23100.0, -900.0, 1, 0));
-        scene.addSprite(new SpecialShot(-13400.0, -900.0, 1, 0, 64));
+        scene.addSprite(new SpecialShot(-23400.0, -900.0, 1, 0, 64));
 
         scene.addSprite(new ArcShooter(-20300.0, -240.0, 64));
         scene.addSprite(new ArcShooter(-20800.0, -240.0, 64));
