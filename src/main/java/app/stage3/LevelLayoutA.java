@@ -141,8 +141,8 @@ public class LevelLayoutA extends StageScene {
 		scene.addObject(new SingleShotEnemy(-23100.0, -1020.0, 1));
 		scene.addObject(new HeavyShotEnemy(-23700.0, -120.0, 0, 32));
 		scene.addObject(new HeavyShotEnemy(-24000.0, -120.0, 0, 32));
-		scene.addObject(new EnemyShooter(-24600.0, -720.0, 32));
-		scene.addObject(new EnemyShooter(-24900.0, -720.0, 32));
+		scene.addObject(new EnemyShooter(-24600.0, -720.0, 0, 32));
+		scene.addObject(new EnemyShooter(-24900.0, -720.0, 0, 32));
 
 		scene.addObject(new RockGuardianEnemy(-22950.0, -800.0, 64));
 		scene.addObject(new MultiShotEnemy(-22950.0, -500.0, 1, 64));
