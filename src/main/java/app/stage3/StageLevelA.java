@@ -79,7 +79,7 @@ public class StageLevelA extends StageScene
 		stageScene.add(new HeavyShotEnemy(-3450, -180, 0, 32));
 		stageScene.add(new HeavyShotEnemy(-3750, -180, 0, 32));
 		stageScene.add(new HeavyShotEnemy(-4050, -180, 0, 32));
-		stageScene.add(new HeavyShotEnemy(-3750, -180, 0, 32));
+		stageScene.add(new HeavyShotEnemy(-4350, -180, 0, 32));
 
 		stageScene.add(new HeavyShotEnemy(-4800, -300, 0, 32));
 		stageScene.add(new HeavyShotEnemy(-5100, -300, 0, 32));
