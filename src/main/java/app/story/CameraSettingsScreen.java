@@ -182,8 +182,8 @@ public class CameraSettingsScreen extends BaseScene
         String sSlow = subAC.getString("slow");
         g.drawString(sSlow, fNumX, y);
         double v = fSpeedSlider.getValue();
-        String num = NumberUtil.toInt(v) + "."
-        	+ MathUtil.intToString(NumberUtil.toInt((v - NumberUtil.toInt(v)) * 10));
+        String num = (v < 0 ? "-" : "") + NumberUtil.toInt(Math.abs(v)) + "."
+        	+ MathUtil.intToString(NumberUtil.toInt((Math.abs(v) - NumberUtil.toInt(Math.abs(v))) * 10));
         int x = fNumX + g.getStringWidth(sSlow) + fSpeedSlider.getWidth();
         g.drawString(num, x + 20, y);
         str = subAC.getString("fast");
