@@ -217,6 +217,7 @@ public class Chapter1Scene extends BaseScene {
 				gameCallback.setFadeIn(false);
 				gameCallback.setFadeOut(true);
 			}
+			eventActive = true;
 			windSprite1Visible = true;
 
 			windSprite1.setPosition(graphicsAreaWidth / 2 - 90, graphicsAreaHeight / 2 + 120);
