@@ -97,6 +97,11 @@ public class EpisodeSelectScreen extends BaseScene
   @Override
   public boolean onTouchUp(double x, double y, int pointerId)
   {
+    if (sceneId != 1 || y < panelTop || panelTop + panelHeight < y
+        || x > drawWidth - scrollPanel.getWidth())
+    {
+      return true;
+    }
     double dx = x - downX;
     double dy = y - downY;
     // A release within about 3 px of the press (squared distance under 10) counts as a tap. Longer
