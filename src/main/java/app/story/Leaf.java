@@ -53,7 +53,7 @@ class Leaf {
         // steps through every value and cannot jump past -18 or 2.
         int t = NumberUtil.toInt(this.swaySpeed);
         // reverse the sway at the turning points
-        if (t == -18 || t == 2) {
+        if ((t <= -18 && !this.swayRight) || (t >= 2 && this.swayRight)) {
             this.swayRight = !this.swayRight;
         }
         this.x += this.swaySpeed;
