@@ -121,7 +121,7 @@ public class ShopScene extends BaseScene implements SceneListener{
 
         background = new Bitmap2("bg_shop.jpg");
         background = SpriteUtil.applyFilter(background, new ClickListener(0.2, 0.2, 0.2));
-        int height = background.getWidth() * drawWidth / background.getHeight();
+        int height = background.getHeight() * drawWidth / background.getWidth();
         background.setSize(drawWidth, height);
         moneyIcon = new Bitmap2("money_icon.png");
 
