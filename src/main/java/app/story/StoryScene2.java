@@ -436,6 +436,10 @@ public class StoryScene2 extends BaseScene implements SceneListener2, SceneListe
       storyDialog.close();
       storyDialog = null;
     }
+    if (characterScene != null) {
+      characterScene.close();
+      characterScene = null;
+    }
     backgroundImage = null;
     gameData.stopSound("rain");
     gameData.stopSound("event_wind");
