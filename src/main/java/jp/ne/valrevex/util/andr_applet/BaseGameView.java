@@ -29,6 +29,7 @@ import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -331,7 +332,7 @@ public abstract class BaseGameView extends SurfaceView
 		holder.addCallback(this);
 		bgmPlayer = new AbstractSound(c);
 		soundPlayer = new SoundPlayer(c);
-		touchPoints = new ArrayList();
+		touchPoints = Collections.synchronizedList(new ArrayList());
 		gestureDetector = new GestureDetector(c,this);
 		stateStore = new PrefStore();
 		ResourceInit.init(getResources());
@@ -937,11 +938,11 @@ public abstract class BaseGameView extends SurfaceView
 		PointF temp2;
 		if(touchQueueMode)
 		{
-			for(i = 0 ; i < touchPoints.size() ; i++)
+			for(i = touchPoints.size() ; i > 0 ; i--)
 			{
 				try
 				{
-					temp = (PointF)touchPoints.remove(i);
+					temp = (PointF)touchPoints.remove(0);
 					points.add(temp);
 				}
 				catch(Exception e)
@@ -1992,6 +1993,7 @@ public abstract class BaseGameView extends SurfaceView
 		downX  = event.getX(i);
 		downY = event.getY(i);
 		pointerId = event.getPointerId(i);
+		pinching = false;
 		return false;
 	}
 	protected PointF pinchCenter, lastPinchCenter, pinchCenterMove;
