@@ -37,6 +37,10 @@ public class SoundPlayer
 		Integer id = sounds.get(name);
 		if (enabled && id != null)
 		{
+			if (loop)
+			{
+				stop(name);
+			}
 			streams.put(name, pool.play(id, 1f, 1f, 1, loop ? -1 : 0, 1f));
 		}
 	}
