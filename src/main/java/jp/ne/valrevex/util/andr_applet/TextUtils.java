@@ -170,6 +170,10 @@ public abstract class TextUtils
 						break;
 					}
 				}
+				if (i2 < 1)
+				{
+					i2 = 1;
+				}
 				String strFront = text.substring(0, i2);
 				text = text.substring(i2);
 				// . does not match a line break, so tt is cut after its first line break when
