@@ -172,13 +172,13 @@ public DirectionSelector(int x, int y, int size, int mode) {
   }
 
   /**
-   * Calculate the angle from the selector's size and keep it.
-   * @param x not used
-   * @param y not used
+   * Calculate the angle from the touch position to the selector's centre and keep it.
+   * @param x x-axis value of screen touched
+   * @param y y-axis value of screen touched
    * @return angle
    */
   public double calcAngle(double x, double y) {
-    angle = Math.atan2(-height, -width);
+    angle = Math.atan2(y - (posY + height / 2), x - (posX + width / 2));
     return angle;
   }
 
