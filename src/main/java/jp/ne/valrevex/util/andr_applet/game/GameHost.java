@@ -772,6 +772,10 @@ public abstract class GameHost<P extends SpriteContainer> extends BaseGameView
 		}
 		phaseCounter++;
 		subPhaseCount++;
+		if(0 < fpsBoostFrames && 0 == --fpsBoostFrames)
+		{
+			setRunFps(60);
+		}
 		if(0 <= shakeType)
 		{
 			shakeCount++;
