@@ -373,7 +373,7 @@ public class GameSprite {
         while (i >= 0) {
             Collider other = (Collider) others.get(i);
             // With alwaysCollide set, finished colliders are tested too.
-            if ((!this.alwaysCollide) && (other == null || other.isFinished())) {
+            if (other == null || ((!this.alwaysCollide) && other.isFinished())) {
                 i--;
                 continue;
             }
@@ -963,7 +963,7 @@ public class GameSprite {
                 this.onUpdate();
                 // elapsed is zero only on the first death-sequence update after the start, so the
                 // burst sound name is queued once per die or start.
-                if (this.elapsed == 0.0D) {
+                if (this.elapsed == 0.0D && this.game != null) {
                     this.game.queueSoundRemoval(this.burstSoundName);
                 }
                 // With timeBased and a timeStep of 0.5, age advances every second update.
@@ -1165,7 +1165,7 @@ public class GameSprite {
             else {
                 boundsLeft = (int) viewPos.getX() - (screenWidth / 2) + confineInsetX + margin;
                 boundsRight = (int) viewPos.getX() + (screenWidth / 2) - confineInsetX - margin;
-                boundsTop = (int) viewPos.getY() - (screenHeight / 2) + confineInsetY - margin;
+                boundsTop = (int) viewPos.getY() - (screenHeight / 2) + confineInsetY + margin;
                 boundsBottom = (int) viewPos.getY() + (screenHeight / 2) - confineInsetY - margin;
             }
             // Compares drawX, which still holds the previous drawn position unless a collision
