@@ -18,6 +18,7 @@ public class ScrollingImage extends GameSprite {
   private boolean followCamera;
   private double parallaxFactor;
   private boolean alignRight, mirrorX, mirrorY;
+  private double baseWidth, baseHeight;
 
   public int getImageFrame() {
     // image must be non-null. The constructor already reads its size.
@@ -41,8 +42,8 @@ public class ScrollingImage extends GameSprite {
   }
 
   public void setScale4(double scale) {
-    width = NumberUtil.toInt(image.getWidth() * scale);
-    height = NumberUtil.toInt(image.getHeight() * scale);
+    width = NumberUtil.toInt(baseWidth * scale);
+    height = NumberUtil.toInt(baseHeight * scale);
     image.setSize(width, height);
     // After resizing, the position is recomputed from the stored anchor rather than from the
     // current posY.
@@ -60,7 +61,9 @@ public class ScrollingImage extends GameSprite {
       Camera camera = AppContext2.getGameHost().getViewCamera();
       // Shifts by the camera delta times the parallax factor. Camera x 300, lastDrawX 100 and
       // factor 0.5 give a shift of 100. A factor of 0 means no shift.
-      g.translate((camera.getX() - lastDrawX) * parallaxFactor, 0);
+      if (camera != null) {
+        g.translate((camera.getX() - lastDrawX) * parallaxFactor, 0);
+      }
     }
     g.drawBitmap(image, lastDrawX, lastDrawY, mirrorY, mirrorX);
     if (followCamera) {
@@ -95,6 +98,8 @@ public class ScrollingImage extends GameSprite {
     keepAlive = true;
     width = image.getWidth();
     height = image.getHeight();
+    baseWidth = image.getWidth();
+    baseHeight = image.getHeight();
     if (centerAnchored) {
       anchorOffset = py;
       // Top = centre - height/2. For example, py 100 and height 40 give posY 80.
