@@ -68,7 +68,7 @@ public class RandomWaveStage extends StageScene {
             }
             for (double x = bounds[1] - startInterval; bounds[0] + endInterval < x; x -= 2000) {
                 // Each slot draws its own type, base height and mode.
-                int typeNo = prefStore.nextInt(11);
+                int typeNo = prefStore.nextInt(12);
                 int yPos = prefStore.nextInt(100);
                 int random1 = prefStore.nextInt(5);
                 // A draw of 0 gives mode 1 and a draw of 1 gives mode 64. The other three draws
