@@ -179,11 +179,11 @@ public abstract class BaseScene {
 		
 	}
 	
-	protected void onEnter(int lastId){
+	protected void onEnter(int newSceneId){
 		
 	}
 	
-	protected void onEnterChild(int lastId){
+	protected void onEnterChild(int newSceneId){
 		
 	}
 	

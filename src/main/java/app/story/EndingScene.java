@@ -934,7 +934,7 @@ private boolean skipRequested;
     }
 
     @Override
-    protected void onEnter(int oldSceneId) {
+    protected void onEnter(int newSceneId) {
         // Every phase change hides the buttons, clears the texts and destroys the sprites.
         // Whatever a phase needs must be created after the switch.
         for (int i = optionButtons.size() - 1; i >= 0; --i) {
@@ -950,9 +950,9 @@ private boolean skipRequested;
         gameObjects.clear();
         yesButton.setVisible(false);
         noButton.setVisible(false);
-        if (oldSceneId == 1) {
+        if (newSceneId == 1) {
             skipButton.setColorState(0);
-        } else if (oldSceneId == 2) {
+        } else if (newSceneId == 2) {
             // Ending 0 option 4 uses a StoryScene overlay instead of a scenario script, and
             // fadeAlpha is not set there.
             if (endingId == 0 && selectedOption == 4) {

@@ -354,7 +354,7 @@ public class ShopScene extends BaseScene implements SceneListener{
     }
 
     @Override
-    protected void onEnter(int previous) {
+    protected void onEnter(int newSceneId) {
         scrollOffset = 0;
         descriptionLines = null;
         if (sceneId == 0) {
@@ -375,9 +375,9 @@ public class ShopScene extends BaseScene implements SceneListener{
         }
         // With 1 the current tab is rebuilt from saved data. With 2 every button is hidden and the
         // "step" cue is queued.
-        if (previous == 1) {
+        if (newSceneId == 1) {
             switchTab(currentTab);
-        } else if (previous == 2) {
+        } else if (newSceneId == 2) {
             buyButton.setVisible(false);
             sellButton.setVisible(false);
             equipButton.setVisible(false);

@@ -372,7 +372,7 @@ public class StoryScene extends BaseScene {
 	}
 
 	@Override
-	protected void onEnter(int pExSceneId) {
+	protected void onEnter(int newSceneId) {
 		if (overlay != null) {
 			overlay.close();
 			overlay = null;
