@@ -12,7 +12,7 @@ public abstract class Sprite {
     protected int height;
     
     //表示範囲の外にあればtrue
-    public boolean isInView() {
+    public boolean isOutOfView() {
 		// The view is widened by the full width and height on each side, and the result is false
 		// when there is no game host.
 		BaseGameView gv = AppContext2.getGameHost();

@@ -176,7 +176,7 @@ public class StageLayer extends GameEventListener {
 		int dx = offsetX - game.getDrawWidth() / 2; // screen.x
 		for (int i = decorObjects.size() - 1; i >= 0; i--) {
 			Sprite b = (Sprite) decorObjects.get(i);
-			if (!b.isInView()) {
+			if (!b.isOutOfView()) {
 				b.draw(c);
 			}
 		}
