@@ -19,19 +19,19 @@ import app.effect.Effect;
  * elapsed passes 100.
  */
 public class ThunderCloud extends EnemyBase {
-	private boolean movesLeft;
+	private boolean movesRight;
 	private double groundY;
 	private double verticalSpeed;
 	private Color2[] gradients;
 	private float[] colorStops;
 	private SyncList playerList;
 
-	public ThunderCloud(double x, double y, boolean movesLeft, int enemyType, GameSprite container) {
+	public ThunderCloud(double x, double y, boolean movesRight, int enemyType, GameSprite container) {
 		super(x, y, -Math.PI / 2, 40, 106, 5, enemyType, container);
 		life = 5;
 		armed = false;
 		canRetarget = false;
-		this.movesLeft = movesLeft;
+		this.movesRight = movesRight;
 		height = 120;
 		width = 120;
 		hitHeight = 110;
@@ -153,8 +153,8 @@ public class ThunderCloud extends EnemyBase {
 	@Override
 	protected void onStateChangeHook(int event) {
 		if (event == 1) {
-			// The direction sign comes from movesLeft. Vertical motion stops here.
-			setSpeedXY((movesLeft ? 1 : -1) * defaultScale, 0);
+			// The direction sign comes from movesRight. Vertical motion stops here.
+			setSpeedXY((movesRight ? 1 : -1) * defaultScale, 0);
 			AppContext2.getGameHost().playSound("thunder");
 		}
 	}
