@@ -262,7 +262,7 @@ public class ColorSettingScene extends BaseScene{
 		// A labelWidth of 0 means not yet measured; it needs the canvas font, so the slot arrows
 		// are placed here on the first draw after a resize.
 		if (labelWidth == 0) {
-			labelWidth = MathUtil.blendColors(canvas.stringWidth(mainContext.getString("character_color")), canvas.stringWidth(mainContext.getString("weapon_color")));
+			labelWidth = MathUtil.max(canvas.stringWidth(mainContext.getString("character_color")), canvas.stringWidth(mainContext.getString("weapon_color")));
 			nextButton.centerAt(x + labelWidth/2 + 30, 170);
 			prevButton.centerAt(x - labelWidth/2 - 30, 170);
 		}

@@ -186,6 +186,5 @@ public abstract class MathUtil
 	public static double magnitude(double v) { return abs(v); }
 	public static boolean exceeds(double t, double n) { return isAtLeast(t, n); }
 	public static boolean hasElapsed(double t, double n) { return isAtLeast(t, n); }
-	public static int blendColors(int a, int b) { return max(a, b); }
 	public static String formatFraction(int v) { return intToString(v); }
 }
