@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Issue 14: the title's shop against the Play Billing and ads stand-ins, the money-pack and
+ * The title's shop against the Play Billing and ads stand-ins, the money-pack and
  * name settings pages, the free trials, and the expiry of what they store.
  */
 @RunWith(RobolectricTestRunner.class)

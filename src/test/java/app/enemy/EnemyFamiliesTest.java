@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The enemy families the levels rely on, placed in a real stage the way the levels place them (issue 5). */
+/** The enemy families the levels rely on, placed in a real stage the way the levels place them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -266,7 +266,7 @@ public class EnemyFamiliesTest {
 
 	@Test
 	public void magicShooterFadesOutAndReappearsOnScreenAwayFromThePlayerAndTheBlocks() throws Exception {
-		// Before issue 27 the frame that moved it spun forever here (the player high on the wall).
+		// The frame that moved it once spun forever here (the player high on the wall).
 		Frames.watch(30);
 		enterStage();
 		// As EnemyLayoutStageB places it, over the wall left of the player (the camera stops at the

@@ -30,7 +30,7 @@ import jp.ne.valrevex.util.andr_applet.Widget;
 import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
-/** Issue 19, items 4 and 6: every character's weapon in a chapter's stage; the pause control of play. */
+/** Every character's weapon in a chapter's stage; the pause control of play. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 26: equipment in a stage, tried on as the shop's Trial enters it, used by taps on the stage's bottom bar. */
+/** Equipment in a stage, tried on as the shop's Trial enters it, used by taps on the stage's bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

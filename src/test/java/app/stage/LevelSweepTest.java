@@ -22,7 +22,7 @@ import app.story.StageMapScene;
 import jp.ne.valrevex.util.andr_applet.Frames;
 
 /**
- * Issue 27: levels entered as the map enters them and played by touch. The sweep plays every level
+ * Levels entered as the map enters them and played by touch. The sweep plays every level
  * initStage builds: every 30 frames a tap left of the player, then one on the nearest enemy on
  * screen, and a frame drawn; no frame may throw or hang. -Dsweep.frames=1500 plays longer and lists the boss arenas
  * whose boss was never hurt.
@@ -62,7 +62,7 @@ public class LevelSweepTest {
 
 	@Test
 	public void theBossOfAnArenaWithoutBlocksIsHurtByTaps() throws Exception {
-		// 20507 builds no block; the play taps were dropped there before issue 27.
+		// 20507 builds no block; the play taps once were dropped there.
 		StageScene view = toMap();
 		enter(view, 20507);
 		for (int i = 0; i < 20 && view.getMap().isNotIdle(); i++) {

@@ -34,7 +34,7 @@ import jp.ne.valrevex.util.andr_applet.Widget;
 import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
-/** Issue 12, first half: from MainActivity through the title's Start, the stage map, a stage, its clear and game over. */
+/** From MainActivity through the title's Start, the stage map, a stage, its clear and game over. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Issues 12 and 14: the result screen's buttons and the interstitial they ask for, the boss finale,
+ * The result screen's buttons and the interstitial they ask for, the boss finale,
  * the stories after a stage, the ending, episode select and share. Each test starts MainActivity,
  * reaches the title menu, taps Start to the stage map, then enters a stage as the map does
  * (setStage, setPhase(2), the map closes) and clears it with the game's own phase-3 call.

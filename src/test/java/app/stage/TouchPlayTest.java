@@ -22,7 +22,7 @@ import jp.ne.valrevex.util.andr_applet.SyncList;
 import jp.ne.valrevex.util.andr_applet.game.GameHost;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
-/** Issue 19, items 1-3: stage 1-3 of mine 0 played by touch, picked on the map as a player does. */
+/** Stage 1-3 of mine 0 played by touch, picked on the map as a player does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Issue 20: the placeholder scripts of stories, endings and levels, a level's script taken through
+ * The placeholder scripts of stories, endings and levels, a level's script taken through
  * by taps, the title closed on a reset, drawString's baseline and the run's native widgets.
  */
 @RunWith(RobolectricTestRunner.class)
