@@ -1,22 +1,21 @@
 package collections;
 
-import lists.Lists;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-abstract class CollectionsKt extends CollectionsBase {
+abstract class CollectionsKt extends SequencesKt___SequencesJvmKt {
     /**
      * Adds every element in iteration order and returns the same destination object, not a copy. A
      * null receiver or destination is rejected before any element is read.
      */
-    public static final Collection toCollection(ElementSource elementSource, Collection collection) {
-        Intrinsics.checkParameterNotNull(elementSource, "<this>");
-        Intrinsics.checkParameterNotNull(collection, "destination");
+    public static final Collection toCollection(Sequence elementSource, Collection collection) {
+        Intrinsics.checkNotNullParameter(elementSource, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "destination");
         Iterator iterator = elementSource.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
@@ -25,15 +24,15 @@ abstract class CollectionsKt extends CollectionsBase {
         return collection;
     }
 
-    public static List toList(ElementSource elementSource) {
-        Intrinsics.checkParameterNotNull(elementSource, "<this>");
+    public static List toList(Sequence elementSource) {
+        Intrinsics.checkNotNullParameter(elementSource, "<this>");
         // The elements are first gathered in a fresh ArrayList, then that list is wrapped
         // read-only.
-        return Lists.toReadOnly(toMutableList(elementSource));
+        return kotlin.collections.CollectionsKt.optimizeReadOnlyList(toMutableList(elementSource));
     }
 
-    public static final List toMutableList(ElementSource elementSource) {
-        Intrinsics.checkParameterNotNull(elementSource, "<this>");
+    public static final List toMutableList(Sequence elementSource) {
+        Intrinsics.checkNotNullParameter(elementSource, "<this>");
         return (List) toCollection(elementSource, new ArrayList());
     }
 }

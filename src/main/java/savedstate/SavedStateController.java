@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
 
-import e1.g_2;
-import e1.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one SavedStateRegistry per owner and runs its attach, restore and save steps in step with
@@ -27,7 +27,7 @@ public final class SavedStateController {
    /**
     * The marker argument is ignored, and Factory always passes null.
     */
-   public SavedStateController(SavedStateOwner owner, g_2 marker) {
+   public SavedStateController(SavedStateOwner owner, DefaultConstructorMarker marker) {
       this(owner);
    }
 
@@ -72,7 +72,7 @@ public final class SavedStateController {
    }
 
    public final void performSave(Bundle outBundle) {
-      i_2.e(outBundle, "outBundle");
+      Intrinsics.checkNotNullParameter(outBundle, "outBundle");
       this.registry.g(outBundle);
    }
 
@@ -80,12 +80,12 @@ public final class SavedStateController {
       private Factory() {
       }
 
-      public Factory(g_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 
       public final SavedStateController create(SavedStateOwner owner) {
-         i_2.e(owner, "owner");
+         Intrinsics.checkNotNullParameter(owner, "owner");
          return new SavedStateController(owner, null);
       }
    }

@@ -31,7 +31,7 @@ public final class InitializerFactory implements H_2.b_2 {
         // and a later match whose result is not a G_2 resets the result to null.
         for (ViewModelInitializer initializer : initializers) {
             if (initializer.getClazz().equals(modelClass)) {
-                var created = initializer.getInitializer().apply(extras);
+                var created = initializer.getInitializer().invoke(extras);
                 viewModel = (created instanceof G_2) ? (G_2) created : null;
             }
         }

@@ -2,11 +2,9 @@ package app.viewmodel;
 
 import androidx.lifecycle.H_2;
 
-import functions.UnaryFunction;
-
-import jvm.ClassMapping;
-
-import reflect.ClassReference;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +16,9 @@ public final class InitializerFactoryBuilder {
         initializers = new ArrayList();
     }
 
-    public final void addInitializer(ClassReference clazz, UnaryFunction initializer) {
+    public final void addInitializer(KClass clazz, Function1 initializer) {
         // Insertion order is kept, so a later duplicate class wins in InitializerFactory.
-        initializers.add(new ViewModelInitializer(ClassMapping.toJavaClass(clazz), initializer));
+        initializers.add(new ViewModelInitializer(JvmClassMappingKt.getJavaClass(clazz), initializer));
     }
 
     public final H_2.b_2 build() {

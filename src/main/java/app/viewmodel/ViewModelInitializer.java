@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A descriptor for initializing a model with [InitializerFactory] and it's [initializer]
@@ -13,13 +13,13 @@ public final class ViewModelInitializer {
      * Neither argument is checked; a null clazz makes InitializerFactory.b fail with a
      * NullPointerException on equals.
      */
-    public ViewModelInitializer(Class clazz, UnaryFunction initializer) {
+    public ViewModelInitializer(Class clazz, Function1 initializer) {
         this.clazz = clazz;
         this.initializer = initializer;
     }
 
     private final Class clazz;
-    private final UnaryFunction initializer;
+    private final Function1 initializer;
 
     public final Class getClazz() {
         return clazz;
@@ -29,7 +29,7 @@ public final class ViewModelInitializer {
      * The function gets the extras passed to InitializerFactory.b; a result that is not a G_2
      * counts as missing.
      */
-    public final UnaryFunction getInitializer() {
+    public final Function1 getInitializer() {
         return initializer;
     }
 }
