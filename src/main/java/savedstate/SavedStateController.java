@@ -48,7 +48,7 @@ public final class SavedStateController {
       if(lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
          throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
       } else {
-         lifecycle.a(new Recreator(this.owner));
+         lifecycle.addObserver(new Recreator(this.owner));
          this.registry.performAttach(lifecycle);
          this.attached = true;
       }

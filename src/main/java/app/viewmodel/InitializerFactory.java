@@ -1,13 +1,12 @@
 package app.viewmodel;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A factory that creates each model class through the initializer registered for it.
  */
-public final class InitializerFactory implements H_2.b_2 {
+public final class InitializerFactory implements ViewModelProvider.Factory {
     final private ViewModelInitializer[] initializers;
 
     /**
@@ -20,19 +19,19 @@ public final class InitializerFactory implements H_2.b_2 {
     }
 
     @Override
-    public G_2 a(Class cls) {
-        return I_2.a(this, cls);
+    public ViewModel create(Class cls) {
+        return ViewModelProvider.Factory.DefaultImpls.create(this, cls);
     }
 
     @Override
-    public G_2 b(Class modelClass, CreationExtras extras) {
-        G_2 viewModel = null;
+    public ViewModel create(Class modelClass, CreationExtras extras) {
+        ViewModel viewModel = null;
         // Every initializer is checked, so when several match the same class the last match wins,
-        // and a later match whose result is not a G_2 resets the result to null.
+        // and a later match whose result is not a ViewModel resets the result to null.
         for (ViewModelInitializer initializer : initializers) {
             if (initializer.getClazz().equals(modelClass)) {
                 var created = initializer.getInitializer().invoke(extras);
-                viewModel = (created instanceof G_2) ? (G_2) created : null;
+                viewModel = (created instanceof ViewModel) ? (ViewModel) created : null;
             }
         }
         // Also thrown when the matching initializer returned null or an object of another type.

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class InitializerFactoryBuilder {
         initializers.add(new ViewModelInitializer(JvmClassMappingKt.getJavaClass(clazz), initializer));
     }
 
-    public final H_2.b_2 build() {
+    public final ViewModelProvider.Factory build() {
         // toArray makes a new array on each build, so initializers added afterwards don't reach
         // factories already built.
         return new InitializerFactory((ViewModelInitializer[]) initializers.toArray(new ViewModelInitializer[0]));

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ViewModelInitializer {
     /**
-     * Neither argument is checked; a null clazz makes InitializerFactory.b fail with a
+     * Neither argument is checked; a null clazz makes InitializerFactory.create fail with a
      * NullPointerException on equals.
      */
     public ViewModelInitializer(Class clazz, Function1 initializer) {
@@ -26,7 +26,7 @@ public final class ViewModelInitializer {
     }
 
     /**
-     * The function gets the extras passed to InitializerFactory.b; a result that is not a G_2
+     * The function gets the extras passed to InitializerFactory.create; a result that is not a ViewModel
      * counts as missing.
      */
     public final Function1 getInitializer() {
