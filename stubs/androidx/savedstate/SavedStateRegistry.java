@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX SavedState (served only as an Android archive), under the names that the library copy in savedstate calls: only the members it calls. */
+/* Stand-in for AndroidX SavedState (served only as an Android archive), under the real names that the library copy in savedstate calls: only the members it calls. */
 package androidx.savedstate;
 
 import android.os.Bundle;
@@ -12,13 +12,13 @@ public final class SavedStateRegistry {
 
   public void performAttach(Lifecycle lifecycle) {}
 
-  /** performRestore: keeps the components' state found in the saved bundle. */
-  public void f(Bundle savedState) {
+  /** Keeps the components' state found in the saved bundle. */
+  public void performRestore(Bundle savedState) {
     restoredState = savedState == null ? null : savedState.getBundle(SAVED_COMPONENTS_KEY);
   }
 
-  /** performSave: writes the components' state into the out bundle. */
-  public void g(Bundle outBundle) {
+  /** Writes the components' state into the out bundle. */
+  public void performSave(Bundle outBundle) {
     if (restoredState != null) {
       outBundle.putBundle(SAVED_COMPONENTS_KEY, new Bundle(restoredState));
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SavedStateController {
    public static final SavedStateController.Factory Companion = new SavedStateController.Factory(null);
-   private final SavedStateOwner owner;
+   private final SavedStateRegistryOwner owner;
    private final SavedStateRegistry registry;
    private boolean attached;
 
-   private SavedStateController(SavedStateOwner owner) {
+   private SavedStateController(SavedStateRegistryOwner owner) {
       this.owner = owner;
       this.registry = new SavedStateRegistry();
    }
@@ -27,11 +28,11 @@ public final class SavedStateController {
    /**
     * The marker argument is ignored, and Factory always passes null.
     */
-   public SavedStateController(SavedStateOwner owner, DefaultConstructorMarker marker) {
+   public SavedStateController(SavedStateRegistryOwner owner, DefaultConstructorMarker marker) {
       this(owner);
    }
 
-   public static final SavedStateController create(SavedStateOwner owner) {
+   public static final SavedStateController create(SavedStateRegistryOwner owner) {
       return Companion.create(owner);
    }
 
@@ -67,13 +68,13 @@ public final class SavedStateController {
          String message = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
          throw new IllegalStateException(message.toString());
       } else {
-         this.registry.f(bundle);
+         this.registry.performRestore(bundle);
       }
    }
 
    public final void performSave(Bundle outBundle) {
       Intrinsics.checkNotNullParameter(outBundle, "outBundle");
-      this.registry.g(outBundle);
+      this.registry.performSave(outBundle);
    }
 
    public static final class Factory {
@@ -84,7 +85,7 @@ public final class SavedStateController {
          this();
       }
 
-      public final SavedStateController create(SavedStateOwner owner) {
+      public final SavedStateController create(SavedStateRegistryOwner owner) {
          Intrinsics.checkNotNullParameter(owner, "owner");
          return new SavedStateController(owner, null);
       }
