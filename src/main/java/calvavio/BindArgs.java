@@ -1,17 +1,17 @@
 package calvavio;
 
-import O.d_2;
-import O.e_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Mutable, poolable {@link e_2}. Allocated off a buffer pool.
+ * Mutable, poolable {@link SupportSQLiteQuery}. Allocated off a buffer pool.
  *
  */
-public class BindArgs implements e_2, d_2 {
+public class BindArgs implements SupportSQLiteQuery, SupportSQLiteProgram {
     // capacity -> free instance
     static final TreeMap pool = new TreeMap();
 
@@ -78,46 +78,46 @@ public class BindArgs implements e_2, d_2 {
     }
 
     @Override
-	public void J(int index, long value) {
+	public void bindLong(int index, long value) {
         types[index] = 2;
         longs[index] = value;
     }
 
     @Override
-	public void P(int index, byte[] value) {
+	public void bindBlob(int index, byte[] value) {
         types[index] = 5;
         blobs[index] = value;
     }
 
     @Override
-	public void a(d_2 binder) {
+	public void bindTo(SupportSQLiteProgram binder) {
         // Only indices 1..bindCount are replayed. init clears no slot, so an index not set since
         // obtain keeps the type and value of a previous use.
         for (int i = 1; i <= bindCount; i++) {
-            // Codes 1 to 5 are written by t, J, v, m and P and replayed through the same binder
+            // Codes 1 to 5 are written by bindNull, bindLong, bindDouble, bindString and bindBlob and replayed through the same binder
             // method, while code 0 is skipped.
             switch (types[i]) {
             case 1:
-                binder.t(i);
+                binder.bindNull(i);
                 break;
             case 2:
-                binder.J(i, longs[i]);
+                binder.bindLong(i, longs[i]);
                 break;
             case 3:
-                binder.v(i, doubles[i]);
+                binder.bindDouble(i, doubles[i]);
                 break;
             case 4:
-                binder.m(i, strings[i]);
+                binder.bindString(i, strings[i]);
                 break;
             case 5:
-                binder.P(i, blobs[i]);
+                binder.bindBlob(i, blobs[i]);
                 break;
             }
         }
     }
 
     @Override
-	public String b() {
+	public String getSql() {
         return sql;
     }
 
@@ -132,7 +132,7 @@ public class BindArgs implements e_2, d_2 {
     }
 
     @Override
-	public void m(int index, String value) {
+	public void bindString(int index, String value) {
         types[index] = 4;
         strings[index] = value;
     }
@@ -150,12 +150,12 @@ public class BindArgs implements e_2, d_2 {
     }
 
     @Override
-	public void t(int index) {
+	public void bindNull(int index) {
         types[index] = 1;
     }
 
     @Override
-	public void v(int index, double value) {
+	public void bindDouble(int index, double value) {
         types[index] = 3;
         doubles[index] = value;
     }
