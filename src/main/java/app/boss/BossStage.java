@@ -110,7 +110,7 @@ public class BossStage extends BossBase {
 
 	private void moveInWave() {
 		//120周期のうち最初の30は動かさない
-		if (30 > MathUtil.distance(elapsed, 120))return;
+		if (30 > MathUtil.mod(elapsed, 120))return;
 
 		// X swings by waveRadius around altX and Y by 300 at twice the rate, tracing a figure
 		// eight.
@@ -205,7 +205,7 @@ public class BossStage extends BossBase {
 		switch (state) {
 		case 10: //三つに散開
 			moveInWave();
-			if (0 == MathUtil.distance(elapsed, 110)) {
+			if (0 == MathUtil.mod(elapsed, 110)) {
 				//三方向に散弾
 				double angle = angleToPlayer();
 				addChild(new MovingShot(drawX, drawY,  angle , shotSpeed, 0, rank, this));
@@ -220,7 +220,7 @@ public class BossStage extends BossBase {
 		case 11:
 			moveInWave();
 			spinAngle += spinSpeed;
-			if (0 == MathUtil.distance(elapsed, 17)) {
+			if (0 == MathUtil.mod(elapsed, 17)) {
 				for (int i = 0; i < 4; i++) {
 					// Four shots 90 degrees apart, turned by spinSpeed on every update.
 					addChild(new MovingShot(drawX, drawY,  spinAngle + i * Math.PI / 2, shotSpeed + 3, 0, rank, this));
@@ -236,7 +236,7 @@ public class BossStage extends BossBase {
 				if (elapsed > 80) setPhase(1);
 				break;
 			case 1: //4方向
-				if (0 == MathUtil.distance(elapsed, 12)) {
+				if (0 == MathUtil.mod(elapsed, 12)) {
 					// Sway of up to 15 degrees, converted to radians.
 					double p = MathUtil.sin(elapsed * 0.3) * 15 * (Math.PI / 180);
 					for (int i = 0; i < 4; i++) {
@@ -252,7 +252,7 @@ public class BossStage extends BossBase {
 				}
 				break;
 			case 2:
-				if (0 == MathUtil.distance(elapsed, 14)) {
+				if (0 == MathUtil.mod(elapsed, 14)) {
 					addChild(new MovingShot(drawX, drawY,  aimAngle3, shotSpeed, 1, rank, this));
 				}
 				//終了

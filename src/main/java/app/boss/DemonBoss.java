@@ -411,7 +411,7 @@ public class DemonBoss extends BossBase implements ThrowListener {
         } else if (state == 14) {
             // This fires near farAttackRange, where the shaking switches from horizontal to
             // vertical.
-            if (MathUtil.inRange(elapsed, farAttackRange)) {
+            if (MathUtil.isEqual(elapsed, farAttackRange)) {
                 startAura();
                 setShape(rageFrames[1]);
                 Sound.queueSoundRemoval("sakebi");

@@ -397,7 +397,7 @@ public class KoharuBoss extends BossBase {
     	} else if (state == 14) {
             if (phase == 0) {
                 // Phase 0 is a roar and wind-up lasting 80 frames.
-                if (MathUtil.chance(elapsed, 1.0)) {
+                if (MathUtil.isEqual(elapsed, 1.0)) {
                 	stage.queueSoundRemoval("roar");
                 }
                 if (80 < elapsed) {

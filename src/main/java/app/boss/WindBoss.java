@@ -223,7 +223,7 @@ public class WindBoss extends BossBase {
                     setPhase(phase + 1);
                     return;
                 }
-	            if (MathUtil.chance(elapsed, 1.0)) {
+	            if (MathUtil.isEqual(elapsed, 1.0)) {
                     // Four letters spawn at -180, -60, 60 and 180 px from the player's x, starting
                     // at y 0.
                     double baseX = game.getPlayer().getDrawX() - 180;

@@ -176,11 +176,8 @@ public abstract class MathUtil
 	public static boolean isAt(double t, double n) { return isEqual(t, n); }
 	public static boolean isAtTime(double t, double n) { return isEqual(t, n); }
 	public static boolean approxEquals(double t, double n) { return isEqual(t, n); }
-	public static boolean chance(double t, double n) { return isEqual(t, n); }
-	public static boolean inRange(double t, double n) { return isEqual(t, n); }
 	public static boolean isAtMost(double t, double n) { return isEqual(t, n); }
 	public static double remainder(double t, int n) { return mod(t, n); }
-	public static double distance(double t, int n) { return mod(t, n); }
 	public static double intervalTick(double t, int n) { return mod(t, n); }
 	public static int absInt(int v) { return abs(v); }
 	public static double magnitude(double v) { return abs(v); }
