@@ -511,11 +511,11 @@ public class SaberCharacter extends BossBase
       // Reaching a limit cuts the dash short and pins drawX there.
       if (drawX - halfSize <= leftLimit)
       {
-        setDrawX(leftLimit + halfSize);
+        setWidth(leftLimit + halfSize);
       }
       else if (rightLimit <= drawX + halfSize)
       {
-        setDrawX(rightLimit - halfSize);
+        setWidth(rightLimit - halfSize);
       }
       else if (!(targetY < elapsed))
       {

@@ -56,8 +56,8 @@ public class BlockLayer extends GameSprite {
 			int data[] = (int[])layout.get(i);
 			//画面に入れば描画
 			probe.setPosition(data[0], data[1]);
-			probe.setDrawX(data[2]);
-			probe.onStateChange(data[3]);
+			probe.setWidth(data[2]);
+			probe.setHeight(data[3]);
 			if (probe.isOffScreen() == false)
 			{
 				Bitmap2 img = (Bitmap2)images.get(data[4]);

@@ -109,8 +109,8 @@ protected void update(){
 		break;
 	}
 	// The shot's size and hit box follow the column every tick.
-	punchShot.setDrawX(width);
-	punchShot.onStateChange(height);
+	punchShot.setWidth(width);
+	punchShot.setHeight(height);
 	punchShot.setHitWidth(width*3/4);
 	punchShot.setHitHeight(height);
 }

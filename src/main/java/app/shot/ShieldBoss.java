@@ -38,9 +38,9 @@ public class ShieldBoss extends EnemyBase {
     @Override
     public void markFired() {
         super.markFired();
-        setDrawX(getWidth() * 2);
+        setWidth(getWidth() * 2);
         // Draw size is doubled, so a 60 px body draws at 120.
-        onStateChange(getHeight() * 2);
+        setHeight(getHeight() * 2);
         // The hit box is doubled as well, from 56 to 112.
         setHitWidth(getHitWidth() * 2);
         setHitHeight(getHitHeight() * 2);

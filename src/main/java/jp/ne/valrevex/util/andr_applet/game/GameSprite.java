@@ -311,18 +311,16 @@ public class GameSprite {
         return flags;
     }
 
-    // Sets the sprite's height.
-    public void onStateChange(int state) {
-        this.height = state;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public int getDrawX() {
         return drawX;
     }
 
-    // Sets the sprite's width.
-    public void setDrawX(int drawX) {
-        this.width = drawX;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public int getDrawY() {
