@@ -5,9 +5,10 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import e1.g_2;
-import e1.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one SavedStateRegistry per owner and runs its attach, restore and save steps in step with
@@ -15,11 +16,11 @@ import e1.i_2;
  */
 public final class SavedStateController {
    public static final SavedStateController.Factory Companion = new SavedStateController.Factory(null);
-   private final SavedStateOwner owner;
+   private final SavedStateRegistryOwner owner;
    private final SavedStateRegistry registry;
    private boolean attached;
 
-   private SavedStateController(SavedStateOwner owner) {
+   private SavedStateController(SavedStateRegistryOwner owner) {
       this.owner = owner;
       this.registry = new SavedStateRegistry();
    }
@@ -27,11 +28,11 @@ public final class SavedStateController {
    /**
     * The marker argument is ignored, and Factory always passes null.
     */
-   public SavedStateController(SavedStateOwner owner, g_2 marker) {
+   public SavedStateController(SavedStateRegistryOwner owner, DefaultConstructorMarker marker) {
       this(owner);
    }
 
-   public static final SavedStateController create(SavedStateOwner owner) {
+   public static final SavedStateController create(SavedStateRegistryOwner owner) {
       return Companion.create(owner);
    }
 
@@ -48,7 +49,7 @@ public final class SavedStateController {
       if(lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
          throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
       } else {
-         lifecycle.a(new Recreator(this.owner));
+         lifecycle.addObserver(new Recreator(this.owner));
          this.registry.performAttach(lifecycle);
          this.attached = true;
       }
@@ -67,25 +68,25 @@ public final class SavedStateController {
          String message = "performRestore cannot be called when owner is " + lifecycle.getCurrentState();
          throw new IllegalStateException(message.toString());
       } else {
-         this.registry.f(bundle);
+         this.registry.performRestore(bundle);
       }
    }
 
    public final void performSave(Bundle outBundle) {
-      i_2.e(outBundle, "outBundle");
-      this.registry.g(outBundle);
+      Intrinsics.checkNotNullParameter(outBundle, "outBundle");
+      this.registry.performSave(outBundle);
    }
 
    public static final class Factory {
       private Factory() {
       }
 
-      public Factory(g_2 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final SavedStateController create(SavedStateOwner owner) {
-         i_2.e(owner, "owner");
+      public final SavedStateController create(SavedStateRegistryOwner owner) {
+         Intrinsics.checkNotNullParameter(owner, "owner");
          return new SavedStateController(owner, null);
       }
    }

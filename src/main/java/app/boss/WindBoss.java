@@ -223,7 +223,7 @@ public class WindBoss extends BossBase {
                     setPhase(phase + 1);
                     return;
                 }
-	            if (MathUtil.chance(elapsed, 1.0)) {
+	            if (MathUtil.isEqual(elapsed, 1.0)) {
                     // Four letters spawn at -180, -60, 60 and 180 px from the player's x, starting
                     // at y 0.
                     double baseX = game.getPlayer().getDrawX() - 180;
@@ -262,6 +262,7 @@ public class WindBoss extends BossBase {
 	    } else if (number == 14) {
 	        setSpeedXY((flipped ? -1 : 1) * 0.001, 0.001); 
 	        flipped = (0 < speedX);
+	        spitStep = 2;
 	        if (spitStep == 2) {
                 // Spitting costs 1 life, which is why onStageEnd picks it only while life is above
                 // 1.

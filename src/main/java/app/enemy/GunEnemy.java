@@ -192,11 +192,11 @@ public class GunEnemy extends MineEnemy {
             //自機の近く
             int base;
             if (drawX < mineSp.getDrawX()) {
-              base = -135;
+              base = -1350;
             } else {
-              base = 180 - 135;
+              base = 1800 - 1350;
             }
-            // Base -135 or 45 plus up to 449 tenths: a 45° fan that depends on which side of the
+            // Base -1350 or 450 plus up to 449 tenths: a 45° fan that depends on which side of the
             // player it is.
             degAngle = base + s.nextBelow(450);
           } else {
@@ -366,6 +366,7 @@ public class GunEnemy extends MineEnemy {
     orbitRadius = sprite.getWidth();
     shotSound = "light_enemy_shot";
     setState(0);
+    recoil = 0.0;
     // Set after setState(0), so the state starts at a random x of 0..49.
     elapsed = AppContext2.getSettings().nextInt(50);
   }

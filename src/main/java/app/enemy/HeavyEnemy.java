@@ -49,7 +49,7 @@ public class HeavyEnemy extends MineEnemy {
     shotSpeed = slope * mine.getAimTarget().getDrawY() + intercept;
     if (homingMode == 1) {
       double exAngle = aimAngle + Math.PI / 2;
-      if (MathUtil.isWithin(MathUtil.normalize(exAngle), Math.PI / 2)) {
+      if (MathUtil.cos(exAngle) <= 0) {
         return;
       }
       double ratio = MathUtil.cos(exAngle);
@@ -102,7 +102,7 @@ public class HeavyEnemy extends MineEnemy {
   }
 
   private void tryFire() {
-    if (MathUtil.isWithin(wrapMod(elapsed, fireRange), NumberUtil.toInt(fireRange / 2))) {
+    if (MathUtil.isNear(wrapMod(elapsed, fireRange), NumberUtil.toInt(fireRange / 2))) {
       double leftEnd = stage.getScreenLeftX();
       double rightEnd = stage.getScreenRightX();
       // Fires only within 1000 of the visible horizontal range.

@@ -1,12 +1,10 @@
 package app.viewmodel;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import functions.UnaryFunction;
-
-import jvm.ClassMapping;
-
-import reflect.ClassReference;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +16,12 @@ public final class InitializerFactoryBuilder {
         initializers = new ArrayList();
     }
 
-    public final void addInitializer(ClassReference clazz, UnaryFunction initializer) {
+    public final void addInitializer(KClass clazz, Function1 initializer) {
         // Insertion order is kept, so a later duplicate class wins in InitializerFactory.
-        initializers.add(new ViewModelInitializer(ClassMapping.toJavaClass(clazz), initializer));
+        initializers.add(new ViewModelInitializer(JvmClassMappingKt.getJavaClass(clazz), initializer));
     }
 
-    public final H_2.b_2 build() {
+    public final ViewModelProvider.Factory build() {
         // toArray makes a new array on each build, so initializers added afterwards don't reach
         // factories already built.
         return new InitializerFactory((ViewModelInitializer[]) initializers.toArray(new ViewModelInitializer[0]));

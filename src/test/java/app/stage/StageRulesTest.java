@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 12: the rules the stage map, the shop and the clock hunt rest on, as the started game keeps them. */
+/** The rules the stage map, the shop and the clock hunt rest on, as the started game keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -74,6 +74,24 @@ public class StageRulesTest {
 		// Each cleared chapter adds 0.2 to the clock hunt's multiplier.
 		assertEquals(1.2, game.getScoreMultiplier(0, 1), 1e-9);
 		assertEquals(1.0, game.getScoreMultiplier(0, 0), 1e-9);
+	}
+
+	@Test
+	public void theMapOpensOnTheChapterTheChosenCharacterPlayedLast() throws Exception {
+		StageScene game = game();
+		game.setMineNumber(1);
+		game.setStage(107);
+		game.advanceStage();
+		assertEquals(2, game.getChapterValue(0));
+	}
+
+	@Test
+	public void aClearStoredAsANumberIsKeptWhenTheNextIsAdded() throws Exception {
+		StageScene game = game();
+		game.setSettingInt("cleared0_1", 101);
+		game.recordCleared(0, 1, 102);
+		assertTrue(game.isStageCleared(0, 1, 101));
+		assertTrue(game.isStageCleared(0, 1, 102));
 	}
 
 	@Test
