@@ -13,7 +13,7 @@ import jp.ne.valrevex.util.andr_applet.game.GameSprite;
 
 /**
  * Shot that flies out from its owner, orbits it, then launches at the nearest target. It leaves a
- * tapering polygon trail and fades out over its fixed lifetime.
+ * tapering polygon trail and fades out once it is spent.
  */
 public class OrbitTrail extends EnemyBase {
     private double travelDist;
@@ -47,8 +47,8 @@ public class OrbitTrail extends EnemyBase {
         this.angularSpeed = ((kind % 2) * Math.PI) / this.attackEnd;
         this.trail = new SyncList();
         this.duration = 50;
-        // Lowered by 5 per tick, so the shot is destroyed after 36 ticks. The same value is the
-        // fourth component of the base colour.
+        // Lowered by 5 a tick once the shot is spent, so it fades out and is destroyed 36 ticks
+        // into its 50-tick end. The same value is the fourth component of the base colour.
         this.lifeTicks = 180;
         Color2 base = ItemCatalog.tintColor(new Color2(255, 255, 150, this.lifeTicks), difficulty);
         this.color = base;
@@ -66,15 +66,14 @@ public class OrbitTrail extends EnemyBase {
     }
 
     @Override
-    protected void onUpdateStart() {
-        super.onUpdateStart();
+    protected void onUpdate() {
+        super.onUpdate();
         this.lifeTicks -= 5;
         if (this.lifeTicks <= 0) {
             destroy();
             return;
         }
-        // Drops one trail point per tick, on top of the 20-point cap in advance, so the trail
-        // shortens as the shot ages.
+        // No point is added once the shot is spent, so the trail shortens one point a tick.
         if (2 < this.trail.size()) {
             this.trail.removeAt(0);
         }

@@ -133,12 +133,12 @@ public class ShotRulesTest {
 	}
 
 	@Test
-	public void theCrackGroundAttackLightningAndRocketPunchHurtAnEnemyInFrontOfThePlayer() throws Exception {
+	public void theCrackGroundAttackLightningRocketPunchAndOrbitHurtAnEnemyInFrontOfThePlayer() throws Exception {
 		play();
 		// One enemy far behind the player keeps the level from being cleared.
 		view.addSprite(new FloatingEnemy(player.getX() + 3000, -400, 0));
 		// The player faces left; each enemy waits there, the lightning's under the ceiling that its cloud rises to.
-		int[][] weapons = { { 26, -400 }, { 104, -120 }, { 106, (int) view.getMaxScreenTopY() + 100 }, { 113, -400 } };
+		int[][] weapons = { { 26, -400 }, { 104, -120 }, { 106, (int) view.getMaxScreenTopY() + 100 }, { 113, -400 }, { 110, -400 } };
 		for (int[] w : weapons) {
 			GameSprite enemy = new FloatingEnemy(player.getX() - 500, w[1], 0);
 			view.addSprite(enemy);
