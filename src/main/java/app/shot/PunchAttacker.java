@@ -27,7 +27,7 @@ private double chaseSpeed;
 private double walkSpeed;
 /** Time to wait at the target before returning. */
 private double limit;
-/** Rotation copied from the owner. */
+/** The owner's line width (its getRotation), the arm's width. */
 private float scale;
 private Missile punchShot;
 
@@ -139,9 +139,9 @@ protected void update(){
 
 @Override
 protected void onDrawDefault(DrawCanvas g_) {
-	// save/restore keeps the scale from affecting later drawing.
+	// save/restore keeps the line width from affecting later drawing.
 	g_.save();
-	g_.scale(scale);
+	g_.setLineWidth(scale);
 	g_.setColor(color);
 	g_.drawAt(lastDrawX, lastDrawY, offsetX, offsetY);
 	g_.restore();

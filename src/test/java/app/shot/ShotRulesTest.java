@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import app.enemy.EnemyShooter;
 import app.enemy.FloatingEnemy;
 import app.enemy.RockGuardianEnemy;
 import app.mine.board.Player;
 import app.stage.StageScene;
+import jp.ne.valrevex.util.andr_applet.Color2;
+import jp.ne.valrevex.util.andr_applet.DrawCanvas;
 import jp.ne.valrevex.util.andr_applet.Frames;
 import jp.ne.valrevex.util.andr_applet.StringMap;
 import jp.ne.valrevex.util.andr_applet.game.GameSprite;
@@ -165,6 +171,38 @@ public class ShotRulesTest {
 		player.aimAt((int) player.getX() - 400, (int) player.getY());
 		steps(2);
 		assertEquals(0, player.getShotCount());
+	}
+
+	@Test
+	public void aStretchedPunchIsDrawnAsAnArmInItsOwnersLineWidthAndTheOwnerWhereItStands() throws Exception {
+		play();
+		// This enemy's figure is drawn 8 wide; its punch flies right, toward the player.
+		EnemyShooter enemy = new EnemyShooter(player.getX() - 600, player.getY() - 300, 0);
+		enemy.setFillColor(Color2.BLUE);
+		view.addSprite(enemy);
+		steps(1);
+		double sx = enemy.getPointX(5);
+		double sy = enemy.getPointY(5);
+		PunchAttacker punch = new PunchAttacker(sx, sy, sx + 300, sy, 10, 30, 10, 1, enemy, Color2.RED);
+		punch.setOffset(sx, sy);
+		enemy.addChild(punch);
+		steps(3);
+		Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		DrawCanvas g = view.getSKMGraphics();
+		g.attach(canvas);
+		canvas.translate((float) (200 - sx), (float) (200 - sy));
+		enemy.renderFrame(g);
+		int figure = 0;
+		for (int x = 100; x < 300; x++) {
+			for (int y = 100; y < 300; y++) {
+				figure += bitmap.getPixel(x, y) == 0xFF0000FF ? 1 : 0;
+			}
+		}
+		assertTrue("figure pixels: " + figure, figure > 100);
+		// Midway from the hand to the fist, and 3 px off the line's middle.
+		int arm = (int) (200 + (punch.getX() - sx) / 2);
+		assertEquals(0xFFFF0000, bitmap.getPixel(arm, 203));
 	}
 
 	private int points() throws Exception {

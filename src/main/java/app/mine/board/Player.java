@@ -671,7 +671,11 @@ public class Player extends ShapeSprite implements IndexedItem {
 		case 21: return new PlayerCharacter(x, y, a, sp, t, this);
 		case 22: return new CutNailBullet(x, y, a, sp, t, this);
 		case 23: return new ThrowingBullet(x, y, a, sp, t, this, g);
-		case 25: return new PunchAttacker(x, y, x + Math.cos(a) * 400, y + Math.sin(a) * 400, sp, 400, sp, t, this, fillColor);
+		case 25:
+			PunchAttacker punch = new PunchAttacker(x, y, x + Math.cos(a) * 400, y + Math.sin(a) * 400, sp, 400, sp, t, this, fillColor);
+			// The stretched arm is drawn from the fist back to the hand it left, as a boss's punch is.
+			punch.setOffset(x, y);
+			return punch;
 		case 26: return g == null ? null : new BulletHole(g.getX(), g.getY(), 0, t, this);
 		case 101: return new Rotor(x, y, a, sp, t, this);
 		case 102: return new BombBullet(x, y, a, sp, attackPower, t, this);

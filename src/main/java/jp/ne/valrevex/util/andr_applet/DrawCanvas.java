@@ -116,11 +116,6 @@ public class DrawCanvas
 		canvas.translate((float) dx, (float) dy);
 	}
 
-	public void rotate(double radian)
-	{
-		canvas.rotate((float) Math.toDegrees(radian));
-	}
-
 	/** Rotates about (cx, cy). */
 	public void rotate(double radian, double cx, double cy)
 	{
@@ -268,10 +263,10 @@ public class DrawCanvas
 	public void fillEllipse(int x, int y, int w, int h) { fillOval(x, y, w, h); }
 	public void drawBox(int x, int y, int w, int h) { fillRect(x, y, w, h); }
 
-	/** Fills a w x h oval centred on (cx, cy). */
-	public void drawAt(int cx, int cy, int w, int h)
+	/** A line from (x1, y1) to (x2, y2): a stretched arm from its fist to the shoulder. */
+	public void drawAt(int x1, int y1, int x2, int y2)
 	{
-		fillOval(cx - w / 2, cy - h / 2, w, h);
+		drawLine(x1, y1, x2, y2);
 	}
 
 	public void drawOval(int x, int y, int w, int h)

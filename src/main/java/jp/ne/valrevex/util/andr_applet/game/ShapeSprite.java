@@ -18,6 +18,7 @@ public class ShapeSprite extends SpriteContainer
   protected double scale2, angle;
   protected boolean flipped;
   protected double radius;
+  /** The width of the figure's lines; 0 keeps the default. */
   protected float rotation;
   protected boolean useRawScale, absoluteX;
   /**
@@ -204,7 +205,7 @@ public class ShapeSprite extends SpriteContainer
     g.rotateAround(-angle, x, y);
     if (rotation != 0) {
       g.pushState();
-      g.rotate(rotation);
+      g.setLineWidth(rotation);
     }
     drawShape(g, drawX, drawY, scale2, flipped);
     if (rotation != 0) {
